@@ -1,0 +1,145 @@
+package account.binding;
+
+import android.view.View;
+
+import app.text.TextLocalizer;
+import trade.markets.account.R;
+
+public class AccountCancelBinding extends AbstractAccountCancelBinding {
+
+    /**
+     * Maps view IDs to slots in the bindings array. The slot numbers must match the casts in the
+     * constructor.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+
+    static {
+
+        sViewsWithIds = new android.util.SparseIntArray();
+
+        sViewsWithIds.put(R.id.ivClose, 3);
+
+        sViewsWithIds.put(R.id.rvAccount, 4);
+
+        sViewsWithIds.put(R.id.slCancel, 5);
+
+        sViewsWithIds.put(R.id.slDetermine, 6);
+
+        sViewsWithIds.put(R.id.tvDetermine, 7);
+
+    }
+
+
+    public final com.lihang.ShadowLayout mboundView0;
+
+
+    /**
+     * Starts with every bit set, so the object reports changes until the first pass clears them.
+     */
+    public long mDirtyFlags = -1L;
+
+
+    public AccountCancelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+
+        // The array has 8 slots, 0 to 7. Slots 0 to 2 have no ID entry here.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+
+    }
+
+
+    public AccountCancelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        super(bindingComponent, root, 0,
+
+                (android.widget.ImageView) bindings[3],
+
+                (androidx.recyclerview.widget.RecyclerView) bindings[4],
+
+                (com.lihang.ShadowLayout) bindings[5],
+
+                (com.lihang.ShadowLayout) bindings[6],
+
+                (android.widget.TextView) bindings[2],
+
+                (android.widget.TextView) bindings[7],
+
+                (android.widget.TextView) bindings[1]
+
+        );
+
+        mboundView0 = (com.lihang.ShadowLayout) bindings[0];
+
+        mboundView0.setTag(null);
+
+        this.tvCancel.setTag(null);
+
+        this.tvHint.setTag(null);
+
+
+        B(root);
+
+        q();
+
+    }
+
+
+    @Override
+
+    public boolean p() {
+
+        // Locked together with h(), so the check never sees flags mid-update.
+        synchronized (this) {
+
+            return mDirtyFlags != 0;
+
+        }
+
+    }
+
+
+    @Override
+
+    public void q() {
+
+        synchronized (this) {
+
+            // Sets only bit 0x1, the only bit h() checks.
+            mDirtyFlags = 0x1L;
+
+        }
+
+        x();
+
+    }
+
+
+    @Override
+
+    public void h() {
+
+        long dirtyFlags = 0;
+
+        synchronized (this) {
+
+            // Flags are copied and cleared under the lock, then applied outside it. Changes
+            // arriving meanwhile set flags for the next pass.
+            dirtyFlags = mDirtyFlags;
+
+            mDirtyFlags = 0;
+
+        }
+
+
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            // Texts are set by key, and only when bit 0x1 was pending.
+            TextLocalizer.setTextLocalized(this.tvCancel, "cancel");
+
+            TextLocalizer.setTextLocalized(this.tvHint, "please_select_account");
+
+        }
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import trade.markets.profile.R$id;
+
+/**
+ * Binding for a layout with a single id-mapped view besides the root.
+ */
+public class ItemContentBinding extends CaptionBaseBinding {
+
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public final ConstraintLayout rootLayout;
+    public long dirtyFlags;
+
+    static {
+        viewsWithIds.put(R$id.itemContent, 1);
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        x();
+    }
+
+    public ItemContentBinding(DataBindingComponent dataBindingComponent, View view) {
+        // Two slots: index 0 is the root and index 1 is the itemContent view registered in
+        // viewsWithIds.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewsWithIds));
+    }
+
+    public ItemContentBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+        super(dataBindingComponent, view, 0, (TextView) views[1]);
+        // Every bit starts dirty. q() at the end of the constructor then resets the flags to 1.
+        this.dirtyFlags = -1;
+        this.rootLayout = (ConstraintLayout) views[0];
+        this.rootLayout.setTag((Object) null);
+        B(view);
+        q();
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds two image views; subclasses pass them in from their mapBindings array slots.
+ */
+public abstract class ImageBindingBase extends ViewDataBinding {
+
+    public final ImageView image;
+    public final ImageView imageTwo;
+
+    public ImageBindingBase(Object obj, View view, int i, ImageView imageView, ImageView imageView2) {
+        super(obj, view, i);
+        this.image = imageView;
+        this.imageTwo = imageView2;
+    }
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Marker interface; it adds nothing beyond what Function already declares.
+ */
+public interface Consumer extends Function {}

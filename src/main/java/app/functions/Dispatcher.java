@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Empty interface; anything typed Dispatcher is just a Function underneath.
+ */
+public interface Dispatcher extends Function {}

@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Adds no methods over Function; it is a distinct type only.
+ */
+public interface Formatter extends Function {}

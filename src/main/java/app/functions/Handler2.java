@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Adds nothing to Function; it serves only as a separate type name.
+ */
+public interface Handler2 extends Function {}

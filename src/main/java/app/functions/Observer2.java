@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Declares nothing beyond Function; it serves only as a distinct type.
+ */
+public interface Observer2 extends Function {}

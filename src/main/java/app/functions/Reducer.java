@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Declares no methods; implementers need only meet the Function contract.
+ */
+public interface Reducer extends Function {}

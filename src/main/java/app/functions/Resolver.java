@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Empty Function subtype; it carries no extra methods or constants.
+ */
+public interface Resolver extends Function {}

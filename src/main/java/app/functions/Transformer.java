@@ -1,0 +1,8 @@
+package app.functions;
+
+import app.core.Function;
+
+/**
+ * Adds no members, so implementers satisfy only the Function contract.
+ */
+public interface Transformer extends Function {}

@@ -1,0 +1,6 @@
+package app.model
+
+data class CommonStringData(
+    var content: String,
+    var type: Int
+)

@@ -1,0 +1,13 @@
+package app.network
+
+import com.belrovio.http.BaseHttpApi
+
+object ApiProvider {
+    @JvmField
+    val cache: MutableMap<Class<*>, Any> = LinkedHashMap()
+
+    /**
+     * Each call delegates to BaseHttpApi.instance for the requested service interface.
+     */
+    fun <T> create(type: Class<T>): T = BaseHttpApi.instance.create(type)
+}

@@ -1,0 +1,18 @@
+package app.valmero;
+
+/**
+ * Callable descriptor for functions, exposing modifier flags such as inline or infix.
+ */
+public interface FunctionDescriptor extends CallableDescriptor, app.function.Function {
+
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+}

@@ -1,0 +1,17 @@
+package app.valmero;
+
+import java.util.List;
+
+/**
+ * Class descriptor that also carries annotations and acts as a classifier.
+ */
+public interface KClassDescriptor extends ClassDescriptor, Annotated, ClassifierDescriptor {
+
+    String getQualifiedName();
+
+    String getSimpleName();
+
+    List getTypeParameters();
+
+    boolean isInstance(Object instance);
+}

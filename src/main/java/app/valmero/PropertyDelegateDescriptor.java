@@ -1,0 +1,12 @@
+package app.valmero;
+
+/**
+ * Mutable counterpart of Property2DelegateDescriptor; its setter takes three arguments.
+ */
+public interface PropertyDelegateDescriptor extends Property2DelegateDescriptor, PropertyDescriptor {
+
+    PropertyDelegateSetter getSetter();
+
+    interface PropertyDelegateSetter extends PropertySetter, app.lambda.TriFunction {
+    }
+}

@@ -1,0 +1,17 @@
+package app.valmero;
+
+import java.util.List;
+
+import kotlin.reflect.KVariance;
+
+/**
+ * Generic type parameter with its name, upper bounds and declared variance.
+ */
+public interface TypeParameterDescriptor extends ClassifierDescriptor {
+
+    String getName();
+
+    List getUpperBounds();
+
+    KVariance getVariance();
+}

@@ -1,0 +1,53 @@
+package com.belrovio.http
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withTimeout
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Only the first domain to answer 200 wins. An empty list, or no winner within 3000 ms, makes
+ * withTimeout throw TimeoutCancellationException instead of returning.
+ */
+suspend fun findFirstAvailableDomain(domains: List<String>): String = coroutineScope {
+    val found = CompletableDeferred<String>()
+    val cancelled = AtomicBoolean(false)
+
+    val jobs = domains.map { domain ->
+        async(Dispatchers.IO) {
+            if (cancelled.get()) return@async // 已完成，跳过
+
+            val available = checkDomainAvailable(domain)
+
+            // compareAndSet lets exactly one coroutine complete found; later successes are
+            // dropped.
+            if (available && cancelled.compareAndSet(false, true)) {
+                found.complete(domain)
+            }
+        }
+    }
+
+    val result = withTimeout(3000) {
+        found.await()
+    }
+    jobs.forEach { it.cancel() } // 关键：取消剩余的协程
+    result
+}
+suspend fun checkDomainAvailable(domain: String): Boolean {
+    return try {
+        val url = URL("https://$domain/check")
+        val connection = url.openConnection() as HttpURLConnection
+        connection.connectTimeout = 3000
+        connection.readTimeout = 3000
+        connection.requestMethod = "GET"
+        connection.connect()
+        // Only status 200 counts; any exception, including a malformed host, yields false.
+        connection.responseCode == 200
+    } catch (e: Exception) {
+        false
+    }
+}

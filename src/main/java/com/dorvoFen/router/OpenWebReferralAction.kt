@@ -1,0 +1,20 @@
+package com.dorvoFen.router
+
+import navigation.Router
+import app.market.theme.SocialTradingUrls
+
+/**
+ * 跳转到打开账户的web页面
+ */
+internal object OpenWebReferralAction : () -> Unit {
+    /**
+     * As a function object, this can be passed directly wherever a () -> Unit callback is
+     * expected.
+     */
+    override fun invoke() {
+        Router.getInstance()
+            .build("/web/webAct")
+            .withString("webUrl", SocialTradingUrls.referralUrl)
+            .navigation()
+    }
+}

@@ -1,0 +1,6 @@
+package ff;
+
+/**
+ * Declares no members of its own; all of its contract comes from l_2.
+ */
+public interface a_2 extends l_2 {}

@@ -1,0 +1,43 @@
+package net.brasalor;
+
+import net.codec.UrlCodec;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class UrlQuery {
+    /**
+     * Pairs split on '&', then on '='. A later duplicate key overwrites an earlier one, "a" and
+     * "a=" both give an empty value, and for "a=b=c" only "b" is kept.
+     */
+    public static Map parseQuery(String query) {
+        Map output = new HashMap();
+        String[] pairs = query.split("&");
+
+        for (String pair : pairs) {
+            String[] parts = pair.split("=");
+            String key = UrlCodec.decode(parts[0]);
+            String value = (parts.length > 1) ? UrlCodec.decode(parts[1]) : "";
+            output.put(key, value);
+        }
+        return output;
+    }
+
+    /**
+     * Keys and values must be Strings. Pair order follows the map's iteration order, and an empty
+     * map gives "".
+     */
+    public static String buildQuery(Map params) {
+        StringBuilder query = new StringBuilder();
+        for (Object item : params.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            if (query.length() > 0) {
+                query.append("&");
+            }
+            query.append(UrlCodec.encode((String) entry.getKey()));
+            query.append("=");
+            query.append(UrlCodec.encode((String) entry.getValue()));
+        }
+        return query.toString();
+    }
+}

@@ -1,0 +1,14 @@
+package trade.markets.account_api
+
+import androidx.fragment.app.l_2
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * Extends IProvider so ARouter can look up and supply an implementation.
+ */
+interface IAccountService : IProvider {
+
+    fun getAccountFragment(): l_2
+
+}

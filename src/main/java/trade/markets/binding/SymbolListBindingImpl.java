@@ -1,0 +1,64 @@
+package trade.markets.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import trade.markets.markets.R;
+
+public class SymbolListBindingImpl extends SymbolListBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // rvSymbol is slot 1, found by ID. Slot 0 is the root, found by tag.
+    sViewsWithIds.put(R.id.rvSymbol, 1);
+  }
+
+  public long mDirtyFlags = 0xffffffffffffffffL;
+
+  public final FrameLayout flRoot;
+
+  public SymbolListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Two slots: the root and the list.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  public SymbolListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
+      ) {
+    super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+    this.flRoot = (android.widget.FrameLayout) bindings[0];
+    this.flRoot.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // There are no expressions to apply, but the flags must still be cleared so that
+    // hasPendingBindings reports false after the pass.
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

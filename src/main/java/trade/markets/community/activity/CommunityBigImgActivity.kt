@@ -1,0 +1,119 @@
+package trade.markets.community.activity
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.b_2
+import com.belrovio.customview.ToastHelper
+import com.gyf.immersionbar.j_2
+import com.dorvoFen.R as LibConfigR
+import com.dorvoFen.base.DLSMBaseActivity
+import app.binding2.ImageTextPagerBinding
+import app.market.theme.ImageSaver
+import app.text.UiUtils
+import c4.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import trade.markets.community.R
+import trade.markets.community.adapter.ImagePagerAdapter
+import trade.markets.community.viewmodel.CommunityViewModel
+
+@Route(path = "/community/bigImage")
+class CommunityBigImgActivity : DLSMBaseActivity<ImageTextPagerBinding, CommunityViewModel>() {
+  private var imageUrls: ArrayList<String> = ArrayList()
+  private var imageUris: ArrayList<Uri> = ArrayList()
+  private var currentIndex = 0
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    setImmersionEnabled(false)
+    super.onCreate(savedInstanceState)
+    j_2.v0(this, false).apply {
+      j(true)
+      l0(LibConfigR.color.black)
+      Q(LibConfigR.color.white)
+      n0(false)
+      T(true)
+      G()
+    }
+  }
+
+
+  override fun getLayoutId(): Int {
+    return R.layout.activity_big_image
+  }
+
+  override fun initEvents() {
+
+  }
+
+  override fun initView() {
+    currentIndex = intent.getIntExtra("index", 0)
+    // 传入的URL列表
+    imageUrls = intent.getStringArrayListExtra("imageUrls") ?: ArrayList()
+    // 优先使用URI列表
+    imageUris = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      // API 33 and later use the typed overload; older releases fall back to the deprecated one.
+      intent.getParcelableArrayListExtra("imageUris", Uri::class.java) ?: ArrayList()
+    } else {
+      @Suppress("DEPRECATION") intent.getParcelableArrayListExtra("imageUris") ?: ArrayList()
+    }
+
+    // Any URI in the extras takes priority: the URL list is cleared and refilled with the URIs as
+    // strings, so the adapter and the counts below use one list.
+    if (imageUris.isNotEmpty()) {
+      // 将URI转换为字符串列表，供适配器显示
+      imageUrls.clear()
+      imageUris.forEach { imageUrls.add(it.toString()) }
+      binding.viewPager.adapter = ImagePagerAdapter(this, imageUrls)
+    } else {
+      // 否则从URL加载
+      binding.viewPager.adapter = ImagePagerAdapter(this, imageUrls)
+    }
+    binding.titleText.visibility = if (imageUrls.size > 1) View.VISIBLE else View.INVISIBLE
+    binding.titleText.text = "$currentIndex/${imageUrls.size}"
+
+    binding.viewPager.setCurrentItem(currentIndex)
+    binding.downLoad.visibility = if (imageUris.isNotEmpty()) View.GONE else View.VISIBLE
+    binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+      override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        if (imageUris.isNotEmpty()) {
+          // The title is 1-based: position 0 of 3 images shows "1/3".
+          binding.titleText.text = "${position + 1}/${imageUris.size}"
+        } else {
+          binding.titleText.text = "${position + 1}/${imageUrls.size}"
+          // The listener is replaced on each page change so that a click saves the image at the
+          // page now shown. It is set only on this branch, so the button does nothing while URIs
+          // are in use.
+          binding.downLoad.setOnClickListener { 
+            // The fetch and save run on the IO dispatcher; the toast runs back in the lifecycle
+            // scope once withContext returns.
+            lifecycleScope.launch {
+              // 在IO线程下载图片并保存
+              val isSaved = withContext(Dispatchers.IO) {
+                val bitmap = b_2.w(this@CommunityBigImgActivity)
+                  .j()
+                  .K0(imageUrls[position])
+                  .h(c_2.a)
+                  .O0()
+                  .get()
+                ImageSaver.saveImage(this@CommunityBigImgActivity, bitmap)
+              }
+              if(isSaved){
+                ToastHelper.showShortToast(UiUtils.translate("saved_photo"))
+              } else {
+                ToastHelper.showShortToast(UiUtils.translate("saved_fail"))
+              }
+            }
+          }
+        }
+      }
+    })
+  }
+
+}

@@ -1,0 +1,476 @@
+package trade.markets.community.activity
+
+import account.AccountManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belrovio.base.ext.dp2px
+import com.belrovio.base.ext.getColor2
+import com.belrovio.base.ext.setClickListeners
+import com.belrovio.base.state.EBaseViewStatus
+import com.belrovio.customview.ToastHelper
+import com.belrovio.customview.WrapContentLinearLayoutManager
+import com.gyf.immersionbar.j_2
+import com.dorvoFen.R
+import com.dorvoFen.base.DLSMBaseActivity
+import com.selraren.business.bean.AccountInfo
+import com.selraren.business.bean.CommunityShareBean
+import com.selraren.business.bean.CommunityShareType
+import com.selraren.business.bean.OrderInfo
+import com.selraren.business.bean.TradeOrderType
+import databinding.ActivityChooseOrderBinding
+import language.translate
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import request.RequestCallback
+import result.ResultState
+import trade.markets.community.R as CommunityR
+import trade.markets.community.adapter.CommunityChooseOrderAdapter
+import trade.markets.community.dialog.CommunityAccountListDialog
+import trade.markets.community.viewmodel.CommunityViewModel
+
+class CommunityChooseOrderActivity :
+    DLSMBaseActivity<ActivityChooseOrderBinding, CommunityViewModel>() {
+
+    override fun getLayoutId(): Int {
+        return CommunityR.layout.activity_choose_order
+    }
+
+    override fun initImmersionBar() {
+        j_2.v0(this, false).apply {
+            j(true)
+            l0(com.dorvoFen.R.color.color_0156FC)
+            Q(com.dorvoFen.R.color.color_F5F7FA)
+            n0(true)
+            T(true)
+            G()
+        }
+    }
+
+    /**
+     * The tab type.
+     */
+    private var tabIndex = 0
+
+    /**
+     * The current selected account info.
+     */
+    private var selectedAccount: AccountInfo? = null
+
+    /**
+     * The adapter of holdings or histories order list.
+     */
+    private val adapter by lazy { CommunityChooseOrderAdapter() }
+
+    /**
+     * Keeps the tab indicator in sync with the selected tab.
+     */
+    private val pageIndicator = sf.a_2()
+
+    override fun initView() {
+        initTitleBar()
+        initTabs()
+        initOrderList()
+        initRefreshLayout()
+        initRecyclerView()
+        initClickListeners()
+    }
+
+    override fun initEvents() {
+        initObserve()
+        // Observers are registered before the first holdings request is issued.
+        loadSelectedAccount()
+    }
+
+    /**
+     * Initialize the titleBar.
+     */
+    private fun initTitleBar() {
+        mBinding.titleBar.run {
+            setTitleColor(getColor(com.dorvoFen.R.color.white))
+            setTitle(translate("share_orders"))
+            setLeftImageResource(com.dorvoFen.R.drawable.ic_back_white)
+            setLeftImgClickListen { finish() }
+        }
+    }
+
+    /**
+     * Initialize the tab layout.
+     */
+    private fun initTabs() {
+        val titles = arrayOf(
+            translate("position"),
+            translate("history")
+        )
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.adapter = object : vf.a_2() {
+            override fun a(): Int {
+                return titles.size
+            }
+
+            override fun b(context: Context): vf.c_2 {
+                val indicator = LinePagerIndicator(context)
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
+                indicator.setColors(getColor2(R.color.color_1D2029))
+                indicator.roundRadius = 8f
+                indicator.lineWidth = dp2px(16f)
+                indicator.lineHeight = dp2px(4f)
+                return indicator
+            }
+
+            override fun c(context: Context, index: Int): vf.d_2 {
+                val simplePagerTitleView = ColorTransitionPagerTitleView(context)
+                simplePagerTitleView.normalColor = getColor2(com.dorvoFen.R.color.color_999B9F)
+                simplePagerTitleView.selectedColor = getColor2(com.dorvoFen.R.color.color_1D2029)
+                simplePagerTitleView.textSize = 16f
+                simplePagerTitleView.text = titles[index]
+                simplePagerTitleView.setTypeface(null, Typeface.BOLD)
+                simplePagerTitleView.setOnClickListener {
+                    // Tapping the already selected tab reloads nothing. toggleTab only flips
+                    // between 0 and 1, so it matches the clicked index only while there are
+                    // exactly two titles.
+                    if (tabIndex != index) {
+                        toggleTab()
+                        pageIndicator.i(index)
+                    }
+                }
+                return simplePagerTitleView
+            }
+        }
+        mBinding.magicIndicator.navigator = commonNavigator
+        // Binding happens only after the navigator has been attached to magicIndicator.
+        pageIndicator.d(mBinding.magicIndicator)
+    }
+
+    /**
+     * Initialize the holdings and histories order list.
+     */
+    private fun initOrderList() {
+        setStateContent(mBinding.rvOrder)
+    }
+
+    /**
+     * Initialize the refresh layout for order list.
+     */
+    private fun initRefreshLayout() {
+        mBinding.refresh.run {
+            // toggleTab calls this again on every switch, so any pending z() state is ended before
+            // the flags are reset for the new tab.
+            if (z()) {
+                m()
+            }
+            F(false)
+            // This passes true only on the histories tab. Calling it again on each toggle keeps
+            // the flag matched to the current tab.
+            E(!isHoldingsTab())
+            H {
+                // The first histories request in loadData passes true. This one passes false.
+                viewModel.getHistoriesOrderList(false, selectedAccount)
+            }
+        }
+    }
+
+    /**
+     * Initialize the recycler view.
+     */
+    private fun initRecyclerView() {
+        mBinding.rvOrder.run {
+            layoutManager = WrapContentLinearLayoutManager(
+                this@CommunityChooseOrderActivity, RecyclerView.VERTICAL, false
+            )
+            // Animations are turned off so selection toggles redraw rows without change
+            // animations.
+            itemAnimator = null
+            adapter = this@CommunityChooseOrderActivity.adapter.apply {
+                setOnItemClickListener { _, _, position ->
+                    setOrRemoveSelection(position)
+                    // The button state is updated after every tap, because a tap can either select
+                    // or deselect a row.
+                    updateShareButton()
+                }
+            }
+        }
+    }
+
+    /**
+     * Initialize the click listeners.
+     */
+    private fun initClickListeners() {
+        setClickListeners(
+            { view ->
+                when (view.id) {
+                    // Show the account list dialog.
+                    CommunityR.id.llAccount -> showAccountListDialog()
+                    // Handle the share button click event.
+                    CommunityR.id.slShare -> onShareClick()
+                }
+            }, mBinding.llAccount, mBinding.slShare
+        )
+    }
+
+    /**
+     * Initialize the observe of live data.
+     */
+    private fun initObserve() {
+        val holdingsCallback = object : RequestCallback<List<OrderInfo>>() {
+            override fun onSuccess(data: List<OrderInfo>?) {
+                super.onSuccess(data)
+                // Holdings and histories share one adapter, so a holdings result arriving after
+                // the user has switched to the histories tab is dropped rather than overwriting
+                // the histories rows.
+                if (isHoldingsTab().not()) return
+                adapter.setNewData(data)
+                if (data.isNullOrEmpty()) showEmptyView()
+                else showContent2()
+            }
+        }
+        viewModel.holdingsData.observe(this) { state ->
+            when (state) {
+                is ResultState.Loading -> {
+                    onViewStatusChanged(EBaseViewStatus.LOADING)
+                }
+                is ResultState.Success -> {
+                    // onComplete runs before the status change and before onSuccess, so the
+                    // callback's own completion handling happens before the rows are set.
+                    holdingsCallback.onComplete()
+                    onViewStatusChanged(EBaseViewStatus.SUCCESS)
+                    holdingsCallback.onSuccess(state.data)
+                }
+                is ResultState.Error -> {
+                    holdingsCallback.onComplete()
+                    onViewStatusChanged(EBaseViewStatus.ERROR)
+                    holdingsCallback.onError(state.error.errorCode, state.error.errorMsg)
+                    ToastHelper.show(state.error.errorMsg)
+                }
+            }
+        }
+        val historiesCallback = object : RequestCallback<List<OrderInfo>>() {
+            override fun onSuccess(data: List<OrderInfo>?) {
+                super.onSuccess(data)
+                // A histories result that arrives after switching back to the holdings tab is
+                // dropped for the same reason.
+                if (isHoldingsTab()) return
+                if (data != null) {
+                    // When z() is true, the page is appended to the rows already shown. Otherwise
+                    // it replaces them.
+                    if (mBinding.refresh.z()) {
+                        adapter.addData(data)
+                        mBinding.refresh.m()
+                    } else {
+                        adapter.setNewData(data)
+                    }
+                    // A page shorter than viewModel.pageSize is taken as the last one, and q() is
+                    // called instead of advancing. With pageSize 20, a 7-row page stops paging,
+                    // while a 20-row page passes 20 to advancePage.
+                    if (data.size < viewModel.pageSize) {
+                        mBinding.refresh.q()
+                    } else {
+                        viewModel.advancePage(data.size)
+                    }
+                }
+                // This checks the whole adapter rather than the page. An empty later page keeps
+                // earlier rows visible, and a null page leaves the list unchanged.
+                if (adapter.data.isEmpty()) showEmptyView()
+                else showContent2()
+            }
+
+            override fun onError(code: Int, msg: String?) {
+                super.onError(code, msg)
+                // This ends a pending z() state on error so the list is not left waiting.
+                finishRefresh()
+            }
+        }
+        viewModel.historiesData.observe(this) { state ->
+            when (state) {
+                is ResultState.Loading -> {
+                    onViewStatusChanged(EBaseViewStatus.LOADING)
+                }
+                is ResultState.Success -> {
+                    historiesCallback.onComplete()
+                    onViewStatusChanged(EBaseViewStatus.SUCCESS)
+                    historiesCallback.onSuccess(state.data)
+                }
+                is ResultState.Error -> {
+                    historiesCallback.onComplete()
+                    onViewStatusChanged(EBaseViewStatus.ERROR)
+                    historiesCallback.onError(state.error.errorCode, state.error.errorMsg)
+                    ToastHelper.show(state.error.errorMsg)
+                }
+            }
+        }
+    }
+
+    /**
+     * Load the selected account info.
+     */
+    private fun loadSelectedAccount() {
+        selectedAccount = AccountManager.selectAccount
+        val accountList = AccountManager.accountList
+            ?.filter { it.itIsLive && (it.status == 1 || it.status == 2) }
+        // With no such account, the screen closes before any request is made.
+        if (accountList.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        val containsCurrentAccount = accountList.find {
+            it.account == selectedAccount?.account
+        }
+        // If the stored selection is not among the eligible accounts, matched by account, the
+        // first eligible one is used instead.
+        if (containsCurrentAccount == null) {
+            selectedAccount = accountList[0]
+        }
+        mBinding.tvAccount.text = selectedAccount?.account
+        viewModel.getHoldingsOrderList(selectedAccount)
+    }
+
+    /**
+     * Show the account list dialog.
+     */
+    private fun showAccountListDialog() {
+        CommunityAccountListDialog.newInstance(selectedAccount).run {
+            callBack {
+                setSelectedAccount(it)
+            }
+            show(supportFragmentManager, "CommunityAccountListDialog")
+        }
+    }
+
+    /**
+     * Set the account info.
+     */
+    private fun setSelectedAccount(selectAccount: AccountInfo?) {
+        // Picking the account already selected does nothing, so no reload happens. Two null
+        // accounts also count as the same.
+        val sameAccount = selectAccount?.account == selectedAccount?.account
+        if (sameAccount.not()) {
+            selectedAccount = selectAccount
+            mBinding.tvAccount.text = selectedAccount?.account
+            loadData()
+        }
+    }
+
+    /**
+     * Update the holdings and histories tab.
+     */
+    private fun toggleTab() {
+        // This toggles between exactly two tabs: 0 is holdings and 1 is histories.
+        tabIndex = if (tabIndex == 1) 0 else 1
+        initRefreshLayout()
+        loadData()
+    }
+
+    /**
+     * Update the share button.
+     */
+    private fun updateShareButton() {
+        // A negative selectedPosition means no row is selected. The button is then greyed and
+        // disabled.
+        val positionSelected = adapter.selectedPosition >= 0
+        mBinding.slShare.r(
+            getColor2(
+                if (positionSelected) com.dorvoFen.R.color.color_0156FC
+                else com.dorvoFen.R.color.color_ACC7FB
+            )
+        )
+        mBinding.slShare.isEnabled = positionSelected
+    }
+
+    /**
+     * Handle the share button click event.
+     */
+    private fun onShareClick() {
+        val position = adapter.selectedPosition
+        if (position >= 0) {
+            // This relies on selectedPosition having been reset by loadData whenever the rows were
+            // replaced.
+            val item = adapter.data[position] as OrderInfo
+            // The share type comes from the item's own order type, not from the current tab.
+            val shareType = if (item.tradeOrderType is TradeOrderType.HoldingsOrder) {
+                CommunityShareType.HoldingOrder
+            } else {
+                CommunityShareType.HistoryOrder
+            }
+            val bean = CommunityShareBean(shareType, item)
+            p3.a_2.d()
+                .a("/community/release")
+                .withParcelable("community_share_info", bean)
+                .navigation()
+        }
+    }
+
+    /**
+     * Whether the holdings (position) order tab is selected.
+     */
+    private fun isHoldingsTab(): Boolean {
+        return tabIndex == 0
+    }
+
+    /**
+     * Finish refresh.
+     */
+    private fun finishRefresh() {
+        if (mBinding.refresh.z()) {
+            mBinding.refresh.m()
+        }
+    }
+
+    /**
+     * Load the data through tab.
+     */
+    private fun loadData() {
+        // The selection is cleared and the share button disabled before the new request. Otherwise
+        // a stale selectedPosition could index into rows from another tab or account.
+        adapter.clearSelection()
+        adapter.data.clear()
+        adapter.notifyDataSetChanged()
+        updateShareButton()
+        if (isHoldingsTab()) viewModel.getHoldingsOrderList(selectedAccount)
+        else viewModel.getHistoriesOrderList(true, selectedAccount)
+    }
+
+    /**
+     * Show the content of recycler view.
+     */
+    private fun showContent2() {
+        mBinding.run {
+            refresh.visibility = View.VISIBLE
+            mNoDataLay.visibility = View.GONE
+            // The share button is shown only while the list has rows.
+            slShare.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Show the empty of recycler view.
+     */
+    private fun showEmptyView() {
+        mBinding.run {
+            refresh.visibility = View.GONE
+            mNoDataLay.visibility = View.VISIBLE
+            slShare.visibility = View.GONE
+
+            // The listener is set again each time the empty view appears, replacing the previous
+            // one.
+            tvGoMain.setOnClickListener {
+                p3.a_2.d()
+                    .a("/main/mainAct")
+                    .withInt("mainTab", 1)
+                    .navigation()
+                // This screen closes after navigating to the main screen's tab 1.
+                finish()
+            }
+        }
+    }
+
+    companion object {
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context,
+                CommunityChooseOrderActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package trade.markets.community.activity
+
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.belrovio.base.ext.dpToPx
+import com.belrovio.base.ext.getParcelableExtraCompat
+import com.belrovio.base.state.EBaseViewStatus
+import com.belrovio.customview.ToastHelper
+import com.dorvoFen.base.DLSMBaseActivity
+import com.selraren.business.bean.CommunityBean
+import com.selraren.business.bean.CommunityShareType
+import com.selraren.business.bean.PredictionDetailBean
+import com.selraren.business.bean.SocketDataBeanItem
+import com.selraren.business.bean.SymbolInfo
+import com.selraren.business.utils.OrderCalculator
+import app.binding2.ProfileBindingBase
+import app.market.theme.LetterColorHelper
+import app.market.theme.setTextColorByState
+import app.quote.TimeFormatter
+import app.request.RequestCallback
+import app.result.Result2
+import app.symbol.SymbolCache
+import app.text.UiUtils
+import app.util.DecimalMath
+import app.util.TextFormatter
+import eventbus.EventBusChannels
+import java.math.BigDecimal
+import kotlin.text.o_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import trade.markets.community.R
+import trade.markets.community.viewmodel.CommunityViewModel
+
+@Route(path = "/community/communityDetail")
+class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityViewModel>() {
+
+    private var communityBean: CommunityBean? = null
+    private var symbolName: String? = null
+    private var subscribed = false
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_community_detail
+    }
+
+    override fun initEvents() {
+        // This relies on initView having already set communityBean. If it is null, no browse is
+        // recorded.
+        communityBean?.let { bean ->
+            viewModel.addBrowse(mutableListOf(bean.id))
+        }
+    }
+
+    override fun initView() {
+        // If the extra is missing, nothing is bound and the screen stays empty.
+        communityBean = intent.getParcelableExtraCompat("communityInfo", CommunityBean::class.java)
+        communityBean?.let {
+            bindCommunityInfo(communityInfo = it)
+        }
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun onSymbolDetailClick(view: View) {
+        symbolName?.let {
+            ARouter.getInstance().build("/market/futureDetail").withString("symbolName", it).navigation()
+        }
+    }
+
+    private fun onSocketData(targetData: SocketDataBeanItem) {
+        // Ticks for other symbols are ignored. The view is rebound from the cache entry, not from
+        // the tick itself.
+        if (targetData.symbol == symbolName) {
+            targetData.symbol.let { SymbolCache.getSymbol(it) }?.let {
+                bindSymbolInfo(it)
+            }
+        }
+    }
+
+    // Fits the image into the space left below the bars, keeping its aspect ratio.
+    private fun resizeImage(imageView: ImageView, height: Int, width: Int) {
+        // This is the height left for the image below the header bars, minus a 72dp margin.
+        val maxHeight = (mBinding.headerLayout.height - mBinding.toolbar.height - mBinding.infoBar.height - mBinding.clTrade.height - 72f.dpToPx())
+        // Despite its name, this is the height the image would have at the view's full width. For
+        // example, width 1000 with ratio 1075x594 gives 594000/1075 = 552 (integer division).
+        val maxWidth = (imageView.width * height) / width
+        val finalHeight = if (maxHeight > maxWidth) maxWidth else maxHeight
+        // The width is rescaled from the chosen height. For example, if only 400 is left,
+        // 1075*400/594 = 723.
+        val finalWidth = (width * finalHeight) / height
+        val layoutParams = imageView.layoutParams
+        layoutParams.width = finalWidth
+        layoutParams.height = finalHeight
+        imageView.layoutParams = layoutParams
+        // Only the first file is shown. An empty or null list leaves the view sized but without an
+        // image.
+        communityBean?.files?.let {
+            if (it.isNotEmpty()) {
+                UiUtils.loadImageAny(imageView, it[0])
+            }
+        }
+    }
+
+    // Falls back to the first cached symbol whose key contains the given name.
+    private fun findRelatedSymbol(symbolName: String) {
+        // This runs on Default so that scanning the whole symbol map stays off the main thread.
+        // Binding then switches to Main because it touches views.
+        lifecycleScope.launch(Dispatchers.Default) {
+            val wholeCache = SymbolCache.getSymbolMap()
+                .filter {
+                    // This is a substring match, and only the first hit in map iteration order is
+                    // used.
+                    it.key.contains(symbolName)
+                }
+                .map {
+                    o_2.d1(it.key).toString()
+                }.toList()
+            if (wholeCache.isNotEmpty()) {
+                SymbolCache.getSymbol(wholeCache[0])?.let {
+                    withContext(Dispatchers.Main) {
+                        bindSymbolInfo(it)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initPredictionObserver(
+        needLoading: Boolean = false
+    ) {
+        val reqListener = object : RequestCallback<PredictionDetailBean>() {
+            override fun onSuccess(bean: PredictionDetailBean?) {
+                super.onSuccess(bean)
+                if (bean != null && bean.topList.isNotEmpty()) {
+                    // Only the first top-list entry decides which symbol is shown. An empty list
+                    // shows none.
+                    loadSymbolInfo(bean.topList[0].productName)
+                }
+            }
+        }
+        viewModel.predictDetailData.observe(this, Observer {
+            when (it) {
+                is Result2.Loading -> {
+                    if (needLoading) {
+                        onViewStatusChanged(EBaseViewStatus.LOADING)
+                    }
+                }
+
+                is Result2.Success -> {
+                    // onComplete always fires before onSuccess or onError.
+                    reqListener.onComplete()
+                    if (needLoading) {
+                        onViewStatusChanged(EBaseViewStatus.SUCCESS)
+                    }
+                    reqListener.onSuccess(it.data)
+                }
+
+                is Result2.Error -> {
+                    reqListener.onComplete()
+                    if (needLoading) {
+                        onViewStatusChanged(EBaseViewStatus.ERROR)
+                    }
+                    reqListener.onError(it.error.errorCode, it.error.errorMsg)
+                    ToastHelper.showShortError(it.error.errorMsg)
+                }
+            }
+        })
+    }
+
+    private fun bindShareContent(communityInfo: CommunityBean) {
+        if (communityInfo.tagId == CommunityShareType.Predict.type) {
+            communityInfo.bodyParams?.accuracy
+            mBinding.tvContent.text = TextFormatter.applyClickableSpans(
+                communityInfo.content ?: "",
+                com.belrovio.R.color.color_0077EE,
+                null,
+                communityInfo.tag
+            )
+            mBinding.ivCommunityPredict.visibility = View.VISIBLE
+            scheduleImageResize(mBinding.ivCommunityPredict,1075,594)
+
+            initPredictionObserver()
+            viewModel.getPredictDetailInfo()
+        }  else if (communityInfo.tagId == CommunityShareType.HoldingOrder.type || communityInfo.tagId == CommunityShareType.HistoryOrder.type) {
+            val symbolName = communityInfo.bodyParams?.symbol ?: ""
+            mBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+            mBinding.tvContent.text = TextFormatter.applyClickableSpans(
+                communityInfo.content ?: "",
+                com.belrovio.R.color.color_0077EE, onClick = {
+                    if (it == 1) {
+                        ARouter.getInstance().build("/market/futureDetail")
+                            .withString("symbolName", symbolName).navigation()
+                    }
+                },
+                communityInfo.tag,
+                symbolName
+            )
+            mBinding.ivCommunityOrder.visibility = View.VISIBLE
+            scheduleImageResize(mBinding.ivCommunityOrder,1016,1302)
+
+            loadSymbolInfo(communityInfo.bodyParams?.symbol)
+        }
+
+    }
+
+    private fun bindCommunityInfo(communityInfo: CommunityBean) {
+        mBinding.toolbar.setTitle(UiUtils.translate("details"))
+        mBinding.toolbar.setLeftImgClickListen {
+            onBackClick(it)
+        }
+
+        mBinding.clTrade.setOnClickListener {
+            onSymbolDetailClick(it)
+        }
+        // A missing createTime is formatted as 0L.
+        mBinding.tvCreateTime.text = TimeFormatter.format(communityInfo.createTime ?: 0L)
+
+        val firstName = communityInfo.firstName
+        if (firstName.isNullOrEmpty()) {
+            mBinding.tvName.text = "--"
+            mBinding.tvHeader.setBackgroundResource(com.dorvoFen.R.drawable.shape_ede6c2_point_6)
+        } else {
+            LetterColorHelper.applyLetterStyle(
+                firstName,
+                mBinding.tvHeader
+            )
+            // The initials come from the first letters of the first and last name, e.g. "anna" and
+            // "lee" give "AL".
+            val date = "${firstName.firstOrNull()?.uppercaseChar()}${
+                communityInfo.lastName?.firstOrNull()?.uppercaseChar()
+            }"
+            mBinding.tvHeader.text = date
+            mBinding.tvName.text = firstName.toString()
+        }
+        bindShareContent(communityInfo)
+    }
+
+    private fun subscribeSocket() {
+        // bindSymbolInfo runs on every matching socket tick, so this flag keeps the price observer
+        // registered only once.
+        if (!subscribed) {
+            subscribed = true
+            EventBusChannels.observePriceCompression(this, Observer<SocketDataBeanItem> { onSocketData(it) })
+        }
+    }
+
+    /**
+     * The post defers sizing until after layout, because view heights are still zero before the
+     * first layout pass. Note that the ratio arguments are passed to resizeImage as (height,
+     * width).
+     */
+    private fun scheduleImageResize(imageView: ImageView, widthRatio: Int, heightRatio: Int) {
+        imageView.post {
+            resizeImage(imageView, heightRatio, widthRatio)
+        }
+    }
+
+    private fun bindSymbolInfo(symbolInfo: SymbolInfo) {
+        symbolName = symbolInfo.symbol
+        mBinding.clTrade.visibility = View.VISIBLE
+        mBinding.tvSymbol.text = symbolInfo.symbol
+        mBinding.tvPrice.text =
+            DecimalMath.formatDecimal(symbolInfo.bid, symbolInfo.digits)
+        mBinding.tvPrice.setTextColorByState(symbolInfo.sellProfitState)
+        val chg =
+            OrderCalculator.calculatePercentChange(symbolInfo.bidPrice, symbolInfo.open)
+        // chg must be a numeric string, or BigDecimal throws. Zero counts as up, so "0" shows
+        // "+0%", "1.25" shows "+1.25%" and "-0.5" shows "-0.5%".
+        val upOrDown = BigDecimal(chg) >= BigDecimal("0")
+        mBinding.tvChg.text = if (upOrDown) "+$chg%" else "$chg%"
+        mBinding.tvChg.setTextColorByState(upOrDown)
+        subscribeSocket()
+    }
+
+    /**
+     * An exact cache hit binds directly. A miss falls back to the substring search, and a null
+     * symbol does nothing.
+     */
+    private fun loadSymbolInfo(symbol: String?) {
+        symbol?.let {
+            SymbolCache.getSymbol(it)
+        }?.let {
+            bindSymbolInfo(symbolInfo = it)
+        } ?: symbol?.let {
+            findRelatedSymbol(it)
+        }
+    }
+}

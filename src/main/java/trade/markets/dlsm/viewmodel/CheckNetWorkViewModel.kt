@@ -1,0 +1,49 @@
+package trade.markets.dlsm.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api.AppApi
+import app.api.PredictionApi
+import app.network.ApiProvider
+import com.belrovio.base.BaseViewModel
+import com.belrovio.base.ext.launchVmRequest
+import com.belrovio.http.databean.BaseResult
+import com.selraren.business.bean.ProductList
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+class CheckNetWorkViewModel : BaseViewModel() {
+    private val productList = MutableLiveData<BaseResult<ArrayList<ProductList>>>()
+    private val networkResult = MutableLiveData<BaseResult<Any?>>()
+
+    fun getNetworkResult(): MutableLiveData<BaseResult<Any?>> = networkResult
+
+    fun fetchProductList() {
+        // This endpoint is posted an empty JSON object as its body.
+        val body  = "{}".toRequestBody("application/json".toMediaType())
+        launchVmRequest(
+            vm = this,
+            block = { ApiProvider.instance.createService(PredictionApi::class.java).listSymbolsV2Plain(body) },
+            uiLiveData = productList
+        )
+    }
+
+    fun getProductList(): MutableLiveData<BaseResult<ArrayList<ProductList>>> = productList
+
+    /**
+     * Posts msg under the "detectionContent" key. JSONObject escapes it, so any text yields valid
+     * JSON, and the response is delivered to networkResult.
+     */
+    fun sendNetWorkResult(msg:String){
+        val json = JSONObject()
+        json.put("detectionContent", msg)
+        val body = json.toString().toRequestBody("application/json".toMediaType())
+        launchVmRequest(
+            vm = this,
+            block = {
+                ApiProvider.instance.createService(AppApi::class.java).addNetworkDetection(body)
+            },
+            uiLiveData = networkResult
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package trade.markets.dlsm.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.AccountApi
+import app.api.AppApi
+import app.network.ApiProvider
+import app.prefs.ReferralPrefs
+import app.profile.ProfileServiceHolder
+import app.user.UserManager
+import com.belrovio.base.BaseViewModel
+import com.belrovio.base.ext.launchVmRequest
+import com.belrovio.http.databean.BaseResult
+import com.selraren.business.bean.AppVersionBean
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+class MainViewModel : BaseViewModel() {
+    private val versionResult = MutableLiveData<BaseResult<AppVersionBean>>()
+    private val profileResult = MutableLiveData<Any?>()
+    private val languageResult = MutableLiveData<BaseResult<String>>()
+    private val networkResult = MutableLiveData<BaseResult<Any?>>()
+    fun checkVersion() {
+        val params = JSONObject()
+        params.put("env", 1)
+        val body  = params.toString().toRequestBody("application/json".toMediaType())
+        launchVmRequest(
+            vm = this,
+            block = {
+                ApiProvider.instance.createService(AppApi::class.java).checkAppVersion(body)
+            },
+            uiLiveData = versionResult
+        )
+    }
+
+    fun getVersionResult(): MutableLiveData<BaseResult<AppVersionBean>> = versionResult
+
+    fun getNetworkResult(): MutableLiveData<BaseResult<Any?>> = networkResult
+
+    fun loadProfile() {
+        // If no profile service is registered or it has no page state, no request is made and
+        // profileResult keeps its last value.
+        ProfileServiceHolder.getService()?.getPageState()?.let { block ->
+            launchVmRequest(this, block, profileResult)
+        }
+    }
+
+    fun getProfileResult(): MutableLiveData<Any?> = profileResult
+
+    /**
+     * Sends isFirst as "downloadFlag" along with the stored media source. The coroutine runs in
+     * viewModelScope, so it is cancelled once this view model is cleared.
+     */
+    fun reportHomePageStatistics(isFirst:Boolean) {
+        viewModelScope.launch {
+            val json = JSONObject()
+            json.put("downloadFlag", isFirst)
+            json.put("source", ReferralPrefs.instance.getMediaSource())
+            val body = json.toString().toRequestBody("application/json".toMediaType())
+            // The outcome of the statistics call is ignored
+            runCatching {
+                ApiProvider.instance.createService(AppApi::class.java).saveHomepageUse(body)
+            }
+        }
+    }
+
+    /**
+     * Posts msg under the "detectionContent" key, and the response goes to networkResult.
+     */
+    fun sendNetworkResult(msg:String){
+        val json = JSONObject()
+        json.put("detectionContent", msg)
+        val body = json.toString().toRequestBody("application/json".toMediaType())
+        launchVmRequest(
+            vm = this,
+            block = {
+                ApiProvider.instance.createService(AppApi::class.java).addNetworkDetection(body)
+            },
+            uiLiveData = networkResult
+        )
+    }
+
+    fun setLanguage() {
+        // The language update is only requested for a logged-in user. Otherwise this call does
+        // nothing.
+        if (UserManager.isLogin()) {
+            launchVmRequest(this, block = {
+                ApiProvider.instance.createService(AccountApi::class.java)
+                    .updateUserLanguage()
+            }, languageResult)
+        }
+    }
+
+    /**
+     * A version check is started each time the observed owner reaches onCreate.
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        checkVersion()
+    }
+}

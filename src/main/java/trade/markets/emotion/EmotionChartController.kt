@@ -1,0 +1,263 @@
+package trade.markets.emotion
+
+import android.content.Context
+import com.belrovio.base.ext.getColor
+import com.belrovio.customview.charting.charts.BarChart
+import com.belrovio.customview.charting.charts.LineChart
+import com.belrovio.customview.charting.components.XAxis
+import com.belrovio.customview.charting.components.YAxis
+import com.belrovio.customview.charting.data.BarEntry
+import com.belrovio.customview.charting.data.Entry
+import com.belrovio.customview.charting.data.LineDataSet
+import com.dorvoFen.R
+import com.selraren.business.bean.NewsHistoryData
+import com.selraren.business.bean.TimeData
+import i18n.translate
+import app.quote.TimeFormatter
+import trade.markets.markets.weight.EmotionMarkerView
+
+/**
+ * Controller for the emotion line chart.
+ */
+class EmotionChartController {
+
+
+    /**
+     * Read by the selection listener and the x label formatter. Only showLineChart assigns it, and
+     * only when days is 24, 7, 30 or 90, so the first call must use one of those values.
+     */
+    private lateinit var chartListData: List<TimeData>
+
+    private var markerView: EmotionMarkerView? = null
+
+    private var barChart: BarChart? = null
+
+
+    companion object {
+        fun create(): EmotionChartController {
+            return EmotionChartController()
+        }
+    }
+
+    /**
+     * Shows the history data in the line chart
+     *
+     * @param lineChart the line chart
+     * @param data      the data
+     * @param days      24 for the hourly list, 7, 30 or 90 for the daily list
+     */
+    fun showLineChart(ctx: Context, lineChart: LineChart, data: NewsHistoryData, days: Int) {
+        // One marker is created and reused across calls; after release() the next call creates a
+        // fresh one.
+        if (markerView == null) {
+            markerView = EmotionMarkerView(ctx, trade.markets.markets.R.layout.view_emotion_line_chart_marker)
+        }
+        markerView?.setChartView(lineChart)
+        // 7 and 30 keep the first entries of the daily list (take(7) on a 3-item list gives 3),
+        // while 90 uses the whole daily list, however long it is.
+        when (days) {
+            24 -> {
+                chartListData = data.hourlyList
+            }
+            7 -> {
+                chartListData = data.dailyList.take(7)
+            }
+            30 -> {
+                chartListData = data.dailyList.take(30)
+            }
+            90 -> {
+                chartListData = data.dailyList
+            }
+        }
+        lineChart.setBackgroundColor(R.color.white.getColor())
+        lineChart.setNoDataText(translate("data_null"))
+        lineChart.setNoDataTextColor(R.color.color_F5F7FA.getColor())
+        lineChart.legend.g(false)// 不显示图例
+        lineChart.description.m("")// 不显示描述
+        lineChart.setDoubleTapToZoomEnabled(false)
+        lineChart.setScaleEnabled(false)// 缩放平移
+        lineChart.setMarker(markerView)
+        lineChart.setOnChartValueSelectedListener(object : i5.a_2 {
+            override fun a(e: Entry?, h: f5.d_2?) {
+                // x values are list positions (see setChartData), so toInt() maps a point back to
+                // its TimeData; a null entry falls back to index 0.
+                val index = e?.f()?.toInt() ?: 0
+                if (h == null) return
+                // Keeps an x beyond the current list from indexing past its end.
+                if (index >= chartListData.size) return
+                // 24 labels by hour; every other value labels by day.
+                when (days) {
+                    24 -> {
+                        if(markerView!=null){
+                            markerView?.setLabels(
+                                TimeFormatter.formatHour(chartListData[index].timestamp),
+                                chartListData[index].total.toString()
+                            )
+
+                        }
+                    }
+                    7 -> {
+                        if(markerView!=null){
+                            markerView?.setLabels(
+                                TimeFormatter.formatDay(chartListData[index].timestamp),
+                                chartListData[index].total.toString()
+                            )
+
+                        }
+
+                    }
+                    30 -> {
+                        if (markerView == null) return
+                        markerView?.setLabels(
+                            TimeFormatter.formatDay(chartListData[index].timestamp),
+                            chartListData[index].total.toString()
+                        )
+
+                    }
+                    else -> {
+                        if (markerView == null) return
+                        markerView?.setLabels(
+                            TimeFormatter.formatDay(chartListData[index].timestamp),
+                            chartListData[index].total.toString()
+                        )
+
+                    }
+                }
+            }
+
+            override fun b() {
+                /* 不做任何处理*/
+            }
+        })
+        val xAxis = lineChart.xAxis
+        xAxis.g(true)
+        xAxis.h(R.color.color_999B9F.getColor())
+        xAxis.J(R.color.color_999B9F.getColor())
+        xAxis.R(5, true)
+        xAxis.M(false)
+        xAxis.O(true)
+        xAxis.N(false)
+        xAxis.K(1f)
+        xAxis.L(1)
+        xAxis.Z(XAxis.XAxisPosition.BOTTOM)
+        xAxis.Y(true)
+        // x 轴标签显示对应数据点的时间
+        xAxis.U { value, axis ->
+            formatXLabel(
+                days,
+                value,
+                axis
+            )
+        }
+
+        val yAxisLeft = lineChart.y(YAxis.AxisDependency.LEFT)
+        yAxisLeft.J(R.color.color_999B9F.getColor())
+        yAxisLeft.h(R.color.color_999B9F.getColor())
+        yAxisLeft.g(true)
+        yAxisLeft.M(false)
+        yAxisLeft.K(1f)
+        yAxisLeft.O(true)
+        yAxisLeft.k(5f, 2f, 0f)
+        yAxisLeft.N(true)
+        yAxisLeft.H = 0f
+
+        // 关闭右侧Y轴，只显示左侧Y轴
+        val yAxisRight = lineChart.y(YAxis.AxisDependency.RIGHT)
+        yAxisRight.g(false)
+
+        // Runs after chartListData is assigned and passes that same list, so chart x positions
+        // line up with the indices the listener and formatter read.
+        setChartData(lineChart, chartListData)
+
+    }
+
+    /**
+     * f is an x axis value, i.e. a list position: 3.7 gives index 3. Positions past the last
+     * element get an empty label.
+     */
+    private fun formatXLabel(days: Int, f: Float, axis: c5.a_2?): String {
+        val index = f.toInt()
+        val str: String
+        if (index > chartListData.size - 1) {
+            str = ""
+        } else {
+            str = when (days) {
+                24 -> {
+                    TimeFormatter.formatHour(chartListData[index].timestamp)
+                }
+                7 -> {
+                    TimeFormatter.formatDay(chartListData[index].timestamp)
+                }
+                30 -> {
+                    TimeFormatter.formatDay(chartListData[index].timestamp)
+
+                }
+                90 -> {
+                    TimeFormatter.formatDay(chartListData[index].timestamp)
+                }
+                else -> {
+                    TimeFormatter.formatDay(chartListData[index].timestamp)
+                }
+            }
+        }
+        return str
+    }
+
+    /**
+     * Drops the held references; the next showLineChart builds a new marker.
+     */
+    fun release() {
+        markerView = null
+        barChart = null
+    }
+
+    /**
+     * Set line data
+     *
+     * @param chart 图表
+     * @param list  折线的数据
+     */
+    private fun setChartData(chart: LineChart, list: List<TimeData>) {
+        // With no points, no data is set and the no-data text shows, using this colour instead of
+        // the one set in showLineChart.
+        if (list.isEmpty()) {
+            chart.setNoDataText(translate("data_null"))
+            chart.setNoDataTextColor(R.color.color_999B9F.getColor())
+            return
+        }
+
+        var values: ArrayList<BarEntry> = ArrayList()
+        // x is the element's position, 0 to size-1 (7 items give x 0..6), which is what the
+        // listener and formatXLabel turn back into indices.
+        list.forEachIndexed { index, data ->
+            values.add(BarEntry(index.toFloat(), data.total))
+        }
+
+        val dataSet = LineDataSet(values, "")
+        dataSet.s0(YAxis.AxisDependency.RIGHT) // 该dataSet对应右侧Y轴
+        dataSet.E0(R.color.black.getColor())
+        dataSet.t0(R.color.color_1460FF.getColor())
+        dataSet.L0(true)
+
+        dataSet.N0(R.color.color_1460FF.getColor())
+        dataSet.M0(20)
+        dataSet.O0(1.5f)
+        dataSet.K0(0.5f)
+        dataSet.R0(LineDataSet.Mode.CUBIC_BEZIER)
+        dataSet.P0(0.05f)
+        dataSet.w0(false)
+        dataSet.Q0(false)
+        dataSet.F0(5.0f, 2.0f, 0.0f)
+        dataSet.J0(true)
+        dataSet.H0(true)
+        dataSet.G0(R.color.color_1460FF.getColor())
+
+        val dataSets: MutableList<LineDataSet> = mutableListOf()
+        dataSets.add(dataSet)
+        val data = d5.j_2(dataSets)
+        chart.setData(data)
+        chart.q()
+        chart.invalidate()
+    }
+
+}

@@ -1,0 +1,35 @@
+package trade.markets.markets.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import com.belrovio.base.BaseDialog
+import databinding.DialogTipShareBinding
+import router.Router
+import trade.markets.markets.R
+
+class TipShareDialog : BaseDialog<DialogTipShareBinding>() {
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_tip_share
+    }
+
+    override fun onInitView() {
+        super.onInitView()
+        // The button only opens the main screen on tab 0; nothing here dismisses the dialog.
+        binding.predictButton.setOnClickListener { onShareClick(it) }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Gravity and cancelability are set before the super call builds the dialog.
+        setDialogGravity(Gravity.CENTER)
+        setDialogCancelable(true)
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    fun onShareClick(v: View) {
+        Router.getInstance().build("/main/mainAct")
+            .withInt("mainTab", 0)
+            .navigation()
+    }
+}

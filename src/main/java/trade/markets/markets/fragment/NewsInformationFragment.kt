@@ -1,0 +1,177 @@
+package trade.markets.markets.fragment
+
+import android.view.View
+import app.text.BindingFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.belrovio.base.state.EBaseViewStatus
+import com.belrovio.customview.ToastHelper
+import com.selraren.business.bean.New
+import com.selraren.business.bean.NewsSelectedBean
+import trade.markets.binding.RecyclerRefreshBinding
+import listener.OnRefreshListener
+import refresh.RefreshEvent
+import request.RequestCallback
+import result.ResultState
+import router.Router
+import trade.markets.markets.R
+import trade.markets.markets.adapter.NewsInfoAdapter
+import trade.markets.markets.viewmodel.MarketNewsInfoViewModel
+import app.util.Validator
+
+/**
+ * 资讯
+ */
+class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, MarketNewsInfoViewModel>() {
+
+    companion object Factory {
+        /**
+         * entityId defaults to an empty string. It is set only through this factory, after
+         * construction.
+         */
+        fun create(entityId: String): NewsInformationFragment {
+            return NewsInformationFragment().apply {
+                this.entityId = entityId
+            }
+        }
+    }
+
+    private var entityId: String = ""
+    val newAdapter: NewsInfoAdapter by lazy {
+        NewsInfoAdapter()
+    }
+
+    private var isFirstResume = true
+
+    override fun getLayoutId(): Int = R.layout.fragment_news_information
+
+    override fun initView() {
+        initStateLayout(mBinding.newsRv)
+        mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshEvent) {
+                viewModel.getNewsSelectedList(true, entityId, null)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshEvent) {
+                viewModel.getNewsSelectedList(false, entityId, null)
+            }
+        })
+        mBinding.newsRv.adapter = newAdapter.apply {
+            setOnItemClickListener { adapter, view, position ->
+                onNewsItemClick(adapter, view, position)
+            }
+        }
+        initObserver()
+    }
+
+    //重试
+    override fun onRetry() {
+        super.onRetry()
+        // Retrying goes through the refresh layout, so onRefresh reloads the first page and
+        // handleNewsResult sees isRefreshing.
+        mBinding.refreshLayout.autoRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first page is fetched on the first resume only. Later resumes keep the loaded list.
+        if (isFirstResume) {
+            isFirstResume = false
+            showLoadingState()
+            viewModel.getNewsSelectedList(true, entityId, null)
+        }
+    }
+
+    fun initObserver() {
+        val callback = object : RequestCallback<NewsSelectedBean?>() {
+            override fun onSuccess(result: NewsSelectedBean?) {
+                super.onSuccess(result)
+                result?.let {
+                    handleNewsResult(it)
+                }
+            }
+
+            override fun onError(code: Int, error: String?) {
+                super.onError(code, error)
+                // The error view is shown only for a failed refresh. A failed load-more keeps the
+                // current items and only shows the toast.
+                if (mBinding.refreshLayout.isRefreshing()) {
+                    mBinding.refreshLayout.finishRefresh()
+                    showError()
+                }
+            }
+        }
+        // no loading status is shown for this list
+        val needLoading = false
+        viewModel.getNewsSelectedList().observe(this) { state ->
+            when (state) {
+                is ResultState.Loading -> {
+                    if (needLoading) {
+                        setViewStatus(EBaseViewStatus.LOADING)
+                    }
+                }
+                is ResultState.Success -> {
+                    // onComplete runs before the result is handed on, for both success and error.
+                    callback.onComplete()
+                    if (needLoading) {
+                        setViewStatus(EBaseViewStatus.SUCCESS)
+                    }
+                    callback.onSuccess(state.data)
+                }
+                is ResultState.Error -> {
+                    callback.onComplete()
+                    if (needLoading) {
+                        setViewStatus(EBaseViewStatus.ERROR)
+                    }
+                    callback.onError(state.exception.errorCode, state.exception.errorMsg)
+                    ToastHelper.show(state.exception.errorMsg)
+                }
+            }
+        }
+    }
+
+    fun handleNewsResult(selectedList: NewsSelectedBean?) {
+        // An empty page counts as "no content" only if nothing is shown yet. If items are already
+        // listed, it just closes load-more.
+        if (selectedList?.getAnalyticsDataRespList().isNullOrEmpty()) {
+            if (newAdapter.data.isEmpty()) {
+                mBinding.refreshLayout.finishRefresh()
+                showEmpty()
+            } else {
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+            }
+        } else {
+            // A refresh replaces the list with the first page. Any other success is a load-more
+            // page and is appended.
+            if (mBinding.refreshLayout.isRefreshing()) {
+                mBinding.refreshLayout.finishRefresh()
+                selectedList?.getAnalyticsDataRespList()?.let {
+                    newAdapter.setNewData(it)
+                }
+            } else {
+                mBinding.refreshLayout.finishLoadMore()
+                selectedList?.getAnalyticsDataRespList()?.let {
+                    newAdapter.addData(it)
+                }
+            }
+
+            showContent()
+
+            // The list ends only when the token is blank and the page is short. With a page size
+            // of 20, 12 items and a blank token, load-more is closed. Otherwise the token is
+            // stored as the next page to request.
+            if (Validator.isBlankText(selectedList?.getNextPageToken()) && selectedList?.getAnalyticsDataRespList()?.size!! < viewModel.getPageSize()) {
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+            } else {
+                viewModel.setPageNum(selectedList?.getNextPageToken())
+            }
+        }
+    }
+
+    private fun onNewsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val info = adapter.getItem(position) as New
+        Router.getInstance().build("/news/newsDetail")
+                .withParcelable("newsInfo", info)
+                .navigation()
+    }
+
+}

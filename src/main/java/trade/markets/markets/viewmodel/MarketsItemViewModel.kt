@@ -1,0 +1,8 @@
+package trade.markets.markets.viewmodel
+
+import com.belrovio.base.BaseViewModel
+
+/**
+ * Adds no state or requests beyond BaseViewModel.
+ */
+class MarketsItemViewModel : BaseViewModel()

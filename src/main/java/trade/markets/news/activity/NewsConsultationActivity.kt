@@ -1,0 +1,288 @@
+package trade.markets.news.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.result.Result
+import app.text.UiUtils
+import app.util.Validator
+import callback.RequestCallback
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.belrovio.customview.ToastHelper
+import com.dorvoFen.base.DLSMBaseActivity
+import com.selraren.business.bean.NewsSelectedBean
+import news.SearchResultBinding
+import gb.f_2
+import ib.g_2
+import p3.a_2
+import trade.markets.news.NewsConsultationViewModel
+import trade.markets.news.R
+import trade.markets.news.adapter.NewsItemAdapter
+import trade.markets.news.adapter.NewsSelectedAdapter
+
+@Route(path = "/news/newsConsultation", extras = 100)
+class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsultationViewModel>() {
+    private val adapter by lazy {
+        NewsItemAdapter()
+    }
+    private val selectedAdapter by lazy {
+        NewsSelectedAdapter()
+    }
+    /**
+     * 0 shows the news list with the search bar and header. Any other value shows featured news.
+     */
+    var newsSource: Int = 0 // 0：表示新闻列表,1：表示精选新闻
+    private val topics = ArrayList<String>()
+    var entityId = ""
+    var hotTopic = ""
+
+    var initialLoad: Boolean = false
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_news_consultation
+    }
+
+    @SuppressLint("InflateParams")
+    override fun initEvents() {
+        mBinding.refresh.J(object : g_2 {
+            override fun n(refreshLayout: f_2) {
+                if (newsSource == 0) {
+                    viewModel.loadNewsList(true, entityId)
+                } else {
+                    viewModel.getNewsSelectedList(true, entityId, topics)
+                }
+            }
+
+            override fun v(refreshLayout: f_2) {
+                if (newsSource == 0) {
+                    viewModel.loadNewsList(false, entityId)
+                } else {
+                    viewModel.getNewsSelectedList(false, entityId, topics)
+                }
+            }
+        })
+        //如果缓存有 先展示缓存数据
+        val analyticsDataRespList = viewModel.getCachedNewsSelected()?.analyticsDataRespList
+        // Cached items always go into the news adapter, even in featured mode.
+        if (!analyticsDataRespList.isNullOrEmpty()) {
+            adapter.setNewData(analyticsDataRespList)
+        }
+        mBinding.refresh.k()
+        observeData()
+
+        // Reads newsSource, so it needs initView to have stored the intent extra first. Otherwise
+        // the default 0 selects the news list.
+        if (newsSource == 0) {
+            // A null parent is why InflateParams is suppressed.
+            val headerView = layoutInflater.inflate(R.layout.item_news_header, null)
+            val tvUpdating = headerView.findViewById<TextView>(R.id.tvUpdating)
+            UiUtils.setTextByKey(tvUpdating, "continuously_updating")
+            adapter.addHeaderView(headerView)
+            mBinding.searchLayout.visibility = View.VISIBLE
+            mBinding.recyclerView.adapter = adapter
+            mBinding.searchLayout.setOnClickListener { openSearch(it) }
+            headerView.setOnClickListener {onRefreshClick(it)  }
+        } else {
+            mBinding.searchLayout.visibility = View.GONE
+            mBinding.searchLayout.visibility = View.GONE
+            mBinding.recyclerView.adapter = selectedAdapter
+        }
+    }
+
+    override fun initView() {
+        mBinding.titleBar.setLeftImgClickListen { onBackClick(it) }
+        // topics ends up holding exactly one entry, hotTopic, which is "" when the extra is
+        // absent. Clearing first stops repeat calls from piling up entries.
+        topics.clear()
+        entityId = intent.getStringExtra("entityId") ?: ""
+        newsSource = intent.getIntExtra("newsSource", 0)
+        hotTopic = intent.getStringExtra("hotTopic") ?: ""
+        topics.add(hotTopic)
+        if (newsSource == 0) {
+            mBinding.titleBar.setTitle(UiUtils.translate("news"))
+        } else {
+            mBinding.titleBar.setTitle(UiUtils.translate("news_featured"))
+        }
+        setStateContent(mBinding.refresh)
+    }
+
+    private fun openSearch(view: View) {
+        a_2.d().a("/home/search").withInt("searchSource", 1).navigation()
+    }
+
+    private fun onRefreshClick(view: View) {
+        mBinding.refresh.k()
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun observeData() {
+        val newsCallback = object : RequestCallback<NewsSelectedBean?>() {
+            override fun onSuccess(newsData: NewsSelectedBean?) {
+                super.onSuccess(newsData)
+                dismissLoading()
+                // Empty only when there are no items and no next token. Any other result goes to
+                // showNewsData, which handles an empty page itself.
+                if (newsData?.analyticsDataRespList.isNullOrEmpty() && Validator.isBlankText(
+                        newsData?.nextPageToken
+                    )
+                ) {
+                    this@NewsConsultationActivity.showEmpty()
+                } else {
+                    showNewsData(newsData)
+                }
+            }
+
+            override fun onError(errorCode: Int, message: String?) {
+                super.onError(errorCode, message)
+                dismissLoading()
+                // Clearing the flag keeps a failed reload from making the next page replace the
+                // list.
+                initialLoad = false
+                if (mBinding.refresh.A()) {
+                    mBinding.refresh.r()
+                    this@NewsConsultationActivity.showError()
+                }
+            }
+        }
+        viewModel.newsListLiveData.observe(this, Observer { result ->
+            when (result) {
+                is Result.Loading -> {
+                }
+
+                is Result.Success -> {
+                    // onComplete always runs before onSuccess or onError. Loading results are
+                    // ignored.
+                    newsCallback.onComplete()
+                    newsCallback.onSuccess(result.data)
+                }
+
+                is Result.Error -> {
+                    newsCallback.onComplete()
+                    newsCallback.onError(result.error.errorCode, result.error.errorMsg)
+                    // The error message is toasted even when the callback shows no error state.
+                    ToastHelper.showShortError(result.error.errorMsg)
+                }
+            }
+        })
+        val selectedCallback = object : RequestCallback<NewsSelectedBean?>() {
+            override fun onSuccess(newsSelectedList: NewsSelectedBean?) {
+                super.onSuccess(newsSelectedList)
+                dismissLoading()
+                // A null result changes nothing here, unlike the news callback, which shows the
+                // empty state.
+                if (newsSelectedList != null) {
+                    showSelectedData(newsSelectedList)
+                }
+            }
+
+            override fun onError(errorCode: Int, message: String?) {
+                super.onError(errorCode, message)
+                dismissLoading()
+                if (mBinding.refresh.A()) {
+                    mBinding.refresh.r()
+                    this@NewsConsultationActivity.showError()
+                }
+            }
+        }
+        viewModel.getNewsSelectedList().observe(this, Observer { result ->
+            when (result) {
+                is Result.Loading -> {
+                }
+
+                is Result.Success -> {
+                    selectedCallback.onComplete()
+                    selectedCallback.onSuccess(result.data)
+                }
+
+                is Result.Error -> {
+                    selectedCallback.onComplete()
+                    selectedCallback.onError(result.error.errorCode, result.error.errorMsg)
+                    ToastHelper.showShortError(result.error.errorMsg)
+                }
+            }
+        })
+    }
+
+    private fun showNewsData(newsData: NewsSelectedBean?) {
+        if (!newsData?.analyticsDataRespList.isNullOrEmpty()) {
+            if (mBinding.refresh.A()) {
+                mBinding.refresh.r()
+                ToastHelper.showShortToast(UiUtils.translate("data_updated"))
+                // Replaces the list, and only this branch writes the cache read back in
+                // initEvents.
+                adapter.setNewData(newsData?.analyticsDataRespList)
+                newsData?.let { viewModel.cacheNewsSelected(it) }
+            } else if (initialLoad) {
+                initialLoad = false
+                ToastHelper.showShortToast(UiUtils.translate("data_updated"))
+                adapter.setNewData(newsData?.analyticsDataRespList)
+            } else {
+                mBinding.refresh.m()
+                newsData?.analyticsDataRespList?.let { adapter.addData(it) }
+            }
+
+            if (adapter.data.isNotEmpty()) {
+                // The last item's publishDate, or 0 when it is null, goes to setTime after every
+                // page.
+                adapter.setTime(adapter.data[adapter.data.size - 1].publishDate ?: 0)
+            }
+
+            this@NewsConsultationActivity.showContent()
+            if (Validator.isBlankText(newsData?.nextPageToken)) {
+                // The `!!` relies on the outer isNullOrEmpty check. With a blank token, a short
+                // page calls q(); a full page still passes the blank token to setPageNum. For
+                // example, with a page size of 20, 12 items call q() and 20 items call setPageNum.
+                if (newsData?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
+                    mBinding.refresh.q()
+                } else viewModel.setPageNum(newsData.nextPageToken)
+            } else viewModel.setPageNum(newsData?.nextPageToken)
+            adapter.notifyDataSetChanged()
+        } else if (adapter.data.isEmpty()) {
+            mBinding.refresh.r()
+            this.showEmpty()
+        } else {
+            mBinding.refresh.q()
+        }
+    }
+
+    private fun showSelectedData(selectedList: NewsSelectedBean?) {
+        if (!selectedList?.analyticsDataRespList.isNullOrEmpty()) {
+            if (mBinding.refresh.A()) {
+                mBinding.refresh.r()
+                selectedAdapter.setNewData(selectedList?.analyticsDataRespList)
+            } else {
+                mBinding.refresh.m()
+                selectedList?.analyticsDataRespList?.let { selectedAdapter.addData(it) }
+            }
+            this@NewsConsultationActivity.showContent()
+            if (Validator.isBlankText(selectedList?.nextPageToken)) {
+                if (selectedList?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
+                    mBinding.refresh.q()
+                } else viewModel.setPageNum(selectedList.nextPageToken)
+            } else viewModel.setPageNum(selectedList?.nextPageToken)
+        } else if (selectedAdapter.data.isEmpty()) {
+            mBinding.refresh.r()
+            this.showEmpty()
+        } else {
+            mBinding.refresh.q()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Only entityId is re-read. newsSource and topics keep their values from initView.
+        entityId = intent.getStringExtra("entityId") ?: ""
+        showLoading()
+        if (newsSource == 0) {
+            initialLoad = true
+            viewModel.loadNewsList(true, entityId)
+        } else {
+            viewModel.getNewsSelectedList(true, entityId, topics)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package trade.markets.profile.activity
+
+import androidx.lifecycle.Observer
+import app.binding.ApplyRecordBaseBinding
+import app.request.RequestCallback
+import app.result.Result2
+import app.text.translate
+import com.belrovio.customview.ToastHelper
+import com.dorvoFen.base.DLSMBaseActivity
+import com.selraren.business.bean.UserWorksheetResp
+import gb.f_2
+import ib.g_2
+import trade.markets.profile.R
+import trade.markets.profile.adapter.ApplyRecordAdapter
+import trade.markets.profile.viewmodel.AddAccountViewModel
+
+/**
+ * Shows the user's application records as a paged list, loaded through the view model's
+ * loadApplyRecord.
+ */
+class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountViewModel>() {
+
+    private val adapter: ApplyRecordAdapter by lazy { ApplyRecordAdapter() }
+
+    var applyRecords = mutableListOf<UserWorksheetResp>()
+        private set
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_application_record
+    }
+
+    override fun initData() {
+        // n: pull to refresh, v: load more
+        binding.refreshLayout.J(object : g_2 {
+            override fun n(refreshLayout: f_2) {
+                viewModel.loadApplyRecord(true)
+            }
+
+            override fun v(refreshLayout: f_2) {
+                viewModel.loadApplyRecord(false)
+            }
+        })
+        initHttpCallBack()
+        binding.refreshLayout.k()
+    }
+
+    override fun initView() {
+        initTitle()
+        binding.titleBar.setLeftImgClickListen { finish() }
+        binding.applyList.adapter = adapter
+    }
+
+    private fun initTitle() {
+        binding.titleBar.setTitle(translate("application_record"))
+    }
+
+    private fun initHttpCallBack() {
+        val callback = object : RequestCallback<List<UserWorksheetResp>?>() {
+            override fun onSuccess(data: List<UserWorksheetResp>?) {
+                super.onSuccess(data)
+                showRecords(data)
+            }
+
+            override fun onError(code: Int, message: String?) {
+                super.onError(code, message)
+                if (binding.refreshLayout.A()) binding.refreshLayout.r()
+            }
+        }
+        // Only Success and Error are handled; any other Result2 state is ignored. onComplete
+        // always runs before onSuccess or onError.
+        viewModel.applyRecord.observe(this, Observer { result ->
+            if (result is Result2.Success) {
+                callback.onComplete()
+                callback.onSuccess(result.data)
+            } else if (result is Result2.Error) {
+                callback.onComplete()
+                callback.onError(result.error.errorCode, result.error.errorMsg)
+                ToastHelper.showShortError(result.error.errorMsg)
+            }
+        })
+    }
+
+    private fun showRecords(applyList: List<UserWorksheetResp>?) {
+        // A null or empty page takes one of two paths depending on whether the list already holds
+        // rows from earlier pages.
+        if (applyList.isNullOrEmpty()) {
+            if (adapter.data.isEmpty()) {
+                binding.refreshLayout.r()
+            } else {
+                binding.refreshLayout.q()
+            }
+        } else {
+            // When A() is true the page replaces the list through setNewData; otherwise it is
+            // appended to the rows already shown.
+            if (binding.refreshLayout.A()) {
+                binding.refreshLayout.r()
+                adapter.setNewData(applyList)
+            } else {
+                binding.refreshLayout.m()
+                adapter.addData(applyList)
+            }
+
+            // A page shorter than pageSize is treated as the last one. With pageSize 20, a page of
+            // 20 calls advancePage(20), while a page of 7 calls q() and leaves paging unchanged.
+            if (applyList.size < viewModel.pageSize) {
+                binding.refreshLayout.q()
+            } else {
+                viewModel.advancePage(applyList.size)
+            }
+        }
+    }
+}

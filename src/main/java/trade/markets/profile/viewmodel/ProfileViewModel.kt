@@ -1,0 +1,79 @@
+package trade.markets.profile.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api.AccountApi
+import app.network.ApiProvider
+import com.belrovio.base.BaseViewModel
+import com.belrovio.base.ext.launchVmRequest
+import com.belrovio.http.databean.BaseResult
+import com.selraren.business.bean.AccountList
+import com.selraren.business.bean.UserInfo
+import app.liveevent.UserEvents
+import service.ProfileServiceHolder
+import manager.UserManager
+
+class ProfileViewModel : BaseViewModel() {
+    private var accountList = MutableLiveData<BaseResult<AccountList>>()
+
+    val getAccountListLiveData : MutableLiveData<BaseResult<AccountList>>
+        get() = accountList
+
+    private var newDemo = MutableLiveData<BaseResult<String>>()
+    val getNewDemo : MutableLiveData<BaseResult<String>>
+        get() = newDemo
+
+    /**
+     * Each call starts a new demo-account request, and its result is delivered through newDemo.
+     */
+    fun loadNewDemo(){
+        launchVmRequest(
+            block = {
+                ApiProvider.createService(AccountApi::class.java).createDemoAccount()
+            },
+            liveData = newDemo
+        )
+    }
+
+    // Service 模块数据
+    private val serviceResult = MutableLiveData<Any>()
+    val getServiceResult: MutableLiveData<Any> get() = serviceResult
+
+    /**
+     * If no profile service is registered or it gives no page-state block, nothing is requested
+     * and serviceResult keeps its last value.
+     */
+    fun loadServiceData() {
+        val serviceProvider = ProfileServiceHolder.getProfileService()
+        serviceProvider?.getPageState()?.let {
+            launchVmRequest(block = it, liveData = serviceResult)
+        }
+    }
+
+    var profileState = MutableLiveData<Any>()
+    var loadingState = MutableLiveData<Any>()
+    var errorState = MutableLiveData<Any>()
+    var messageState = MutableLiveData<Any>()
+
+    /**
+     * 保存用户信息并发送事件
+     */
+    fun saveUserInfo(userInfo: UserInfo) {
+        // 保存用户信息
+        UserManager.setUserInfo(userInfo)
+        // 发送用户信息更新事件
+        UserEvents.postUserInfoUpdate(userInfo)
+    }
+
+    /**
+     * Each call issues a fresh request, and observers of getAccountListLiveData receive its
+     * result.
+     */
+    fun getAccountList(){
+        launchVmRequest(
+            block = {
+                ApiProvider.createService(AccountApi::class.java).listAccounts()
+            },
+            liveData = accountList
+        )
+    }
+}

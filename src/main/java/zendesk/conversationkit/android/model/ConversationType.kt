@@ -1,0 +1,16 @@
+package zendesk.conversationkit.android.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class ConversationType {
+    @SerialName("personal")
+    PERSONAL,
+
+    /**
+     * Serialized as "sdkGroup", not "group"; renaming GROUP leaves the wire value unchanged.
+     */
+    @SerialName("sdkGroup")
+    GROUP
+}
