@@ -59,7 +59,8 @@ for root, _, files in os.walk(sys.argv[1]):
 for (rtype, name), value in sorted(ids.items()):
     print(f'trade.markets.dlsm:{rtype}/{name} = 0x{value:08x}')
 EOF
-app_packages=$(grep -rhoE '^import [a-zA-Z0-9_.]+\.R(\.[a-z]+)?;?$' "$top/src/main/java" "$top/stubs" 2>/dev/null \
+mkdir -p "$top/stubs"
+app_packages=$(grep -rhoE '^import [a-zA-Z0-9_.]+\.R(\.[a-z]+)?;?$' "$top/src/main/java" "$top/stubs" \
   | sed -E 's/^import //; s/;$//; s/\.R(\.[a-z]+)?$//' | sort -u | tr '\n' ':')
 for f in $(find "$top/src/main/java" -name 'R$*.java'); do
   app_packages="$app_packages$(dirname "${f#$top/src/main/java/}" | tr / .):"
