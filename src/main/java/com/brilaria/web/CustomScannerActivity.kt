@@ -52,10 +52,10 @@ class CustomScannerActivity : DLSMBaseActivity<ScanActivityBinding, WebViewModel
         super.onCreate(savedInstanceState)
 
         val bar = ImmersionBar.with(this, false)
-        bar.l0(com.dorvoFen.R.color.transparent)
-        bar.n0(false)
-        bar.T(true)
-        bar.G()
+        bar.statusBarColor(com.dorvoFen.R.color.transparent)
+        bar.statusBarDarkFont(false)
+        bar.navigationBarDarkIcon(true)
+        bar.init()
 
         binding.containerLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         binding.backButton.setOnClickListener {

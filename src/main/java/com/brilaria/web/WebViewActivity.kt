@@ -301,21 +301,21 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                         if (visible) {
                             binding.titleBar.visibility = View.VISIBLE
                             ImmersionBar.with(this@WebViewActivity, false).apply {
-                                l0(LibConfigR.color.transparent)
-                                n0(true)
-                                G()
+                                statusBarColor(LibConfigR.color.transparent)
+                                statusBarDarkFont(true)
+                                init()
                             }
                         } else {
                             binding.titleBar.visibility = View.GONE
                             ImmersionBar.with(this@WebViewActivity, false).apply {
                                 if (statusBarStyle == 0) {
-                                    l0(LibConfigR.color.transparent)
-                                    n0(false)
+                                    statusBarColor(LibConfigR.color.transparent)
+                                    statusBarDarkFont(false)
                                 } else {
-                                    l0(LibConfigR.color.white)
-                                    n0(true)
+                                    statusBarColor(LibConfigR.color.white)
+                                    statusBarDarkFont(true)
                                 }
-                                G()
+                                init()
                             }
                         }
                     }
@@ -794,11 +794,11 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         setImmersionEnabled(false)
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            l0(LibConfigR.color.transparent)
-            T(true)
-            Q(LibConfigR.color.white)
-            n0(true)
-            G()
+            statusBarColor(LibConfigR.color.transparent)
+            navigationBarDarkIcon(true)
+            navigationBarColor(LibConfigR.color.white)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

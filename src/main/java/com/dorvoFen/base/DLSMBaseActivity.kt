@@ -46,13 +46,13 @@ abstract class DLSMBaseActivity<V : ViewDataBinding?, VM : BaseViewModel?> : Bas
      */
     open fun initImmersionBar() {
         if (immersionEnabled) {
-            ImmersionBar.v0(this, false).apply {
-                j(true)
-                l0(R.color.white)
-                Q(R.color.white)
-                n0(true)
-                T(true)
-                G()
+            ImmersionBar.with(this, false).apply {
+                fitsSystemWindows(true)
+                statusBarColor(R.color.white)
+                navigationBarColor(R.color.white)
+                statusBarDarkFont(true)
+                navigationBarDarkIcon(true)
+                init()
             }
         }
     }
@@ -69,9 +69,9 @@ abstract class DLSMBaseActivity<V : ViewDataBinding?, VM : BaseViewModel?> : Bas
     }
 
     fun setDarkStatusBar() {
-        ImmersionBar.v0(this, false).apply {
-            O(true)
-            G()
+        ImmersionBar.with(this, false).apply {
+            keyboardEnable(true)
+            init()
         }
     }
 

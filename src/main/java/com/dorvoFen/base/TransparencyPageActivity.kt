@@ -45,12 +45,12 @@ class TransparencyPageActivity : FlutterBoostActivity() {
                 .navigation()
         }
         // The bar style is applied before super.onCreate.
-        ImmersionBar.v0(this, false).apply {
-            l0(R.color.color_F8FBFF)
-            Q(R.color.white)
-            n0(true)
-            T(true)
-        }.G()
+        ImmersionBar.with(this, false).apply {
+            statusBarColor(R.color.color_F8FBFF)
+            navigationBarColor(R.color.white)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+        }.init()
 
         super.onCreate(savedInstanceState)
         setupMethodChannel()

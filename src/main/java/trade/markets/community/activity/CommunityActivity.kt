@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.ext.setClickListeners
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.dorvoFen.base.DLSMBaseActivity
 import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.utils.DialogUtils
@@ -50,13 +50,13 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
     }
 
     override fun initImmersionBar() {
-        val config = j_2.v0(this, false)
-        config.j(true)
-        config.l0(com.dorvoFen.R.color.white)
-        config.Q(com.dorvoFen.R.color.color_F5F7FA)
-        config.n0(true)
-        config.T(true)
-        config.G()
+        val config = ImmersionBar.with(this, false)
+        config.fitsSystemWindows(true)
+        config.statusBarColor(com.dorvoFen.R.color.white)
+        config.navigationBarColor(com.dorvoFen.R.color.color_F5F7FA)
+        config.statusBarDarkFont(true)
+        config.navigationBarDarkIcon(true)
+        config.init()
     }
 
     override fun initView() {

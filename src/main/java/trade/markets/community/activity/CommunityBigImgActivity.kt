@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.b_2
 import com.belrovio.customview.ToastHelper
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.dorvoFen.R as LibConfigR
 import com.dorvoFen.base.DLSMBaseActivity
 import app.binding2.ImageTextPagerBinding
@@ -32,13 +32,13 @@ class CommunityBigImgActivity : DLSMBaseActivity<ImageTextPagerBinding, Communit
   override fun onCreate(savedInstanceState: Bundle?) {
     setImmersionEnabled(false)
     super.onCreate(savedInstanceState)
-    j_2.v0(this, false).apply {
-      j(true)
-      l0(LibConfigR.color.black)
-      Q(LibConfigR.color.white)
-      n0(false)
-      T(true)
-      G()
+    ImmersionBar.with(this, false).apply {
+      fitsSystemWindows(true)
+      statusBarColor(LibConfigR.color.black)
+      navigationBarColor(LibConfigR.color.white)
+      statusBarDarkFont(false)
+      navigationBarDarkIcon(true)
+      init()
     }
   }
 

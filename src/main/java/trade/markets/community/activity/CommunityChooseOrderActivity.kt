@@ -12,7 +12,7 @@ import com.belrovio.base.ext.setClickListeners
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper
 import com.belrovio.customview.WrapContentLinearLayoutManager
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.dorvoFen.R
 import com.dorvoFen.base.DLSMBaseActivity
 import com.selraren.business.bean.AccountInfo
@@ -40,13 +40,13 @@ class CommunityChooseOrderActivity :
     }
 
     override fun initImmersionBar() {
-        j_2.v0(this, false).apply {
-            j(true)
-            l0(com.dorvoFen.R.color.color_0156FC)
-            Q(com.dorvoFen.R.color.color_F5F7FA)
-            n0(true)
-            T(true)
-            G()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(com.dorvoFen.R.color.color_0156FC)
+            navigationBarColor(com.dorvoFen.R.color.color_F5F7FA)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            init()
         }
     }
 

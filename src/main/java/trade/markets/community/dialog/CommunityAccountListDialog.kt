@@ -32,8 +32,8 @@ class CommunityAccountListDialog : BaseBindingDialog<AbstractAccountSelectBindin
         super.initView()
 
         ImmersionBar.with(this)
-            .Q(R.color.white)
-            .G()
+            .navigationBarColor(R.color.white)
+            .init()
 
         binding.closeIcon.setOnClickListener {
             dismiss()

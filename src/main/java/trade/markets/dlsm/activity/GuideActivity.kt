@@ -17,12 +17,12 @@ import trade.markets.dlsm.viewmodel.MainViewModel
 
 class GuideActivity : DLSMBaseActivity<LoginBindingBase, MainViewModel>(){
     override fun initImmersionBar() {
-        ImmersionBar.v0(this, false).apply {
-            p(true)
-            l0(color.transparent)
-            Q(color.white)
-            n0(true)
-            G()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(true)
+            statusBarColor(color.transparent)
+            navigationBarColor(color.white)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

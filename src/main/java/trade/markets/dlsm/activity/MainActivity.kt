@@ -324,7 +324,7 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this, false).apply { l0(R.color.transparent); Q(R.color.white); n0(true); G() }
+        ImmersionBar.with(this, false).apply { statusBarColor(R.color.transparent); navigationBarColor(R.color.white); statusBarDarkFont(true); init() }
     }
 
     private fun initViewPager() {
@@ -619,8 +619,8 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
         mBinding.drawer.a(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             // The drawer is unlocked only while open, and the account guide runs on each open.
-            override fun onDrawerOpened(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { n0(false); G() }; mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED); showAccountGuide() }
-            override fun onDrawerClosed(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { n0(true); G() }; mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) }
+            override fun onDrawerOpened(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { statusBarDarkFont(false); init() }; mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED); showAccountGuide() }
+            override fun onDrawerClosed(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { statusBarDarkFont(true); init() }; mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) }
             override fun onDrawerStateChanged(newState: Int) {}
         })
         // Locked closed, so edge swipes cannot open the drawer; only the drawer toggle event opens

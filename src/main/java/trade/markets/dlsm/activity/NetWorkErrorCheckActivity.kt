@@ -75,18 +75,18 @@ class NetWorkErrorCheckActivity :
         // Called before super.onCreate so the setting is already in place when base initialization
         // runs.
         super.onCreate(savedInstanceState)
-        ImmersionBar.v0(this, false).apply {
-            p(true)
-            q0()
-            Q(R.color.white)
-            n0(true)
-            T(false)
-            G()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(true)
+            transparentStatusBar()
+            navigationBarColor(R.color.white)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(false)
+            init()
         }
     }
 
     override fun initEvents() {
-        statusBarHeight = ImmersionBar.B(this)
+        statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // Top padding equal to the status bar height keeps the content below the status bar.
         mBinding.root.setPadding(0, statusBarHeight, 0, 0)
         // A missing extra becomes the text "null", not an empty string.

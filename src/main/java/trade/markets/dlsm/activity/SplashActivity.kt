@@ -66,11 +66,11 @@ class SplashActivity : DLSMBaseActivity<ActivitySplashBinding, SplashViewModel>(
         setImmersionEnabled(false)
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            l0(color.transparent)
-            n0(true)
-            Q(color.white)
-            T(false)
-            G()
+            statusBarColor(color.transparent)
+            statusBarDarkFont(true)
+            navigationBarColor(color.white)
+            navigationBarDarkIcon(false)
+            init()
         }
     }
 

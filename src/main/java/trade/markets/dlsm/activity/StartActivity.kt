@@ -116,11 +116,11 @@ class StartActivity : Activity() {
             splashScreen = installSplashScreen()
         }
 
-        ImmersionBar.v0(this, false).apply {
-            l0(com.dorvoFen.R.color.transparent)
-            n0(true)
-            T(true)
-            G()
+        ImmersionBar.with(this, false).apply {
+            statusBarColor(com.dorvoFen.R.color.transparent)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            init()
         }
 
         super.onCreate(savedInstanceState)

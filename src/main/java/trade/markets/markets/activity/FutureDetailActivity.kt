@@ -800,8 +800,8 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         // 同时更新contentView的目标高度
         val layoutParams = mBinding.contentView.layoutParams
         if (isFullScreen) {
-            layoutParams.height = screenHeight() - mBinding.titleBar.height - ImmersionBar.B(this) -
-                mBinding.symbolPrice.height - mBinding.bottomLayout1.height - ImmersionBar.v(this)
+            layoutParams.height = screenHeight() - mBinding.titleBar.height - ImmersionBar.getStatusBarHeight(this) -
+                mBinding.symbolPrice.height - mBinding.bottomLayout1.height - ImmersionBar.getNavigationBarHeight(this)
         } else {
             // 恢复为初始高度
             layoutParams.height = (426f).dp
@@ -1449,12 +1449,12 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         setImmersionEnabled(false)
         super.onCreate(savedInstanceState)
         // 手动设置状态栏
-        val immersionBar = ImmersionBar.v0(this, false)
-        immersionBar.j(true)
-        immersionBar.n0(true)
-        immersionBar.l0(LibR.color.color_F5F7FA)
-        immersionBar.T(false)
-        immersionBar.G()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(LibR.color.color_F5F7FA)
+        immersionBar.navigationBarDarkIcon(false)
+        immersionBar.init()
     }
 
     override fun onDestroy() {

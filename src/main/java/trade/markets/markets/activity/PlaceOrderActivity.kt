@@ -96,11 +96,11 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.v0(this, false).apply {
-            l0(ConfigR.color.color_F5F7FA)
-            n0(true)
-            T(false)
-            G()
+        ImmersionBar.with(this, false).apply {
+            statusBarColor(ConfigR.color.color_F5F7FA)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(false)
+            init()
         }
     }
 

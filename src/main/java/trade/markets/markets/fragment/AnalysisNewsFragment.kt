@@ -231,12 +231,12 @@ class AnalysisNewsFragment :
         // The status bar uses black_40 while the popup is open. The dismiss listener restores the
         // white bar.
         ImmersionBar.with(this, false)
-            .j(true)
-            .l0(R.color.black_40)
-            .Q(R.color.black_40)
-            .n0(true)
-            .T(true)
-            .G()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.black_40)
+            .navigationBarColor(R.color.black_40)
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
 
         val periodPopup = StringSelectPopup(
             requireContext(),
@@ -273,12 +273,12 @@ class AnalysisNewsFragment :
 
     private fun applyWhiteStatusBar() {
         ImmersionBar.with(this, false)
-            .j(true)
-            .l0(R.color.white)
-            .Q(R.color.white)
-            .n0(true)
-            .T(true)
-            .G()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .navigationBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
     }
 
     private fun openNewsDetail(data:AnalystViews,view: View) {

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.selraren.business.bean.NotifyBean
 import trade.markets.message.utils.MessageUtils
 import app.util.ActivityStack
@@ -29,7 +29,7 @@ class NotifyManager : DefaultLifecycleObserver{
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             PixelFormat.TRANSPARENT
         )
-        val statusBarHeight = j_2.B(ActivityStack.getInstance().topActivity)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(ActivityStack.getInstance().topActivity)
         params.gravity = Gravity.TOP
         params.y = statusBarHeight
         return params

@@ -165,11 +165,11 @@ class FeedBackActivity : DLSMBaseActivity<FeedbackActivityBindingBase, FeedbackV
      * 设置状态栏与导航栏颜色
      */
     private fun setupStatusBar() {
-        ImmersionBar.v0(this, false).apply {
-            l0(ConfigR.color.color_0156FC)
-            Q(ConfigR.color.white)
-            n0(false)
-            G()
+        ImmersionBar.with(this, false).apply {
+            statusBarColor(ConfigR.color.color_0156FC)
+            navigationBarColor(ConfigR.color.white)
+            statusBarDarkFont(false)
+            init()
         }
     }
 
