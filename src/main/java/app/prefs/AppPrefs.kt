@@ -30,7 +30,7 @@ object AppPrefs {
     fun clearUserData() {
         // These strings must match the delegate keys above exactly; a mismatched name removes
         // nothing.
-        MMKV.o().removeValuesForKeys(arrayOf(
+        MMKV.defaultMMKV().removeValuesForKeys(arrayOf(
             "user_token",
             "user_info",
             "user_country"))

@@ -20,20 +20,20 @@ object DeviceIdProvider {
         // The class-wide lock keeps concurrent first callers from generating and storing two
         // different ids.
         synchronized(DeviceIdProvider::class.java) {
-            val isFirstInstall = !MMKV.o().c("APP_IS_NEW_INSTALL")
-            var appDeviceId = MMKV.o().k("PREFS_DEVICE_ID")
+            val isFirstInstall = !MMKV.defaultMMKV().decodeBool("APP_IS_NEW_INSTALL")
+            var appDeviceId = MMKV.defaultMMKV().decodeString("PREFS_DEVICE_ID")
             if (isEmptyString(appDeviceId)) {
                 // Only the first run builds the id from DeviceId and sets the install flag; later
                 // runs with a missing id store a random UUID instead.
                 if (isFirstInstall) {
                     appDeviceId = DeviceId(context).getDeviceUuid().toString()
-                    MMKV.o().x("PREFS_DEVICE_ID", appDeviceId)
-                    MMKV.o().z("APP_IS_NEW_INSTALL", true)
+                    MMKV.defaultMMKV().encode("PREFS_DEVICE_ID", appDeviceId)
+                    MMKV.defaultMMKV().encode("APP_IS_NEW_INSTALL", true)
                 } else {
                     val rawId = UUID.randomUUID().toString()
                     appDeviceId = sanitize(rawId)
                     if (appDeviceId != null) {
-                        MMKV.o().x("PREFS_DEVICE_ID", appDeviceId)
+                        MMKV.defaultMMKV().encode("PREFS_DEVICE_ID", appDeviceId)
                     }
                 }
             }
