@@ -64,7 +64,7 @@ class DLSMApplication: BaseApplication() {
                     R.color.white,
                     android.R.color.white
                 )
-                ClassicsFooter(context).m(20f)
+                ClassicsFooter(context).setDrawableSize(20f)
             }
         }
     }

@@ -25,8 +25,8 @@ import com.dorvoFen.utils.DialogUtils
 import com.selraren.business.bean.AccountList
 import com.selraren.business.bean.CommunityBean
 
-import gb.f_2
-import ib.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import p3.a_2
 
 import trade.markets.community.R
@@ -77,20 +77,20 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
     }
 
     /**
-     * Re-runs k(), the same call loadData uses for the first load.
+     * Re-runs autoRefresh(), the same call loadData uses for the first load.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     private fun initData() {
-        mBinding.refreshLayout.J(object : g_2 {
-            override fun n(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                viewModel.getCommunityList(true)
             }
 
-            override fun v(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.getCommunityList(false)
             }
         })
@@ -127,9 +127,9 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             // 退出当前页
             finish()
         }
-        // A tap on the title bar calls k() and jumps the list back to the top.
+        // A tap on the title bar calls autoRefresh() and jumps the list back to the top.
         mBinding.titleBar.setOnClickListener {
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.autoRefresh()
             mBinding.communityRv.layoutManager?.scrollToPosition(0)
         }
     }
@@ -176,10 +176,10 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
     }
 
     private fun loadData() {
-        // Observers are registered before k() triggers the first request.
+        // Observers are registered before autoRefresh() triggers the first request.
         initHttpCallback()
 
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.autoRefresh()
 
     }
 
@@ -196,13 +196,13 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
 
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
-                // The error view appears only on the A() branch; otherwise existing items stay
+                // The error view appears only on the isRefreshing() branch; otherwise existing items stay
                 // visible.
-                if (mBinding.refreshLayout.A()) {
-                    mBinding.refreshLayout.r()
+                if (mBinding.refreshLayout.isRefreshing()) {
+                    mBinding.refreshLayout.finishRefresh()
                     showError()
                 } else {
-                    mBinding.refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -301,31 +301,31 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
     private fun onSuccess(communityList: List<CommunityBean>?) {
         // Null and empty responses are handled alike as no data.
         if (communityList != null && communityList.isNotEmpty()) {
-            if (mBinding.refreshLayout.A()) {
+            if (mBinding.refreshLayout.isRefreshing()) {
                 // 刷新数据
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
                 ToastHelper.showShortToast(UiUtils.translate("new_content"))
                 adapter.setNewData(communityList)
             } else {
-                mBinding.refreshLayout.m()
+                mBinding.refreshLayout.finishLoadMore()
                 adapter.addData(communityList)
             }
 
             showContent()
-            // A short page means no more pages, e.g. pageSize 20 and 12 items calls q(). A full
+            // A short page means no more pages, e.g. pageSize 20 and 12 items calls finishLoadMoreWithNoMoreData(). A full
             // page advances the page number.
             if (communityList.size < viewModel.pageSize) {
-                mBinding.refreshLayout.q()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 viewModel.advancePage(viewModel.pageNum)
             }
         } else {
             // 首页无数据
             if (adapter.data.isEmpty()) {
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
                 showEmpty()
             } else {
-                mBinding.refreshLayout.q()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

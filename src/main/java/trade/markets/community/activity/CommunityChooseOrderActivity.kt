@@ -157,7 +157,7 @@ class CommunityChooseOrderActivity :
      */
     private fun initRefreshLayout() {
         mBinding.refresh.run {
-            // toggleTab calls this again on every switch, so any pending z() state is ended before
+            // toggleTab calls this again on every switch, so any pending isLoading() state is ended before
             // the flags are reset for the new tab.
             if (z()) {
                 m()
@@ -254,19 +254,19 @@ class CommunityChooseOrderActivity :
                 // dropped for the same reason.
                 if (isHoldingsTab()) return
                 if (data != null) {
-                    // When z() is true, the page is appended to the rows already shown. Otherwise
+                    // When isLoading() is true, the page is appended to the rows already shown. Otherwise
                     // it replaces them.
-                    if (mBinding.refresh.z()) {
+                    if (mBinding.refresh.isLoading()) {
                         adapter.addData(data)
-                        mBinding.refresh.m()
+                        mBinding.refresh.finishLoadMore()
                     } else {
                         adapter.setNewData(data)
                     }
-                    // A page shorter than viewModel.pageSize is taken as the last one, and q() is
+                    // A page shorter than viewModel.pageSize is taken as the last one, and finishLoadMoreWithNoMoreData() is
                     // called instead of advancing. With pageSize 20, a 7-row page stops paging,
                     // while a 20-row page passes 20 to advancePage.
                     if (data.size < viewModel.pageSize) {
-                        mBinding.refresh.q()
+                        mBinding.refresh.finishLoadMoreWithNoMoreData()
                     } else {
                         viewModel.advancePage(data.size)
                     }
@@ -279,7 +279,7 @@ class CommunityChooseOrderActivity :
 
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
-                // This ends a pending z() state on error so the list is not left waiting.
+                // This ends a pending isLoading() state on error so the list is not left waiting.
                 finishRefresh()
             }
         }
@@ -413,8 +413,8 @@ class CommunityChooseOrderActivity :
      * Finish refresh.
      */
     private fun finishRefresh() {
-        if (mBinding.refresh.z()) {
-            mBinding.refresh.m()
+        if (mBinding.refresh.isLoading()) {
+            mBinding.refresh.finishLoadMore()
         }
     }
 

@@ -14,8 +14,8 @@ import com.belrovio.customview.ToastHelper
 import com.dorvoFen.base.DLSMBaseActivity
 import com.selraren.business.bean.NewsSelectedBean
 import news.SearchResultBinding
-import gb.f_2
-import ib.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import p3.a_2
 import trade.markets.news.NewsConsultationViewModel
 import trade.markets.news.R
@@ -46,8 +46,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
 
     @SuppressLint("InflateParams")
     override fun initEvents() {
-        mBinding.refresh.J(object : g_2 {
-            override fun n(refreshLayout: f_2) {
+        mBinding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (newsSource == 0) {
                     viewModel.loadNewsList(true, entityId)
                 } else {
@@ -55,7 +55,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 }
             }
 
-            override fun v(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (newsSource == 0) {
                     viewModel.loadNewsList(false, entityId)
                 } else {
@@ -69,7 +69,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
         if (!analyticsDataRespList.isNullOrEmpty()) {
             adapter.setNewData(analyticsDataRespList)
         }
-        mBinding.refresh.k()
+        mBinding.refresh.autoRefresh()
         observeData()
 
         // Reads newsSource, so it needs initView to have stored the intent extra first. Otherwise
@@ -113,7 +113,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
     }
 
     private fun onRefreshClick(view: View) {
-        mBinding.refresh.k()
+        mBinding.refresh.autoRefresh()
     }
 
     private fun onBackClick(view: View) {
@@ -143,8 +143,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 // Clearing the flag keeps a failed reload from making the next page replace the
                 // list.
                 initialLoad = false
-                if (mBinding.refresh.A()) {
-                    mBinding.refresh.r()
+                if (mBinding.refresh.isRefreshing()) {
+                    mBinding.refresh.finishRefresh()
                     this@NewsConsultationActivity.showError()
                 }
             }
@@ -183,8 +183,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
             override fun onError(errorCode: Int, message: String?) {
                 super.onError(errorCode, message)
                 dismissLoading()
-                if (mBinding.refresh.A()) {
-                    mBinding.refresh.r()
+                if (mBinding.refresh.isRefreshing()) {
+                    mBinding.refresh.finishRefresh()
                     this@NewsConsultationActivity.showError()
                 }
             }
@@ -210,8 +210,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
 
     private fun showNewsData(newsData: NewsSelectedBean?) {
         if (!newsData?.analyticsDataRespList.isNullOrEmpty()) {
-            if (mBinding.refresh.A()) {
-                mBinding.refresh.r()
+            if (mBinding.refresh.isRefreshing()) {
+                mBinding.refresh.finishRefresh()
                 ToastHelper.showShortToast(UiUtils.translate("data_updated"))
                 // Replaces the list, and only this branch writes the cache read back in
                 // initEvents.
@@ -222,7 +222,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 ToastHelper.showShortToast(UiUtils.translate("data_updated"))
                 adapter.setNewData(newsData?.analyticsDataRespList)
             } else {
-                mBinding.refresh.m()
+                mBinding.refresh.finishLoadMore()
                 newsData?.analyticsDataRespList?.let { adapter.addData(it) }
             }
 
@@ -235,41 +235,41 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
             this@NewsConsultationActivity.showContent()
             if (Validator.isBlankText(newsData?.nextPageToken)) {
                 // The `!!` relies on the outer isNullOrEmpty check. With a blank token, a short
-                // page calls q(); a full page still passes the blank token to setPageNum. For
-                // example, with a page size of 20, 12 items call q() and 20 items call setPageNum.
+                // page calls finishLoadMoreWithNoMoreData(); a full page still passes the blank token to setPageNum. For
+                // example, with a page size of 20, 12 items call finishLoadMoreWithNoMoreData() and 20 items call setPageNum.
                 if (newsData?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
-                    mBinding.refresh.q()
+                    mBinding.refresh.finishLoadMoreWithNoMoreData()
                 } else viewModel.setPageNum(newsData.nextPageToken)
             } else viewModel.setPageNum(newsData?.nextPageToken)
             adapter.notifyDataSetChanged()
         } else if (adapter.data.isEmpty()) {
-            mBinding.refresh.r()
+            mBinding.refresh.finishRefresh()
             this.showEmpty()
         } else {
-            mBinding.refresh.q()
+            mBinding.refresh.finishLoadMoreWithNoMoreData()
         }
     }
 
     private fun showSelectedData(selectedList: NewsSelectedBean?) {
         if (!selectedList?.analyticsDataRespList.isNullOrEmpty()) {
-            if (mBinding.refresh.A()) {
-                mBinding.refresh.r()
+            if (mBinding.refresh.isRefreshing()) {
+                mBinding.refresh.finishRefresh()
                 selectedAdapter.setNewData(selectedList?.analyticsDataRespList)
             } else {
-                mBinding.refresh.m()
+                mBinding.refresh.finishLoadMore()
                 selectedList?.analyticsDataRespList?.let { selectedAdapter.addData(it) }
             }
             this@NewsConsultationActivity.showContent()
             if (Validator.isBlankText(selectedList?.nextPageToken)) {
                 if (selectedList?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
-                    mBinding.refresh.q()
+                    mBinding.refresh.finishLoadMoreWithNoMoreData()
                 } else viewModel.setPageNum(selectedList.nextPageToken)
             } else viewModel.setPageNum(selectedList?.nextPageToken)
         } else if (selectedAdapter.data.isEmpty()) {
-            mBinding.refresh.r()
+            mBinding.refresh.finishRefresh()
             this.showEmpty()
         } else {
-            mBinding.refresh.q()
+            mBinding.refresh.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -56,7 +56,7 @@ class AccountListActivity :
 
     override fun onRetry() {
         super.onRetry()
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
     private var adapter: AccountListAdapter? = null
@@ -231,12 +231,12 @@ class AccountListActivity :
                     // Redraws whichever tab is currently selected, so a reload never switches the
                     // user's tab.
                     refreshList()
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onError(errorCode: Int, msg: String?) {
                     super.onError(errorCode, msg)
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishRefresh()
                 }
             }, false
         )

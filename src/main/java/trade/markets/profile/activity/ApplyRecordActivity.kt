@@ -8,8 +8,8 @@ import app.text.translate
 import com.belrovio.customview.ToastHelper
 import com.dorvoFen.base.DLSMBaseActivity
 import com.selraren.business.bean.UserWorksheetResp
-import gb.f_2
-import ib.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import trade.markets.profile.R
 import trade.markets.profile.adapter.ApplyRecordAdapter
 import trade.markets.profile.viewmodel.AddAccountViewModel
@@ -30,18 +30,18 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
     }
 
     override fun initData() {
-        // n: pull to refresh, v: load more
-        binding.refreshLayout.J(object : g_2 {
-            override fun n(refreshLayout: f_2) {
+        // onRefresh: pull to refresh, onLoadMore: load more
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.loadApplyRecord(true)
             }
 
-            override fun v(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadApplyRecord(false)
             }
         })
         initHttpCallBack()
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
@@ -63,7 +63,7 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
 
             override fun onError(code: Int, message: String?) {
                 super.onError(code, message)
-                if (binding.refreshLayout.A()) binding.refreshLayout.r()
+                if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh()
             }
         }
         // Only Success and Error are handled; any other Result2 state is ignored. onComplete
@@ -85,25 +85,25 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
         // rows from earlier pages.
         if (applyList.isNullOrEmpty()) {
             if (adapter.data.isEmpty()) {
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
-            // When A() is true the page replaces the list through setNewData; otherwise it is
+            // When isRefreshing() is true the page replaces the list through setNewData; otherwise it is
             // appended to the rows already shown.
-            if (binding.refreshLayout.A()) {
-                binding.refreshLayout.r()
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh()
                 adapter.setNewData(applyList)
             } else {
-                binding.refreshLayout.m()
+                binding.refreshLayout.finishLoadMore()
                 adapter.addData(applyList)
             }
 
             // A page shorter than pageSize is treated as the last one. With pageSize 20, a page of
-            // 20 calls advancePage(20), while a page of 7 calls q() and leaves paging unchanged.
+            // 20 calls advancePage(20), while a page of 7 calls finishLoadMoreWithNoMoreData() and leaves paging unchanged.
             if (applyList.size < viewModel.pageSize) {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 viewModel.advancePage(applyList.size)
             }
