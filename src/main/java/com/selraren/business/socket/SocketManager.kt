@@ -36,6 +36,8 @@ import app.util.AppLogger
 class SocketManager private constructor() {
     private val tag = SocketManager::class.simpleName
     private var socketInstance: Socket? = null
+    /** The options the socket was built with; its manager reads their query again on each reconnect. */
+    private var socketOptions: IO.Options? = null
     /**
      * Set on disconnect and cleared on connect, so onConnect can tell a reconnect from the first
      * connect.
@@ -107,18 +109,19 @@ class SocketManager private constructor() {
                         options.path = "/safe/socket.io"
                     }
                     options.extraHeaders = headers
-                    options.k = okHttpClient
-                    options.j = okHttpClient
+                    options.callFactory = okHttpClient
+                    options.webSocketFactory = okHttpClient
                     // The signature and timestamp are fixed here and renewed only by the
                     // disconnect and connect-error handlers.
                     options.query = buildParams()
                     val url = this.url
                     AppLogger.getLogger(tag).debug("SocketInitInfo" + headers)
                     val newSocket = IO.socket(url, options)
-                    newSocket.e("connect", onConnect)
-                    newSocket.e("disconnect", onDisconnect)
-                    newSocket.e("connect_error", onConnectError)
+                    newSocket.on("connect", onConnect)
+                    newSocket.on("disconnect", onDisconnect)
+                    newSocket.on("connect_error", onConnectError)
                     socketInstance = newSocket
+                    socketOptions = options
                 } catch (e: Exception) {
                     AppLogger.getLogger(tag).error("SocketInitError" + e.message)
                     throw RuntimeException(e)
@@ -138,17 +141,17 @@ class SocketManager private constructor() {
             GlobalEventManager.handleUpdate(TriggerSource.SOCKET_RECONNECT)
             listener?.onReconnected()
         }
-        socket.io().F()
+        socket.io().reconnection()
     }
 
     private val onDisconnect = Emitter.Listener {
         AppLogger.getLogger(tag).debug("SocketService ： 断开连接")
         disconnected = true
 
-        if (socket.F() && reconnectable) {
+        if (socket.isActive() && reconnectable) {
             AppLogger.getLogger(tag).debug("SocketService ： 会重连")
             // 重连前刷新查询参数（签名、时间戳）
-            socketInstance?.io()?.E()?.query = buildParams()
+            socketOptions?.query = buildParams()
         } else {
             AppLogger.getLogger(tag).debug("SocketService ： 不会重连")
         }
@@ -156,10 +159,10 @@ class SocketManager private constructor() {
 
     private val onConnectError = Emitter.Listener { args ->
         AppLogger.getLogger(tag).debug("SocketService ： 连接失败" + toJson(args))
-        if (socket.F() && reconnectable) {
+        if (socket.isActive() && reconnectable) {
             AppLogger.getLogger(tag).debug("SocketService ： 会重连")
             // As on disconnect: the next attempt needs a new nonce and timestamp.
-            socketInstance?.io()?.E()?.query = buildParams()
+            socketOptions?.query = buildParams()
         } else {
             AppLogger.getLogger(tag).debug("SocketService ： 不会重连")
         }
@@ -197,13 +200,13 @@ class SocketManager private constructor() {
     }
 
     val isConnected: Boolean
-        get() = socket.z()
+        get() = socket.connected()
 
     // 关闭重连
     fun close() {
         val socket = this.socket
-        socket.b()
-        socket.B()
+        socket.off()
+        socket.disconnect()
         // Reset so the next socket's first connect is not reported as a reconnect.
         disconnected = false
         socketInstance = null
@@ -269,7 +272,7 @@ class SocketManager private constructor() {
     }
 
     fun subscribeAccountUpdate() {
-        socket.e("account-update") { args ->
+        socket.on("account-update") { args ->
             if (args != null && args.size > 1) {
                 AppLogger.getLogger(tag).debug("account-update" + args[args.size - 1])
                 val arg = args[args.size - 1]
@@ -285,13 +288,13 @@ class SocketManager private constructor() {
                 }
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeAssetsUpdate() {
-        socket.e("assets-update") { args ->
+        socket.on("assets-update") { args ->
             if (args != null && args.size > 1) {
                 AppLogger.getLogger(tag).debug("assets-update" + args[args.size - 1])
                 val arg = args[args.size - 1]
@@ -303,26 +306,26 @@ class SocketManager private constructor() {
                 }
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeDcStatus() {
-        socket.e("dc-status") { args ->
+        socket.on("dc-status") { args ->
             if (args != null && args.isNotEmpty()) {
                 AppLogger.getLogger(tag).debug("dc-status" + args[args.size - 1])
                 // Posts the first argument even though the last one is logged.
                 EventBusChannels.postDcStatus(args[0].toString())
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeGroupUpdate() {
-        socket.e("group-update") { args ->
+        socket.on("group-update") { args ->
             if (args != null && args.isNotEmpty()) {
                 AppLogger.getLogger(tag).debug(args[args.size - 1].toString())
                 // This checks the last argument, unlike account-update and assets-update, which
@@ -332,13 +335,13 @@ class SocketManager private constructor() {
                 }
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeOrderUpdate() {
-        socket.e("order-update") { args ->
+        socket.on("order-update") { args ->
             if (args != null && args.size > 1) {
                 try {
                     val data = args[0].toString()
@@ -357,13 +360,13 @@ class SocketManager private constructor() {
                 }
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeSymbolOpenClose() {
-        socket.e("symbol_open_close") { args ->
+        socket.on("symbol_open_close") { args ->
             if (args != null && args.isNotEmpty()) {
                 try {
                     // The last argument must be a JSON string array. Bad JSON or an empty array
@@ -380,13 +383,13 @@ class SocketManager private constructor() {
                 }
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribePriceCompression() {
-        socket.e("price-compression") { args ->
+        socket.on("price-compression") { args ->
             if (args != null && args.isNotEmpty()) {
                 val arg = args[0]
                 if (arg is ByteArray) {
@@ -421,13 +424,13 @@ class SocketManager private constructor() {
                 }
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeUserService() {
-        socket.e("user-service") { args ->
+        socket.on("user-service") { args ->
             if (args != null && args.size > 1) {
                 AppLogger.getLogger(tag).debug(args[args.size - 1].toString())
                 val arg = args[args.size - 1]
@@ -450,13 +453,13 @@ class SocketManager private constructor() {
                 }
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeUserNotify() {
-        socket.e("user-notify") { args ->
+        socket.on("user-notify") { args ->
             if (args != null && args.size > 1) {
                 val data = args[0].toString()
                 val arg = args[args.size - 1]
@@ -474,13 +477,13 @@ class SocketManager private constructor() {
                 listener?.onNotify(notifyBean)
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
     fun subscribeSymbolUpdate() {
-        socket.e("symbol-update") { args ->
+        socket.on("symbol-update") { args ->
             if (args != null && args.isNotEmpty()) {
                 AppLogger.getLogger(tag).debug(args[args.size - 1].toString())
                 // Any non-empty event posts the raw last argument and refreshes product data.
@@ -488,8 +491,8 @@ class SocketManager private constructor() {
                 GlobalEventManager.refreshProductData()
             }
         }
-        if (!socket.z()) {
-            socket.y()
+        if (!socket.connected()) {
+            socket.connect()
         }
     }
 
