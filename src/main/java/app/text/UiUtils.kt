@@ -8,8 +8,8 @@ import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.loadImageWithError
 import com.dorvoFen.R
 import com.dorvoFen.language.LanguageManager
-import j4.m_2
-import s4.f_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 先查语言缓存，没有时按 key 取 string 资源，都没有返回空串
@@ -85,7 +85,7 @@ fun ImageView?.loadProductImage(url : String?){
             return
         }
         Glide.with(context).load(url)
-            .apply(f_2.r0(m_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.drawable.ic_def_product_icon)
             .error(R.drawable.ic_def_product_icon)
             .into(this)

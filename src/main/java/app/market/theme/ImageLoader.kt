@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import n4.c_2
-import s4.e_2
-import t4.h_2
-import androidx.vectordrawable.graphics.drawable.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 object ImageLoader {
     interface ImageLoadCallback {
@@ -19,21 +20,21 @@ object ImageLoader {
      * A new listener is built per load, so each callback belongs to that one request only.
      */
     fun load(context: Context, model: Any?, imageView: ImageView, callback: ImageLoadCallback?) {
-        com.bumptech.glide.b_2
-            .t(context)
-            .l()
-            .J0(model)
-            .F0(GlideRequestListener(callback))
-            .D0(imageView)
+        Glide
+            .with(context)
+            .asGif()
+            .load(model)
+            .listener(GlideRequestListener(callback))
+            .into(imageView)
 
     }
 
     /**
      * The callback is reached only through the animation end, so a failed load never calls it.
      */
-    class GlideRequestListener(val callback: ImageLoadCallback?) : e_2<c_2> {
+    class GlideRequestListener(val callback: ImageLoadCallback?) : RequestListener<GifDrawable> {
         class ImageAnimationCallback(val callback: ImageLoadCallback?) :
-            b_2() {
+            Animatable2Compat.AnimationCallback() {
 
             /**
              * This is where the caller's callback fires, after the last frame of the animation.
@@ -51,20 +52,20 @@ object ImageLoader {
          * Failures call nothing here, so a caller waiting on the callback gets no completion when
          * a load fails.
          */
-        override fun g(e: GlideException?, model: Any?, target: h_2<c_2>, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
             return false
         }
 
-        override fun j(
-            resource: c_2,
+        override fun onResourceReady(
+            resource: GifDrawable,
             model: Any,
-            target: h_2<c_2>?,
+            target: Target<GifDrawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Play the animation once, then notify the callback
-            resource.o(1)
-            resource.l(ImageAnimationCallback(callback))
+            resource.setLoopCount(1)
+            resource.registerAnimationCallback(ImageAnimationCallback(callback))
             return false
         }
     }

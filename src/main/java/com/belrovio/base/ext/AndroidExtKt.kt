@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.belrovio.base.BaseApplication
-import j4.w_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import s4.f_2
+import com.bumptech.glide.request.RequestOptions
 import java.io.Serializable
 
 /**
@@ -91,8 +91,8 @@ fun loadImageWithPlaceholder(view: ImageView?, path: String?, @DrawableRes place
         .load(path)
     // Only a positive resource id is applied, and both calls get the same id; loadImage passes 0
     // to skip them.
-    if (placeholderRes > 0) glide = glide.a0(placeholderRes)
-        .k(placeholderRes)
+    if (placeholderRes > 0) glide = glide.placeholder(placeholderRes)
+        .error(placeholderRes)
     glide.into(view)
 }
 
@@ -101,7 +101,7 @@ fun loadImageWithError(view: ImageView?, path: String?, @DrawableRes errorRes: I
     var glide = Glide.with(view.context)
         .load(path)
     // A zero or negative errorRes leaves the request unchanged.
-    if (errorRes > 0) glide = glide.k(errorRes)
+    if (errorRes > 0) glide = glide.error(errorRes)
     glide.into(view)
 }
 
@@ -119,9 +119,9 @@ fun loadRoundedImageWithPlaceholder(
     // radius is in dp and goes through dpToPx before it is passed on.
     var glide = Glide.with(view.context)
         .load(path)
-        .b(f_2().l0(w_2(dpToPx(radius))).e())
-    if (placeholderRes > 0) glide = glide.a0(placeholderRes)
-        .k(placeholderRes)
+        .apply(RequestOptions().transform(RoundedCorners(dpToPx(radius))).centerCrop())
+    if (placeholderRes > 0) glide = glide.placeholder(placeholderRes)
+        .error(placeholderRes)
     glide.into(view)
 }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.belrovio.customview.ToastHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.dorvoFen.R as LibConfigR
@@ -15,7 +15,7 @@ import com.dorvoFen.base.DLSMBaseActivity
 import app.binding2.ImageTextPagerBinding
 import app.market.theme.ImageSaver
 import app.text.UiUtils
-import c4.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,11 +96,11 @@ class CommunityBigImgActivity : DLSMBaseActivity<ImageTextPagerBinding, Communit
             lifecycleScope.launch {
               // 在IO线程下载图片并保存
               val isSaved = withContext(Dispatchers.IO) {
-                val bitmap = b_2.w(this@CommunityBigImgActivity)
-                  .j()
-                  .K0(imageUrls[position])
-                  .h(c_2.a)
-                  .O0()
+                val bitmap = Glide.with(this@CommunityBigImgActivity)
+                  .asBitmap()
+                  .load(imageUrls[position])
+                  .diskCacheStrategy(DiskCacheStrategy.ALL)
+                  .submit()
                   .get()
                 ImageSaver.saveImage(this@CommunityBigImgActivity, bitmap)
               }
