@@ -613,7 +613,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     if (never) {
                         // 用户选择了"不再询问"，提示开启日历权限
-                        AppSettingsDialog.Builder(this@WebViewActivity).e(UiUtils.translate("permission_application")).d(UiUtils.translate("apply_for_calendar_permission")).b(UiUtils.translate("later")).c(UiUtils.translate("agree")).a().d()
+                        AppSettingsDialog.Builder(this@WebViewActivity).setTitle(UiUtils.translate("permission_application")).setRationale(UiUtils.translate("apply_for_calendar_permission")).setNegativeButton(UiUtils.translate("later")).setPositiveButton(UiUtils.translate("agree")).build().show()
                     }
                     // A denial still answers the page, after the settings prompt if the user chose
                     // not to be asked again.
@@ -671,7 +671,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
 
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     if (never) {
-                        AppSettingsDialog.Builder(this@WebViewActivity).e(UiUtils.translate("permission_application")).d(UiUtils.translate("obtain_camera_permissions")).b(UiUtils.translate("later")).c(UiUtils.translate("agree")).a().d()
+                        AppSettingsDialog.Builder(this@WebViewActivity).setTitle(UiUtils.translate("permission_application")).setRationale(UiUtils.translate("obtain_camera_permissions")).setNegativeButton(UiUtils.translate("later")).setPositiveButton(UiUtils.translate("agree")).build().show()
                     }
                 }
             })
@@ -712,7 +712,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
 
                         override fun onDenied(permissions: List<String>, never: Boolean) {
                             if (never) {
-                                AppSettingsDialog.Builder(this@WebViewActivity).e(UiUtils.translate("permission_application")).d(UiUtils.translate("apply_for_album_permission")).b(UiUtils.translate("later")).c(UiUtils.translate("agree")).a().d()
+                                AppSettingsDialog.Builder(this@WebViewActivity).setTitle(UiUtils.translate("permission_application")).setRationale(UiUtils.translate("apply_for_album_permission")).setNegativeButton(UiUtils.translate("later")).setPositiveButton(UiUtils.translate("agree")).build().show()
                             }
                         }
                     })
@@ -735,7 +735,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
 
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     if (never) {
-                        AppSettingsDialog.Builder(this@WebViewActivity).e(UiUtils.translate("permission_application")).d(UiUtils.translate("scan_permissions_tips")).b(UiUtils.translate("later")).c(UiUtils.translate("agree")).a().d()
+                        AppSettingsDialog.Builder(this@WebViewActivity).setTitle(UiUtils.translate("permission_application")).setRationale(UiUtils.translate("scan_permissions_tips")).setNegativeButton(UiUtils.translate("later")).setPositiveButton(UiUtils.translate("agree")).build().show()
                     }
                 }
             })

@@ -24,10 +24,10 @@ import router.Router
  */
 abstract class DLSMBaseActivity<V : ViewDataBinding?, VM : BaseViewModel?> : BaseActivity<V, VM>() {
     private var immersionEnabled = true
-    private val viewPump: ViewPump = ViewPump.Companion.a()
-        .a(
+    private val viewPump: ViewPump = ViewPump.builder()
+        .addInterceptor(
             TextViewFontInterceptor(),
-        ).b()
+        ).build()
 
     /**
      * The observer is bound to this activity as the lifecycle owner.
@@ -76,7 +76,8 @@ abstract class DLSMBaseActivity<V : ViewDataBinding?, VM : BaseViewModel?> : Bas
     }
 
     override fun wrapBaseContext(newBase: Context): Context {
-        return ViewPumpContextWrapper.Companion.a(newBase, viewPump)
+        ViewPump.init(viewPump)
+        return ViewPumpContextWrapper.wrap(newBase)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

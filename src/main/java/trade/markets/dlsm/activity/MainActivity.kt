@@ -650,7 +650,7 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
         XXPermissions.with(this).permission("android.permission.POST_NOTIFICATIONS").request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {}
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                if (never) { AppSettingsDialog.Builder(this@MainActivity).e(localized("permission_application")).d(localized("obtain_notification_permission")).b(localized("later")).c(localized("agree")).build().show() }
+                if (never) { AppSettingsDialog.Builder(this@MainActivity).setTitle(localized("permission_application")).setRationale(localized("obtain_notification_permission")).setNegativeButton(localized("later")).setPositiveButton(localized("agree")).build().show() }
             }
         })
     }
