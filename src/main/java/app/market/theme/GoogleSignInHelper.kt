@@ -5,15 +5,15 @@ import android.content.Context
 import android.os.CancellationSignal
 import android.util.Log
 import androidx.credentials.CredentialManager
-import androidx.credentials.a_2
-import androidx.credentials.e0_2
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.CustomCredential
 import androidx.credentials.exceptions.ClearCredentialException
 import androidx.credentials.exceptions.GetCredentialException
-import androidx.credentials.f0_2
-import androidx.credentials.g0_2
-import androidx.credentials.j_2
-import androidx.credentials.k0_2
-import androidx.credentials.m0_2
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.PasswordCredential
+import androidx.credentials.PublicKeyCredential
 import app.domain.ChannelInfo
 import app.text.UiUtils
 import com.alibaba.fastjson.JSONException
@@ -34,7 +34,7 @@ import java.util.logging.Logger
 class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListener: SignInListener) {
 
     private var activity: Activity
-    private var request: f0_2
+    private var request: GetCredentialRequest
     private var credentialManager: CredentialManager?
     private var listener: SignInListener
     private var context: Context
@@ -45,16 +45,16 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
         context = mContext
         activity = mActivity
         listener = googleSignListener
-        credentialManager = CredentialManager.a.a(mContext)
+        credentialManager = CredentialManager.create(mContext)
         // Offering all device accounts, not only ones already authorized, lets a first-time user
         // sign in; auto-select may skip the picker.
         val googleIdOption = GetGoogleIdOption.Builder()
             .setFilterByAuthorizedAccounts(false)
             .setAutoSelectEnabled(true)
             .setServerClientId(ChannelInfo.googleServerClientId()).build()
-        request = f0_2.a_2()
-            .a(googleIdOption)
-            .b()
+        request = GetCredentialRequest.Builder()
+            .addCredentialOption(googleIdOption)
+            .build()
 
         // This one signal is shared by every requestCredential call, and an Android
         // CancellationSignal stays cancelled once cancelled.
@@ -85,15 +85,15 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
     }
 
     fun requestCredential() {
-        val callback: j_2<g0_2, GetCredentialException> =
-            object : j_2<g0_2, GetCredentialException> {
+        val callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException> =
+            object : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
                 override fun onError(e: GetCredentialException) {
                     handleError(e)
 
 
                 }
 
-                override fun onResult(result: g0_2) {
+                override fun onResult(result: GetCredentialResponse) {
                     handleSignInResult(result)
 
                 }
@@ -102,7 +102,7 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
 
         // Each call starts a new executor, so overlapping requests may deliver their results on
         // different threads.
-        credentialManager?.d(
+        credentialManager?.getCredentialAsync(
             /* context = */ activity,
             /* request = */ request,
             /* cancellationSignal = */ cancellationSignal,
@@ -123,20 +123,20 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
         Log.e("mira", "Error getting (or preparing) credential: $e=====${e.type}")
     }
 
-    fun handleSignInResult(result: g0_2) {
+    fun handleSignInResult(result: GetCredentialResponse) {
         Log.e("mira", "login: -handleSignIn----$result--")
-        val credential = result.a()
+        val credential = result.credential
         when (credential) {
-            is m0_2 -> {
-                val responseJson = credential.a()
+            is PublicKeyCredential -> {
+                val responseJson = credential.authenticationResponseJson
             }
 
-            is k0_2 -> {
+            is PasswordCredential -> {
                 val email = credential.id
-                val password = credential.a()
+                val password = credential.password
             }
 
-            is e0_2 -> {
+            is CustomCredential -> {
                 // Other custom credential types fall through to the log below and the listener is
                 // not called.
                 if (TYPE_GOOGLE_ID_TOKEN_CREDENTIAL == credential.type) {
@@ -171,7 +171,7 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
     }
 
     fun clearCredentials() {
-        val request = a_2()
+        val request = ClearCredentialStateRequest()
 
         val callback = ClearCredentialCallback()
 
@@ -180,12 +180,12 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
         val cancellationSignal: CancellationSignal? = CancellationSignal().apply {
             setOnCancelListener { onPrepareCancelled() }
         }
-        credentialManager?.c(request, cancellationSignal, Executors.newSingleThreadExecutor(), callback)
+        credentialManager?.clearCredentialStateAsync(request, cancellationSignal, Executors.newSingleThreadExecutor(), callback)
 
     }
 
 
-    class ClearCredentialCallback : j_2<Void?, ClearCredentialException> {
+    class ClearCredentialCallback : CredentialManagerCallback<Void?, ClearCredentialException> {
         override fun onResult(result: Void?) {
             Log.e("mira", "google注销登录成功")
         }
