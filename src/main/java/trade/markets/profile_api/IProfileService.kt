@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 
 import kotlin.jvm.functions.Function1
 
-import okhttp3.z_2
+import okhttp3.RequestBody
 
 /**
  * Exposed as an ARouter IProvider. The Function1<*, *> results accept no argument as typed, so
@@ -30,12 +30,12 @@ interface IProfileService : IProvider {
     /**
      *  请求用户信息
      */
-    fun getProfileRequest(parmas: z_2): Function1<*, *>
+    fun getProfileRequest(parmas: RequestBody): Function1<*, *>
 
     /**
      * 更新用户信息
      */
-    fun getProfileUpdate(body: z_2): Function1<*, *>
+    fun getProfileUpdate(body: RequestBody): Function1<*, *>
 
     /**
      * 获取当前页面状态
