@@ -1,10 +1,10 @@
 package app.util
 
-import db.a_2
-import db.b_2
-import db.f_2
-import db.h_2
-import db.i_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
+import com.orhanobut.logger.Printer
 
 object AppLogger {
     private var debugEnabled = false
@@ -13,43 +13,43 @@ object AppLogger {
         get() = debugEnabled
 
     fun logDebug(message: String) {
-        f_2.b(message)
+        Logger.d(message)
     }
 
     fun logInfo(message: String) {
-        f_2.c(message)
+        Logger.i(message)
     }
 
     fun logError(throwable: Throwable?, message: String) {
-        f_2.d(throwable, message)
+        Logger.e(throwable, message)
     }
 
     fun logWarning(message: String) {
-        f_2.e(message)
+        Logger.w(message)
     }
 
     /**
      * Installs the printer whose gate reads debugEnabled on every log call.
      */
     fun init(){
-        val printer = h_2.k().b("LoggerUtils").a()
-        f_2.a(LoggerPrinter(printer))
+        val printer = PrettyFormatStrategy.newBuilder().tag("LoggerUtils").build()
+        Logger.addLogAdapter(LoggerPrinter(printer))
     }
 
     fun setDebugEnabled(enabled: Boolean) {
         debugEnabled = enabled
     }
 
-    fun getLogger(tag: String?): i_2 {
-        return f_2.f(tag)
+    fun getLogger(tag: String?): Printer {
+        return Logger.t(tag)
     }
 
-    private class LoggerPrinter(printer: b_2?) : a_2(printer) {
+    private class LoggerPrinter(printer: FormatStrategy?) : AndroidLogAdapter(printer) {
         /**
          * Both arguments are ignored; output depends only on debugEnabled, which can be switched
          * at runtime.
          */
-        override fun b(i: Int, s: String?): Boolean {
+        override fun isLoggable(i: Int, s: String?): Boolean {
             return isDebugEnabled
         }
     }
