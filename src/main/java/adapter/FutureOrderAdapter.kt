@@ -14,7 +14,7 @@ import app.text.UiUtils
 import app.util.DecimalMath
 import app.quote.PriceFormatter
 import trade.markets.markets.R
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import widget.TextViewUtils
 import data.AccountManager
 
@@ -72,7 +72,7 @@ class FutureOrderAdapter(act: FragmentActivity, var orderType:Int) : SimpleListA
         }
         binding.root.setOnClickListener {
             // These key strings must match the ones read by the order detail screen.
-            a_2.d().a("/trade/orderDetail")
+            ARouter.getInstance().build("/trade/orderDetail")
                 .withParcelable("trad_order_info_key", item)
                 .withParcelable("trad_order_type_key", if (orderType == 1) TradeOrderType.HoldingsOrder else TradeOrderType.PendingOrder)
                 .withInt("trad_order_from_type_key", OrderDetailFromType.FUTURE_DETAIL.type)

@@ -27,7 +27,7 @@ import com.selraren.business.bean.CommunityBean
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import trade.markets.community.R
 import trade.markets.community.adapter.CommunityListAdapter
@@ -105,7 +105,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             }
         })
         adapter.setOnItemClickListener { adapter, view, position ->
-            a_2.d().a("/community/communityDetail")
+            ARouter.getInstance().build("/community/communityDetail")
                 .withParcelable("communityInfo", this@CommunityActivity.adapter.getItem(position))
                 .navigation()
         }
@@ -113,7 +113,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             val communityInfo=adapter.getItem(position) as CommunityBean
             // A post with no files opens the image page with an empty path.
             val imgUrl=if (communityInfo.files.isNotEmpty()) communityInfo.files[0] else ""
-            a_2.d().a("/community/bigImage").withString("imagePath", imgUrl)
+            ARouter.getInstance().build("/community/bigImage").withString("imagePath", imgUrl)
                 .withInt("share_image_type", communityInfo.tagId!!)
                 .navigation()
         }
@@ -358,7 +358,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             confirmText = UiUtils.translate("open_an_account_now")
         ) {
             // 开户
-            a_2.d().a("/web/webAct")
+            ARouter.getInstance().build("/web/webAct")
                 .withString("webUrl", SocialTradingUrls.getReferralUrl())
                 .navigation()
 
@@ -376,7 +376,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             confirmText = UiUtils.translate("practice_trading")
         ) {
             // 模拟交易
-            a_2.d().a("/main/mainAct")
+            ARouter.getInstance().build("/main/mainAct")
                 .withInt("mainTab",0)
                 .navigation()
             // Closes this page after opening main tab 0.

@@ -1,6 +1,7 @@
 package trade.markets.community.activity
 
 import account.AccountManager
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -159,14 +160,14 @@ class CommunityChooseOrderActivity :
         mBinding.refresh.run {
             // toggleTab calls this again on every switch, so any pending isLoading() state is ended before
             // the flags are reset for the new tab.
-            if (z()) {
-                m()
+            if (isLoading()) {
+                finishLoadMore()
             }
-            F(false)
+            setEnableRefresh(false)
             // This passes true only on the histories tab. Calling it again on each toggle keeps
             // the flag matched to the current tab.
-            E(!isHoldingsTab())
-            H {
+            setEnableLoadMore(!isHoldingsTab())
+            setOnLoadMoreListener {
                 // The first histories request in loadData passes true. This one passes false.
                 viewModel.getHistoriesOrderList(false, selectedAccount)
             }
@@ -395,8 +396,8 @@ class CommunityChooseOrderActivity :
                 CommunityShareType.HistoryOrder
             }
             val bean = CommunityShareBean(shareType, item)
-            p3.a_2.d()
-                .a("/community/release")
+            ARouter.getInstance()
+                .build("/community/release")
                 .withParcelable("community_share_info", bean)
                 .navigation()
         }
@@ -456,8 +457,8 @@ class CommunityChooseOrderActivity :
             // The listener is set again each time the empty view appears, replacing the previous
             // one.
             tvGoMain.setOnClickListener {
-                p3.a_2.d()
-                    .a("/main/mainAct")
+                ARouter.getInstance()
+                    .build("/main/mainAct")
                     .withInt("mainTab", 1)
                     .navigation()
                 // This screen closes after navigating to the main screen's tab 1.

@@ -12,7 +12,7 @@ import com.dorvoFen.R
 import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.utils.DialogUtils
 import oa.UrlConfig
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import ra.AccountManager
 import ra.UserManager
 
@@ -88,12 +88,12 @@ class HomeGuideView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, a
         this.setOnClickListener {
             when (guideState) {
                 state_login -> {
-                    a_2.d().a("/login/loginAct").navigation()
+                    ARouter.getInstance().build("/login/loginAct").navigation()
                 }
 
                 // The open and review states both send the user to the same referral web page.
                 state_open, state_review -> {
-                    a_2.d().a("/web/webAct")
+                    ARouter.getInstance().build("/web/webAct")
                         .withString("webUrl", SocialTradingUrls.getReferralUrl()).navigation()
                 }
 
@@ -105,7 +105,7 @@ class HomeGuideView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, a
                         if (account.itIsLive) {
                             // The live account is prepared before the deposit page opens.
                             AccountManager.prepareLiveAccount(account)
-                            a_2.d().a("/web/webAct")
+                            ARouter.getInstance().build("/web/webAct")
                                 .withString("webUrl", UrlConfig.getDepositUrl())
                                 .navigation()
                         } else {

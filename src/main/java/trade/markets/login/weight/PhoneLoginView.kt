@@ -19,7 +19,7 @@ import com.belrovio.base.ext.getColor2
 import com.belrovio.customview.ToastHelper
 import com.lihang.ShadowLayout
 import app.text.UiUtils
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import trade.markets.login.R
 import trade.markets.login.activity.LoginActivity
 import app.util.DebouncedClickListener
@@ -91,7 +91,7 @@ class PhoneLoginView(
         loginType.paint.isAntiAlias = true
 
         forgotPassword.setOnClickListener{
-            a_2.d().a("/login/resetPassword").navigation()
+            ARouter.getInstance().build("/login/resetPassword").navigation()
         }
 
         sendCodeView.setOnClickListener(object : DebouncedClickListener() {

@@ -16,7 +16,7 @@ import com.selraren.business.bean.FutureDetailNewsBean
 import com.selraren.business.bean.HeartAndSourceMentionData
 import trade.markets.binding.NewsListBinding2
 import app.text.UiUtils
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import trade.markets.markets.adapter.AnalysisNewsSelectedAdapter
 
 class DetailAnalysisNewsView : LinearLayout {
@@ -120,7 +120,7 @@ class DetailAnalysisNewsView : LinearLayout {
         // The event is tracked before navigation starts.
         AnalyticsTracker.trackEvent("news_featured_arrow_click")
         // The route receives entityId as a string extra.
-        a_2.d().a("/market/marketNews")
+        ARouter.getInstance().build("/market/marketNews")
             .withString("entityId", entityId)
             .navigation()
     }

@@ -16,7 +16,7 @@ import trade.markets.markets.R
 import app.quote.TradeTimeUtils
 import app.text.UiUtils
 import analytics.AnalyticsTracker
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Card for one entity's market emotion signal. The binding is inflated in both constructors, so it
@@ -56,7 +56,7 @@ class DetailAnalysisView : LinearLayout {
 
     private fun openMarketEmotion(entityId: String, v: View) {
         AnalyticsTracker.logEvent("market_sentiment_arrow_click")
-        a_2.d().a("/market/marketEmotion")
+        ARouter.getInstance().build("/market/marketEmotion")
             .withString("entityId", entityId)
             .navigation()
     }

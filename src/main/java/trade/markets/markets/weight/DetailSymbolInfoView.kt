@@ -11,7 +11,7 @@ import com.selraren.business.bean.SymbolInfo
 import trade.markets.binding.SymbolInfoBinding
 import trade.markets.markets.R
 import analytics.AnalyticsTracker
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Card bound to a SymbolInfo through data binding, with an arrow row that opens the symbol's
@@ -39,7 +39,7 @@ class DetailSymbolInfoView : LinearLayout {
      */
     private fun openFutureInfo(symbolInfo: SymbolInfo, v: View) {
         AnalyticsTracker.logEvent("attributes_arrow_click")
-        a_2.d().a("/market/futureInfo")
+        ARouter.getInstance().build("/market/futureInfo")
             .withString("symbolName", symbolInfo.symbol)
             .navigation()
     }

@@ -16,7 +16,7 @@ import com.selraren.business.bean.NewsSelectedBean
 import news.SearchResultBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import p3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import trade.markets.news.NewsConsultationViewModel
 import trade.markets.news.R
 import trade.markets.news.adapter.NewsItemAdapter
@@ -109,7 +109,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
     }
 
     private fun openSearch(view: View) {
-        a_2.d().a("/home/search").withInt("searchSource", 1).navigation()
+        ARouter.getInstance().build("/home/search").withInt("searchSource", 1).navigation()
     }
 
     private fun onRefreshClick(view: View) {
