@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
-import l1.s_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Replaces any delegate already on the view, so this and setAccessibilityClassName override each
@@ -18,14 +18,14 @@ fun View.setAccessibilityAnnouncement(announcement: String, actionId: Int) {
         object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
                 host: View,
-                info: s_2,
+                info: AccessibilityNodeInfoCompat,
             ) {
                 // The default node info is filled in first so the changes below apply on top of
                 // it.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.j0(null)
-                info.b(
-                    s_2.a_2(actionId, announcement),
+                info.setClassName(null)
+                info.addAction(
+                    AccessibilityNodeInfoCompat.AccessibilityActionCompat(actionId, announcement),
                 )
             }
         },
@@ -38,10 +38,10 @@ fun View.setAccessibilityClassName(className: String) {
         object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
                 host: View,
-                info: s_2,
+                info: AccessibilityNodeInfoCompat,
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.j0(className)
+                info.setClassName(className)
             }
         },
     )

@@ -39,9 +39,9 @@ class AccountListActivity :
         initTabLabels()
 
         binding.refreshLayout.apply {
-            E(false)
-            I { viewModel.loadServiceData() }
-            k()
+            setEnableLoadMore(false)
+            setOnRefreshListener { viewModel.loadServiceData() }
+            autoRefresh()
         }
         binding.backIcon.setOnClickListener { finish() }
         binding.liveText.setOnClickListener { showLiveList(liveItems) }
