@@ -9,7 +9,6 @@ import com.tencent.mmkv.MMKV
 import java.util.UUID
 import java.util.regex.Pattern
 
-import kotlin.text.m_2
 
 object DeviceIdProvider {
     private val INVALID_CHARS_PATTERN: Pattern = Pattern.compile("[^a-zA-Z0-9_]")
@@ -45,10 +44,10 @@ object DeviceIdProvider {
         get() {
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
-            return if (m_2.H(model, manufacturer, true)) {
-                m_2.p(model)
+            return if (model.startsWith(manufacturer, true)) {
+                model.replaceFirstChar { it.titlecase() }
             } else {
-                m_2.p(manufacturer) + " " + model
+                manufacturer.replaceFirstChar { it.titlecase() } + " " + model
             }
         }
 

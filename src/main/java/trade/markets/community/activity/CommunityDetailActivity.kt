@@ -30,7 +30,6 @@ import app.util.DecimalMath
 import app.util.TextFormatter
 import eventbus.EventBusChannels
 import java.math.BigDecimal
-import kotlin.text.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -120,7 +119,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
                     it.key.contains(symbolName)
                 }
                 .map {
-                    o_2.d1(it.key).toString()
+                    it.key.trim()
                 }.toList()
             if (wholeCache.isNotEmpty()) {
                 SymbolCache.getSymbol(wholeCache[0])?.let {

@@ -56,9 +56,6 @@ import app.util.DecimalMath.round
 import app.util.DecimalMath.sub
 import app.util.Validator
 import java.math.BigDecimal
-import kotlin.collections.CollectionsKt
-import kotlin.text.l_2
-import kotlin.text.m_2
 
 class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, PredictionPriceViewModel>() {
 
@@ -270,14 +267,14 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
         if (item.symbol == symbol.symbol && !kLineAdapter.data.isNullOrEmpty()) {
             requireActivity().lifecycleScope.launch(Dispatchers.IO) {
 
-                val lastTimestamp = CollectionsKt.o0(kLineAdapter.data)?.time ?: 0L
+                val lastTimestamp = kLineAdapter.data.lastOrNull()?.time ?: 0L
                 // The tick's ask and bid are overwritten with the cached symbol's prices before
                 // merging.
                 item.ask = symbol.askPrice
                 item.bid = symbol.bidPrice
                 if (QuoteTimeUtils.isWithinPeriod(lastTimestamp, item.datetime, period)) {
-                    QuoteMapper.updateQuote(item, false, CollectionsKt.o0(kLineAdapter.data), false)
-                } else kLineAdapter.data.add(QuoteMapper.updateQuote(item, true, CollectionsKt.o0(kLineAdapter.data), false))
+                    QuoteMapper.updateQuote(item, false, kLineAdapter.data.lastOrNull(), false)
+                } else kLineAdapter.data.add(QuoteMapper.updateQuote(item, true, kLineAdapter.data.lastOrNull(), false))
                 TechnicalIndicators.calculate(
                     kLineAdapter.data, symbol.digits
                 )
@@ -303,7 +300,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
             predictList.remove(predictList.firstOrNull { s -> s.predictId == "" })
             predictList.add(
                 PredictionBean(
-                    "", l_2.k(state), greaterThan(state, symbol.bidPrice)
+                    "", state.toFloatOrNull(), greaterThan(state, symbol.bidPrice)
                 )
             )
             withContext(Dispatchers.Main) {
@@ -364,7 +361,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
                 val controlNumber = s.toString()
                 // A cleared box is ignored, so typing can start over without a warning.
                 if (controlNumber.isEmpty()) return
-                if (m_2.J(controlNumber, ".", false, 2, null)) {
+                if (controlNumber.startsWith(".")) {
                     ToastHelper.showShortToast(UiUtils.translate("predict_price_is_invalid"))
                 } else {
                     if (controlNumber.isEmpty()) {
@@ -533,7 +530,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
         val strings =
             arrayListOf(UiUtils.translate("effective_today"), UiUtils.translate("valid_for_three_days"));
         val selectedData: String = mBinding.effectiveTodayText.text.toString()
-        StringSelectDialog(requireActivity(), selectedData, CollectionsKt.L0(strings) as ArrayList<String>, object : StringSelectDialog.OnStringSelectedListener {
+        StringSelectDialog(requireActivity(), selectedData, strings.toMutableList() as ArrayList<String>, object : StringSelectDialog.OnStringSelectedListener {
             override fun onSelected(data: String, select: Int) {
                 mBinding.effectiveTodayText.text = data
                 // Dialog index 0 (today) gives validity 1, and index 1 (three days) gives 2.
