@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Tracks whether the process is in the foreground.
@@ -22,7 +22,7 @@ class LifecycleForegroundObserver : LifecycleEventObserver {
     /**
      * Only onStateChanged writes this state.
      */
-    val foregroundFlow: c_2<Boolean>
+    val foregroundFlow: Flow<Boolean>
         get() {
         return foregroundState
     }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import c.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 class SinglePermissionRequester(
     private val registry: ActivityResultRegistry,
@@ -37,7 +37,7 @@ class SinglePermissionRequester(
         singlePermissionLauncher = registry.register(
             SINGLE_PERMISSION_KEY,
             lifecycleOwner,
-            f_2()
+            ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             // Deliver the result once, then forget the pending callback
             resultCallback?.invoke(isGranted)

@@ -6,13 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import c.a_2
-import c.d_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class ImagePickContract : a_2<Int, List<@JvmSuppressWildcards Uri>?>() {
-    override fun a(context: Context, maxCount: Int): Intent {
+class ImagePickContract : ActivityResultContract<Int, List<@JvmSuppressWildcards Uri>?>() {
+    override fun createIntent(context: Context, maxCount: Int): Intent {
         // Prefer the system photo picker where it is available.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && d_2.a.e(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*").apply {
                 // The max-count extra is only set when more than one image may be picked.
                 if (maxCount > 1) {
@@ -24,7 +23,7 @@ class ImagePickContract : a_2<Int, List<@JvmSuppressWildcards Uri>?>() {
             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1).setType("image/*")
     }
 
-    override fun c(resultCode: Int, intent: Intent?): List<Uri>? {
+    override fun parseResult(resultCode: Int, intent: Intent?): List<Uri>? {
         // Any result other than RESULT_OK is treated as having no intent, so an empty list is
         // returned.
         val redIntent = intent.takeIf { resultCode == Activity.RESULT_OK }

@@ -3,7 +3,7 @@ package app.dispatchers
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  *  A container that gives access to various coroutine dispatchers.
@@ -13,18 +13,18 @@ class CoroutineDispatchers {
      * @return the main coroutine dispatcher.
      */
     fun getMain(): CoroutineDispatcher {
-        return t0_2.a()
+        return Dispatchers.Main
     }
 
     /**
      * @return coroutine dispatcher that can be used for IO operations.
      */
     fun getIO(): CoroutineDispatcher {
-        return t0_2.b()
+        return Dispatchers.IO
     }
 
     fun getDefault(): CoroutineDispatcher {
-        return t0_2.c()
+        return Dispatchers.Default
     }
 
     /**

@@ -5,10 +5,11 @@ import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import android.util.Log
 import android.view.KeyEvent
-import androidx.activity.result.f_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.customview.ToastHelper
 import com.google.zxing.BinaryBitmap
@@ -23,7 +24,6 @@ import com.journeyapps.barcodescanner.ViewfinderView
 import com.dorvoFen.base.DLSMBaseActivity
 import trade.chart.databinding.ScanActivityBinding
 import java.io.InputStream
-import picker.PhotoPickerUtils
 import statusbar.StatusBarUtils
 import text.translate
 import trade.markets.web.R
@@ -70,8 +70,8 @@ class CustomScannerActivity : DLSMBaseActivity<ScanActivityBinding, WebViewModel
         setLaserVisible(true)
         // 从相册选择图片识别
         binding.choosePicButton.setOnClickListener {
-            if (PhotoPickerUtils.isPhotoPickerAvailable(this)) {
-                val build = PhotoPickerUtils().createIntent(this, f_2.a(PhotoPickerUtils.ImageOnly))
+            if (Build.VERSION.SDK_INT >= 33) {
+                val build = Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*")
                 startActivityForResult(build, pickRequestCode)
             } else {
                 val pickIntent = Intent(Intent.ACTION_PICK)

@@ -14,10 +14,8 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.core.os.BuildCompat
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -685,12 +683,9 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         if (isSelect) {
             // Uses the system photo picker when available, else ACTION_PICK for images. Both
             // return on albumRequestCode.
-            if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 startActivityForResult(
-                    ActivityResultContracts.PickVisualMedia().createIntent(
-                        this,
-                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                    ),
+                    Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*"),
                     albumRequestCode
                 )
             } else {
@@ -822,7 +817,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
             AccountEvents.postRefresh(true)
         }
         // Unregisters under the same check that registered it in initView.
-        if (BuildCompat.b()) {
+        if (Build.VERSION.SDK_INT >= 33) {
             backCallback?.let { onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it) }
         }
         // 清理OAuth参数
@@ -937,7 +932,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         updateServiceButton()
 
         // Sends system back through handleBack when the OnBackInvokedDispatcher path is used.
-        if (BuildCompat.b()) {
+        if (Build.VERSION.SDK_INT >= 33) {
             val callback = OnBackInvokedCallback { handleBackPress() }
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback)
             backCallback = callback
