@@ -2,14 +2,14 @@ package app.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.valmero.m_2
+import kotlin.reflect.KProperty
 import com.belrovio.base.ext.putValue
-import app.coroutine.d_2
+import kotlin.properties.ReadWriteProperty
 
-class ArgumentDelegate : d_2 {
-    override fun a(thisRef: Any?, property: m_2): Any? =
+class ArgumentDelegate : ReadWriteProperty<Any?, Any> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any =
         readArgument(thisRef as Fragment, property)
-    override fun b(thisRef: Any?, property: m_2, value: Any) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any) {
         writeArgument(thisRef as Fragment, property, value)
 
     }
@@ -19,11 +19,11 @@ class ArgumentDelegate : d_2 {
      * Throws IllegalStateException when arguments are absent or hold no value under the property's
      * name.
      */
-    fun readArgument(thisRef: Fragment, property: m_2): Any = checkNotNull(thisRef.arguments?.get(property.name)) {
+    fun readArgument(thisRef: Fragment, property: KProperty<*>): Any = checkNotNull(thisRef.arguments?.get(property.name)) {
         "Property ${property.name} could not be read"
     }
 
-   fun writeArgument(thisRef: Fragment, property: m_2, value: Any) {
+   fun writeArgument(thisRef: Fragment, property: KProperty<*>, value: Any) {
         // The first write creates and attaches a Bundle, so later reads find it.
         val args = thisRef.arguments ?: Bundle().also(thisRef::setArguments)
         args.putValue(property.name, value)

@@ -2,15 +2,15 @@ package app.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.valmero.m_2
+import kotlin.reflect.KProperty
 import com.belrovio.base.ext.putValue
-import app.coroutine.d_2
+import kotlin.properties.ReadWriteProperty
 
-class NullableArgumentDelegate : d_2 {
-    override fun a(thisRef: Any?, property: m_2): Any? =
+class NullableArgumentDelegate : ReadWriteProperty<Any?, Any?> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? =
         readNullableArgument(thisRef as Fragment, property)
 
-    override fun b(thisRef: Any?, property: m_2, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         writeNullableArgument(thisRef as Fragment, property, value)
 
     }
@@ -18,9 +18,9 @@ class NullableArgumentDelegate : d_2 {
     /**
      * Returns null when arguments are absent or the key is missing, and never throws.
      */
-    fun readNullableArgument(thisRef: Fragment, property: m_2): Any? = thisRef.arguments?.get(property.name)
+    fun readNullableArgument(thisRef: Fragment, property: KProperty<*>): Any? = thisRef.arguments?.get(property.name)
 
-   fun writeNullableArgument(thisRef: Fragment, property: m_2, value: Any?) {
+   fun writeNullableArgument(thisRef: Fragment, property: KProperty<*>, value: Any?) {
         val args = thisRef.arguments ?: Bundle().also(thisRef::setArguments)
         // Writing null removes the key instead of storing null, so a later read returns null.
         if (value != null) {

@@ -142,7 +142,7 @@ class DragConstraintLayout @JvmOverloads constructor(context: Context, attrs: At
                 // Compares against this layout's width, not the child's.
                 atRight = finalLeft >= screenWidth - width
 
-                dragHelper!!.P(finalLeft, finalTop)
+                dragHelper!!.settleCapturedViewAt(finalLeft, finalTop)
                 invalidate()
             }
         })

@@ -1,7 +1,7 @@
 package trade.markets.account
 
 import android.content.Context
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import trade.markets.account_api.IAccountService
 
@@ -19,7 +19,7 @@ class AccountServiceImp : IAccountService {
     /**
      * 获取账户列表弹窗
      */
-    override fun getAccountFragment(): l_2 {
+    override fun getAccountFragment(): DialogFragment {
 
         // A new dialog instance is returned on every call.
         return AccountListDialog.create()

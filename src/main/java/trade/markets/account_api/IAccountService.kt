@@ -1,6 +1,6 @@
 package trade.markets.account_api
 
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
@@ -9,6 +9,6 @@ import com.alibaba.android.arouter.facade.template.IProvider
  */
 interface IAccountService : IProvider {
 
-    fun getAccountFragment(): l_2
+    fun getAccountFragment(): DialogFragment
 
 }

@@ -171,7 +171,7 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
      * ProfileCenterView.
      */
     private fun refreshProfileView() {
-        if (mBinding.drawer.H()) mBinding.drawer.d(GravityCompat.START)
+        if (mBinding.drawer.isOpen()) mBinding.drawer.closeDrawer(GravityCompat.START)
         mBinding.profileContainer.removeAllViews()
         ProfileServiceHolder.getService()?.createProfileView(this)?.let {
             mBinding.profileContainer.addView(it)
@@ -200,7 +200,7 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
             (pagerAdapter?.getFragment(tab) as TradeFragment).setCurrentTab(child)
         }
         if (tab >= 0) {
-            if (mBinding.drawer.H()) mBinding.drawer.d(GravityCompat.START)
+            if (mBinding.drawer.isOpen()) mBinding.drawer.closeDrawer(GravityCompat.START)
             mBinding.mainPager.setCurrentItem(tab, false)
             selectTab(tab)
         }
@@ -230,7 +230,7 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
         AppShowStateBus.observeShowState(this, Observer { viewModel.reportHomePageStatistics(false) })
         UserEvents.observeLoginStatus(this, Observer { if (it) viewModel.reportHomePageStatistics(false) })
         UiEventBus.observeDrawerToggle(this, Observer {
-            if (it) mBinding.drawer.K(GravityCompat.START) else mBinding.drawer.d(GravityCompat.START)
+            if (it) mBinding.drawer.openDrawer(GravityCompat.START) else mBinding.drawer.closeDrawer(GravityCompat.START)
         })
         UiEventBus.observeIbStatus(this, Observer { isDataLoading = it; updateStatusView() })
         // A status value of "0" counts as loading; any other value clears it.
@@ -360,7 +360,7 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
     private fun handlePushNotify(intent: Intent) {
         val notifyData = intent.getParcelableExtraCompat("push_notify_data", NotifyBean::class.java) ?: return
         lastMsgId = notifyData.msgId ?: lastMsgId
-        if (mBinding.drawer.H()) mBinding.drawer.d(GravityCompat.START)
+        if (mBinding.drawer.isOpen()) mBinding.drawer.closeDrawer(GravityCompat.START)
         PushManager.instance.markRead(notifyData)
         NotifyRouter.route(notifyData)
     }
@@ -616,7 +616,7 @@ class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     private fun initDrawer() {
-        mBinding.drawer.a(object : DrawerLayout.DrawerListener {
+        mBinding.drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             // The drawer is unlocked only while open, and the account guide runs on each open.
             override fun onDrawerOpened(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { statusBarDarkFont(false); init() }; mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED); showAccountGuide() }
