@@ -44,7 +44,7 @@ object AppLogger {
         return Logger.t(tag)
     }
 
-    private class LoggerPrinter(printer: FormatStrategy?) : AndroidLogAdapter(printer) {
+    private class LoggerPrinter(printer: FormatStrategy) : AndroidLogAdapter(printer) {
         /**
          * Both arguments are ignored; output depends only on debugEnabled, which can be switched
          * at runtime.
