@@ -119,7 +119,7 @@ fun loadRoundedImageWithPlaceholder(
     // radius is in dp and goes through dpToPx before it is passed on.
     var glide = Glide.with(view.context)
         .load(path)
-        .apply(RequestOptions().transform(RoundedCorners(dpToPx(radius))).centerCrop())
+        .apply(RequestOptions().transform(RoundedCorners(dpToPx(radius))).disallowHardwareConfig())
     if (placeholderRes > 0) glide = glide.placeholder(placeholderRes)
         .error(placeholderRes)
     glide.into(view)
