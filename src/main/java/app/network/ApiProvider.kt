@@ -10,4 +10,8 @@ object ApiProvider {
      * Each call delegates to BaseHttpApi.instance for the requested service interface.
      */
     fun <T> create(type: Class<T>): T = BaseHttpApi.instance.create(type)
+
+    fun <T> createService(type: Class<T>): T = create(type)
+
+    val instance: ApiProvider get() = this
 }

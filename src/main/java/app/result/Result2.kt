@@ -5,8 +5,8 @@ import com.belrovio.exception.AppException
 /**
  * Loading is a single shared instance. Success may carry null data.
  */
-sealed class Result2 {
-    data class Success(val data: Any?) : Result2()
-    data class Error(val error: AppException, ) : Result2()
-    object Loading : Result2()
+sealed class Result2<out T> {
+    data class Success<T>(val data: T?) : Result2<T>()
+    data class Error(val error: AppException, ) : Result2<Nothing>()
+    object Loading : Result2<Nothing>()
 }

@@ -166,7 +166,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         lifecycle.addObserver(viewModel)
     }
 
-    protected open fun onViewStatusChanged(status: EBaseViewStatus?) {
+    open fun onViewStatusChanged(status: EBaseViewStatus?) {
         when (status) {
             EBaseViewStatus.LOADING -> {
                 showLoadingState()

@@ -86,7 +86,7 @@ class JsBridgeInterface(
         jsonObject.put("deviceId", DeviceIdProvider.getDeviceId(activityRef?.get()))
         jsonObject.put("googleEmail", UserManager.getGoogleEmail())
         jsonObject.put("appleUserId", "")
-        val baseUrl: String? = BaseHttpApi.getInstance().getBaseUrl()
+        val baseUrl: String? = BaseHttpApi.instance.baseUrl
         val httpUrl = baseUrl?.toHttpUrlOrNull()
         if (httpUrl != null) {
             jsonObject.put("apiUrl", httpUrl.host + ":" + httpUrl.port)

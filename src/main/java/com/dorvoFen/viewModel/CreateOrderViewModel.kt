@@ -42,7 +42,7 @@ class CreateOrderViewModel : BaseViewModel() {
         // launchVmRequest delivers the openTrade result into orderId, so observers of orderId see
         // each order response.
         launchVmRequest(
-            request = {
+            block = {
                 val jsonObjectStr = params.toString()
                 val body: RequestBody =
                     jsonObjectStr.toRequestBody()
@@ -59,7 +59,7 @@ class CreateOrderViewModel : BaseViewModel() {
      */
     fun getAccountInfo() {
         launchVmRequest(
-            request = {
+            block = {
                 ApiProvider.create(AccountApi::class.java).getAccountInfo()
             },
             liveData = accountInfoLiveData

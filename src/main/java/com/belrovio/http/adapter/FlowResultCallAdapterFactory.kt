@@ -1,7 +1,7 @@
 package com.belrovio.http.adapter
 
 import com.belrovio.http.databean.BaseResult
-import failure.FailureHandler
+import handler.FailureHandler
 import kotlinx.coroutines.flow.Flow
 import result.ResultTypeInfo
 import retrofit2.CallAdapter

@@ -4,7 +4,7 @@ import app.result.Result2
 import com.belrovio.base.BaseFragment
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper
-import listener.RequestListener
+import request.RequestListener
 
 //定义了一个 ObserverDefaultLambda 类，它是一个封装了对某些事件或状态改变进行响应的回调处理机制。
 // 它的主要功能是处理与请求结果有关的操作，比如加载状态、成功或失败的处理，以及如何处理不同的请求结果。

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.eventbus.AppShowStateBus
 import cache.SymbolCache
-import callback.RequestCallback
+import request.RequestCallback
 import chart.ChartEventBus
 import com.belrovio.base.ext.dpToPx
 import com.belrovio.base.ext.getColor2

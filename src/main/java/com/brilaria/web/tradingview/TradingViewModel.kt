@@ -31,9 +31,9 @@ class TradingViewModel: BaseViewModel() {
         obj.put("ctmEnd", time)
 
        launchVmRequest(
-           vmViewModel = this,
-           responseStateLiveData = klineData,
-           func = {
+           viewModel = this,
+           liveData = klineData,
+           request = {
                ApiProvider.createService(PredictionApi::class.java).fetchKlinePage(obj.toString().toRequestBody())
            }
        )

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import callback.RequestCallback
+import request.RequestCallback
 import app.binding2.RefreshBindingBase
 import app.text.UiUtils
 import manager.AccountManager

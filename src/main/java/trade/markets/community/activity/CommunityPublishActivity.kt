@@ -34,7 +34,7 @@ import app.quote.QuoteMapper
 import app.chart.order.OrderLineChartHelper
 import result.ResultState
 import app.text.UiUtils
-import listener.RequestCallback
+import request.RequestCallback
 import account.AccountManager
 import trade.markets.community.R
 import trade.markets.community.viewmodel.CommunityPublishViewModel

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
 import binding.ActivityCommunityShareBinding
-import callback.RequestCallback
+import request.RequestCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.ext.dp
 import com.belrovio.base.ext.getParcelableExtraCompat

@@ -25,7 +25,7 @@ import app.text.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import callback.RequestCallback
+import request.RequestCallback
 import router.Router
 import top.zibin.luban.Luban
 import java.io.File

@@ -66,7 +66,7 @@ class ForumReleaseViewModel : BaseViewModel() {
             .toRequestBody("application/json".toMediaType())
         launchVmRequest(
             viewModel = this,
-            block = {
+            request = {
                 ApiProvider.createService(CommunityApi::class.java).addCommunityV2(requestBody)
             },
             liveData = releaseResult
@@ -94,7 +94,7 @@ class ForumReleaseViewModel : BaseViewModel() {
         multipartBodyList.add(MultipartBody.Part.createFormData("type", "communityDynamic"))
         launchVmRequest(
             viewModel = this,
-            block = {
+            request = {
                 ApiProvider.createService(AppApi::class.java).uploadFiles(multipartBodyList)
             },
             liveData = imageUploadResult
@@ -121,7 +121,7 @@ class ForumReleaseViewModel : BaseViewModel() {
             // Inside launch, `this` is the coroutine scope, so the ViewModel is passed explicitly.
             launchVmRequest(
                 viewModel = this@ForumReleaseViewModel,
-                block = {
+                request = {
                     ApiProvider.createService(AppApi::class.java).uploadFiles(multipartBodyList)
                 },
                 liveData = imageUploadResult

@@ -22,9 +22,9 @@ class CheckNetWorkViewModel : BaseViewModel() {
         // This endpoint is posted an empty JSON object as its body.
         val body  = "{}".toRequestBody("application/json".toMediaType())
         launchVmRequest(
-            vm = this,
-            block = { ApiProvider.instance.createService(PredictionApi::class.java).listSymbolsV2Plain(body) },
-            uiLiveData = productList
+            viewModel = this,
+            request = { ApiProvider.instance.createService(PredictionApi::class.java).listSymbolsV2Plain(body) },
+            liveData = productList
         )
     }
 
@@ -39,11 +39,11 @@ class CheckNetWorkViewModel : BaseViewModel() {
         json.put("detectionContent", msg)
         val body = json.toString().toRequestBody("application/json".toMediaType())
         launchVmRequest(
-            vm = this,
-            block = {
+            viewModel = this,
+            request = {
                 ApiProvider.instance.createService(AppApi::class.java).addNetworkDetection(body)
             },
-            uiLiveData = networkResult
+            liveData = networkResult
         )
     }
 }

@@ -28,11 +28,11 @@ class MainViewModel : BaseViewModel() {
         params.put("env", 1)
         val body  = params.toString().toRequestBody("application/json".toMediaType())
         launchVmRequest(
-            vm = this,
-            block = {
+            viewModel = this,
+            request = {
                 ApiProvider.instance.createService(AppApi::class.java).checkAppVersion(body)
             },
-            uiLiveData = versionResult
+            liveData = versionResult
         )
     }
 
@@ -75,11 +75,11 @@ class MainViewModel : BaseViewModel() {
         json.put("detectionContent", msg)
         val body = json.toString().toRequestBody("application/json".toMediaType())
         launchVmRequest(
-            vm = this,
-            block = {
+            viewModel = this,
+            request = {
                 ApiProvider.instance.createService(AppApi::class.java).addNetworkDetection(body)
             },
-            uiLiveData = networkResult
+            liveData = networkResult
         )
     }
 
@@ -87,7 +87,7 @@ class MainViewModel : BaseViewModel() {
         // The language update is only requested for a logged-in user. Otherwise this call does
         // nothing.
         if (UserManager.isLogin()) {
-            launchVmRequest(this, block = {
+            launchVmRequest(this, request = {
                 ApiProvider.instance.createService(AccountApi::class.java)
                     .updateUserLanguage()
             }, languageResult)

@@ -15,8 +15,8 @@ import com.lihang.ShadowLayout
 import com.selraren.business.bean.BindPhoneOrEmailData
 import com.selraren.business.bean.OtherBindAccount
 import com.selraren.business.bean.UserInfo
-import app.http.RequestCallback
-import app.http.RequestListener
+import request.RequestCallback
+import request.RequestListener
 import app.liveevent.UserEvents
 import app.login.databinding.AbstractBindEmailBinding
 import app.result.Result2

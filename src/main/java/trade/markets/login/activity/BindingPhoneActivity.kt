@@ -33,7 +33,7 @@ import app.prefs.AppPrefs
 import user.UserManager
 import router.Router
 import app.result.Result2
-import callback.RequestCallback
+import request.RequestCallback
 import trade.markets.login.R
 import trade.markets.login.viewmodel.LoginViewModel
 

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import app.market.theme.GoogleSignInHelper
 import app.market.theme.LoginValidator
 import banner.BannerAdapter2
-import callback.RequestCallback
+import request.RequestCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.ext.getColor2
 import com.belrovio.base.ext.hideKeyboard

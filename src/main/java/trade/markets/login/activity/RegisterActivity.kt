@@ -43,7 +43,7 @@ import app.util.LocaleUtils
 import app.util.TextFormatter
 import app.util.Validator
 import adapter.BannerAdapter2
-import callback.RequestCallback
+import request.RequestCallback
 import listener.AreaCodeListener
 import navigation.Router
 import config.AppUrls

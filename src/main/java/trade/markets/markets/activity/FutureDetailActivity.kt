@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import callback.RequestCallback
+import request.RequestCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.core.Controller

@@ -81,7 +81,7 @@ class PushManager private constructor() {
 
         GlobalScope.launch(Dispatchers.IO) {
             val result = kotlin.runCatching {
-                ApiProvider.getService(NotifyApi::class.java).bindPushToken(
+                ApiProvider.createService(NotifyApi::class.java).bindPushToken(
                     token, provider
                 )
             }
@@ -196,7 +196,7 @@ class PushManager private constructor() {
                 .toRequestBody("application/json".toMediaType())
             GlobalScope.launch(Dispatchers.IO) {
                 kotlin.runCatching {
-                    ApiProvider.getService(NotifyApi::class.java)
+                    ApiProvider.createService(NotifyApi::class.java)
                         .markMessagePushed(toRequestBody)
                 }.onSuccess {
                     AppLogger.getLogger("PushManager").d("pushMark onSuccess ")

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.result.Result
 import app.text.UiUtils
 import app.util.Validator
-import callback.RequestCallback
+import request.RequestCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.customview.ToastHelper
 import com.dorvoFen.base.DLSMBaseActivity

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import app.binding.SettingsBindingBase
-import callback.RequestCallback
+import request.RequestCallback
 import com.belrovio.base.ext.setClickListeners
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.RequestCallback
+import request.RequestCallback
 import app.util.VibrationHelper
 import app.eventbus.CloseOrderBus
 import app.liveevent.AccountEvents

@@ -1,9 +1,9 @@
-package trade.markets.markets.activity
+package com.belrovio.base.ext
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class FunctionObserver<T>(private val mObserver: (T) -> Unit) : Observer<T>, FunctionAdapter {
     /**
      * Equality and hash follow the wrapped lambda, so two wrappers of the same function count as
      * one observer when it is removed.
@@ -14,11 +14,11 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
         else
             false
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = mObserver
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) {
-        function.invoke(value)
+        mObserver.invoke(value)
     }
 }
