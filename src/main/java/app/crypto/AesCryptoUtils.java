@@ -29,7 +29,7 @@ public abstract class AesCryptoUtils {
             cipher.init(2, keySpec, ivParameterSpec);
             originalData = cipher.doFinal(Base64.decode(msg, 2));
         } catch (Exception e) {
-            AppLogger.INSTANCE.getLogger("AesCryptoUtils").log("Decrypt Cipher failed"+e);
+            AppLogger.INSTANCE.getLogger("AesCryptoUtils").d("Decrypt Cipher failed"+e);
             throw new RuntimeException("Decrypt failed", e);
         }
 
@@ -43,7 +43,7 @@ public abstract class AesCryptoUtils {
             data = new String(Arrays.copyOfRange(bytes, 20, 20 + msgLength), charset);
             appId = new String(Arrays.copyOfRange(bytes, 20 + msgLength, originalData.length), charset);
         } catch (Exception e) {
-            AppLogger.INSTANCE.getLogger("AesCryptoUtils").log("Decrypt failed"+e);
+            AppLogger.INSTANCE.getLogger("AesCryptoUtils").d("Decrypt failed"+e);
             throw new RuntimeException("Decrypt failed", e);
         }
         if (!appId.trim().equals(AesCryptoUtils.appId)) {
@@ -76,7 +76,7 @@ public abstract class AesCryptoUtils {
             cipherText = cipher.doFinal(cipherText);
             return Base64.encodeToString(cipherText, 2);
         } catch (Exception e) {
-            AppLogger.INSTANCE.getLogger("AesCryptoUtils").log("Encryption failed"+e.toString());
+            AppLogger.INSTANCE.getLogger("AesCryptoUtils").d("Encryption failed"+e.toString());
             throw new RuntimeException("Encryption failed", e);
         }
     }
@@ -107,7 +107,7 @@ public abstract class AesCryptoUtils {
             }
             return sbHash.toString();
         } catch (Exception e) {
-            AppLogger.INSTANCE.getLogger("AesCryptoUtils").log("GetSignature failed"+e);
+            AppLogger.INSTANCE.getLogger("AesCryptoUtils").d("GetSignature failed"+e);
             throw new RuntimeException("GetSignature failed");
         }
     }

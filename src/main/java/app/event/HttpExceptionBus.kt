@@ -15,14 +15,14 @@ object HttpExceptionBus {
     // Observe HTTP errors
     fun observeHttpException(owner: LifecycleOwner, observer: Observer<Any>) {
         LiveEventBus
-            .get(HTTP_EXCEPTION)
+            .get<Any>(HTTP_EXCEPTION)
             .observeSticky(owner, observer)
     }
 
     // Post an HTTP error
     fun postHttpException(code: HttpErrorData) {
         LiveEventBus
-            .get(HTTP_EXCEPTION)
+            .get<Any>(HTTP_EXCEPTION)
             .post(code)
     }
 }

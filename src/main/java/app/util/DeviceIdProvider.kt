@@ -21,7 +21,7 @@ object DeviceIdProvider {
         synchronized(DeviceIdProvider::class.java) {
             val isFirstInstall = !MMKV.defaultMMKV().decodeBool("APP_IS_NEW_INSTALL")
             var appDeviceId = MMKV.defaultMMKV().decodeString("PREFS_DEVICE_ID")
-            if (isEmptyString(appDeviceId)) {
+            if (appDeviceId.isNullOrEmpty()) {
                 // Only the first run builds the id from DeviceId and sets the install flag; later
                 // runs with a missing id store a random UUID instead.
                 if (isFirstInstall) {

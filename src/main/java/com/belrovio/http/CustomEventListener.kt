@@ -33,7 +33,7 @@ class CustomEventListener : EventListener() {
         // is not cancelled with the HTTP call.
         GlobalScope.launch {
 
-            AliyunLogProducerUtils.sendLog(
+            AliyunLogProducerUtils.send(
                 "88888888",
                 mapOf(
                     "errorType" to "HttpDnsTest",

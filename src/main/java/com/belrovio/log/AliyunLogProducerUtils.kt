@@ -71,7 +71,7 @@ object AliyunLogProducerUtils {
     }
 
     private fun reportCriticalError(e: Exception, logMap: Map<String, String>) {
-        AppLogger.getLogger("LogUploader").print("Critical error: ${e.message}")
+        AppLogger.getLogger("LogUploader").d("Critical error: ${e.message}")
     }
 
     fun initClient(
@@ -144,7 +144,7 @@ object AliyunLogProducerUtils {
             try {
                 val openIp = getPublicIp()
                 log.putContent("openIp", openIp)
-                AppLogger.getLogger("LogUploader").print(log.toJson().toString())
+                AppLogger.getLogger("LogUploader").d(toJson(log).toString())
                 // Returns true only when addLog reports LOG_PRODUCER_OK. Any other result, or an
                 // exception, gives false.
                 return@withContext producer.addLog(log) == LogProducerResult.LOG_PRODUCER_OK

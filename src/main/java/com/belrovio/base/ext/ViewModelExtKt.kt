@@ -36,6 +36,7 @@ fun <T> ViewModel.launchVmRequest(block: suspend () -> BaseResult<T>, liveData: 
 /**
  * [launchVmRequest] for [viewModel].
  */
+@JvmName("launchVmRequestFor")
 fun <T> launchVmRequest(viewModel: ViewModel, request: suspend () -> BaseResult<T>, liveData: MutableLiveData<*>) =
     viewModel.launchVmRequest(request, liveData)
 

@@ -29,7 +29,7 @@ class SecureGsonResponseBodyConverter(private val gson: Gson, private val adapte
                 value.charStream().use { reader -> respStr = reader.readText() }
 
                 // 输出原始结果，注释后调试方便找问题
-                AppLogger.getLogger("SecureGsonResponseBodyConverter").debug("原始响应数据 ---> $respStr")
+                AppLogger.getLogger("SecureGsonResponseBodyConverter").d("原始响应数据 ---> $respStr")
 
                 // 解析JSON结果
                 val jsonObject = JsonParser.parseString(respStr).asJsonObject
@@ -57,7 +57,7 @@ class SecureGsonResponseBodyConverter(private val gson: Gson, private val adapte
 
                     // 解密数据
                     val result = AesCryptoUtils.decrypt(data)
-                    AppLogger.getLogger("SecureGsonResponseBodyConverter").debug("解密后数据 ---> $result")
+                    AppLogger.getLogger("SecureGsonResponseBodyConverter").d("解密后数据 ---> $result")
 
                     // 移除 data 元素
                     jsonObject.remove("data")
@@ -98,7 +98,7 @@ class SecureGsonResponseBodyConverter(private val gson: Gson, private val adapte
 
                 return result
             } catch (e: Exception) {
-                AppLogger.getLogger("SecureGsonResponseBodyConverter").debug("数据转换异常 ---> ${e.message}")
+                AppLogger.getLogger("SecureGsonResponseBodyConverter").d("数据转换异常 ---> ${e.message}")
                 throw IOException("Error processing response: ${e.message}", e)
             }
         } finally {

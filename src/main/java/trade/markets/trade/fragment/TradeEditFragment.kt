@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.belrovio.base.BaseActivity
 import com.belrovio.base.BaseFragment
+import com.belrovio.base.ext.FunctionObserver
 import com.belrovio.base.ext.setClickListeners
 import com.belrovio.customview.ToastHelper
 import com.google.firebase.analytics.ktx.analytics
