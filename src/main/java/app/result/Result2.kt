@@ -7,6 +7,9 @@ import com.belrovio.exception.AppException
  */
 sealed class Result2<out T> {
     data class Success<T>(val data: T?) : Result2<T>()
-    data class Error(val error: AppException, ) : Result2<Nothing>()
+    data class Error(val error: AppException, ) : Result2<Nothing>() {
+        /** The same error, as some screens read it. */
+        val exception: AppException get() = error
+    }
     object Loading : Result2<Nothing>()
 }

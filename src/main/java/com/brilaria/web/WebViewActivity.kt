@@ -66,7 +66,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import request.RequestCallback
 import session.AccountManager
 import session.UserManager
-import state.ResultState
+import app.result.Result2 as ResultState
 import trade.markets.web.R
 import app.text.UiUtils
 import util.saveToAlbum

@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import request.RequestCallback
-import result.ResultState
+import app.result.Result2 as ResultState
 import trade.markets.community.R as CommunityR
 import trade.markets.community.adapter.CommunityChooseOrderAdapter
 import trade.markets.community.dialog.CommunityAccountListDialog

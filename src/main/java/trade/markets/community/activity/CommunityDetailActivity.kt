@@ -22,7 +22,7 @@ import app.binding2.ProfileBindingBase
 import app.market.theme.LetterColorHelper
 import app.market.theme.setTextColorByState
 import app.quote.TimeFormatter
-import app.request.RequestCallback
+import request.RequestCallback
 import app.result.Result2
 import app.symbol.SymbolCache
 import app.text.UiUtils

@@ -32,7 +32,7 @@ import app.util.TextFormatter
 import app.util.DecimalMath
 import app.quote.QuoteMapper
 import app.chart.order.OrderLineChartHelper
-import result.ResultState
+import app.result.Result2 as ResultState
 import app.text.UiUtils
 import request.RequestCallback
 import account.AccountManager

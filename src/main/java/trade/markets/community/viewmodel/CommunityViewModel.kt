@@ -116,7 +116,7 @@ class CommunityViewModel:BaseViewModel() {
                 .flowOn(Dispatchers.IO)
                 .onStart {
                     // Loading is set synchronously, before the request starts.
-                    historiesData.value = Result2.Loading.instance
+                    historiesData.value = Result2.Loading
                 }
                 .onEach { result ->
                     if (result is HttpResult.Success) {

@@ -77,7 +77,7 @@ import params.ParamsHolder
 import app.prefs.AppPrefs
 import profileservice.ProfileServiceHolder
 import request.RequestCallback
-import resultstate.ResultState
+import app.result.Result2 as ResultState
 import router.Router
 import app.router.RouterUtils
 import uievent.DialogQueue

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.domain.DomainRepository
 import app.network.ApiConfig
 import app.prefs.AppPrefs
-import app.request.RequestCallback
+import request.RequestCallback
 import app.result.Result2
 import app.text.translate
 import app.ui.binding.ActivitySplashBinding

@@ -40,7 +40,7 @@ import app.eventbus.AppShowStateBus
 import app.liveevent.ProductEvents
 import app.text.UiUtils
 import app.quote.PriceFormatter
-import result.ResultState
+import app.result.Result2 as ResultState
 import eventbus.EventBusChannels
 import request.RequestCallback
 import order.OrderCallback

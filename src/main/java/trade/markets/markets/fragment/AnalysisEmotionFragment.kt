@@ -16,7 +16,7 @@ import trade.markets.binding.EmotionBaseBinding
 import app.fragment.DelegateFactory
 import request.RequestCallback
 import router.Router
-import state.ResultState
+import app.result.Result2 as ResultState
 import trade.markets.markets.R
 import trade.markets.markets.viewmodel.AnalysisViewModel
 import app.text.BindingFragment

@@ -11,7 +11,7 @@ import trade.markets.binding.RecyclerRefreshBinding
 import listener.OnRefreshListener
 import refresh.RefreshEvent
 import request.RequestCallback
-import result.ResultState
+import app.result.Result2 as ResultState
 import router.Router
 import trade.markets.markets.R
 import trade.markets.markets.adapter.NewsInfoAdapter

@@ -18,7 +18,7 @@ import trade.markets.binding.RecyclerRefreshTextBinding
 import picker.NumberPickerDialog
 import request.RequestCallback
 import request.RequestListener
-import result.ResultState
+import app.result.Result2 as ResultState
 import trade.markets.markets.R
 import trade.markets.markets.dialog.PredictionMenuDialog
 import trade.markets.markets.viewmodel.PredictionPriceViewModel

@@ -23,7 +23,7 @@ import java.util.Date
 import router.Router
 import picker.NumberPickerDialog
 import request.RequestCallback
-import request.SimpleRequestCallback
+import request.RequestCallback as SimpleRequestCallback
 import user.UserManager
 import trade.markets.binding.PredictChartBinding
 import trade.markets.markets.R

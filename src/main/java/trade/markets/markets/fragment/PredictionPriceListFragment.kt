@@ -2,8 +2,7 @@ package trade.markets.markets.fragment
 
 import app.fragment.binder
 import app.liveevent.PredictionEvents
-import app.request.RequestCallback
-import app.request.RequestListener
+import request.RequestCallback
 import app.symbol.SymbolCache
 import app.text.BindingFragment
 import app.text.UiUtils
@@ -59,7 +58,7 @@ class PredictionPriceListFragment : BindingFragment<PredictItemBinding, Predicti
 
     private fun initObserver() {
         viewModel.predictioningList.vmObserverLoading(this, object :
-            RequestCallback<ArrayList<PredictionItemBean>?> {
+            RequestCallback<ArrayList<PredictionItemBean>?>() {
             override fun onSuccess(result: ArrayList<PredictionItemBean>?) {
                 // A null or empty result leaves every view as it was.
                 if (!result.isNullOrEmpty()) {
@@ -91,11 +90,11 @@ class PredictionPriceListFragment : BindingFragment<PredictItemBinding, Predicti
                 }
             }
 
-            override fun onError(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String?) {
                 showError()
             }
         })
-        viewModel.deleteNullData.vmObserverDefault(this, object : RequestListener<Any?> {
+        viewModel.deleteNullData.vmObserverDefault(this, object : RequestCallback<Any?>() {
             override fun onSuccess(result: Any?) {
                 // Posts event 2 through PredictionEvents after a successful delete, then shows a
                 // toast.
@@ -106,7 +105,7 @@ class PredictionPriceListFragment : BindingFragment<PredictItemBinding, Predicti
             override fun onComplete() {
             }
 
-            override fun onError(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String?) {
 
             }
         })

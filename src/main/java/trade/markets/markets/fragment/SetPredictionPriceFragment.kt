@@ -41,7 +41,6 @@ import app.prediction.QuoteData
 import app.quote.QuoteMapper
 import quote.QuoteTimeUtils
 import request.RequestCallback
-import request.RequestListener
 import app.market.theme.KlineDefaults
 import app.market.theme.KlineIntervals
 import app.market.theme.KlineTabData
@@ -181,7 +180,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
 
     private fun initObserver() {
 
-        viewModel.nullData.vmObserverLoading(this, object : RequestListener<Any> {
+        viewModel.nullData.vmObserverLoading(this, object : RequestCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 ToastHelper.showShortToast(UiUtils.translate("success"))
                 // After a prediction is created, the list is reloaded so the new line is drawn,
@@ -190,7 +189,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
                 PredictionEvents.postPrediction(1)
             }
 
-            override fun onError(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String?) {
             }
 
             override fun onComplete() {}
@@ -237,7 +236,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
             mBinding.klineChartView.visibility = View.GONE
         })
 
-        viewModel?.predictioningList?.vmObserverDefault(this, object : RequestCallback<ArrayList<QuoteData>> {
+        viewModel?.predictioningList?.vmObserverDefault(this, object : RequestCallback<ArrayList<QuoteData>>() {
             override fun onSuccess(result: ArrayList<QuoteData>?) {
                 // An empty or null result clears prediction lines instead of leaving stale ones on
                 // the chart.
@@ -246,7 +245,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
 
             }
 
-            override fun onError(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String?) {
             }
         })
 

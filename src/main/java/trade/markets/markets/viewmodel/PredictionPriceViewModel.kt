@@ -3,7 +3,7 @@ package trade.markets.markets.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.api.PredictionApi
 import app.network.ApiProvider
-import result.ResultState
+import app.result.Result2 as ResultState
 import app.text.UiUtils
 import app.util.DecimalMath
 import com.belrovio.base.BaseViewModel

@@ -9,7 +9,7 @@ import app.eventbus.NetStatusBus
 import app.liveevent.AccountEvents
 import app.liveevent.UserEvents
 import app.market.theme.SocialTradingUrls
-import app.request.RequestCallback
+import request.RequestCallback
 import app.result.Result2
 import app.router.Router
 import app.text.setTextByKey

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable
 import app.binding.AddAccountBaseBinding
 import app.model.DialogBottomBean
 import request.RequestCallback
-import result.ResultState
+import app.result.Result2 as ResultState
 import app.text.UiUtils
 import app.util.Validator
 import com.belrovio.base.ext.setClickListeners

@@ -2,7 +2,7 @@ package trade.markets.profile.activity
 
 import androidx.lifecycle.Observer
 import app.binding.ApplyRecordBaseBinding
-import app.request.RequestCallback
+import request.RequestCallback
 import app.result.Result2
 import app.text.translate
 import com.belrovio.customview.ToastHelper

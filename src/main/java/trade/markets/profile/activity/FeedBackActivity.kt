@@ -10,7 +10,7 @@ import app.adapter.ImagePickerAdapter
 import app.binding.FeedbackActivityBindingBase
 import app.binding.ImageItemBindingBase
 import app.model.CommonStringData
-import app.request.RequestCallback
+import request.RequestCallback
 import app.result.Result2
 import app.text.setHintByKey
 import app.text.setTextByKey
