@@ -22,7 +22,7 @@ class HeaderInterceptor : HeaderProvider {
         baseResult.addHeader("System-Type", "Android")
         baseResult.addHeader("Time-Zone", TimeZoneUtil.getTimeZoneId())
         baseResult.addHeader("Device-Id", DeviceIdProvider.getDeviceId(BaseApplication.instance))
-        baseResult.addHeader("Device-Type", DeviceIdProvider.getDeviceModel())
+        baseResult.addHeader("Device-Type", DeviceIdProvider.deviceModel)
         baseResult.addHeader("Device-Country", AppConfigProvider.getCountryCode())
         baseResult.addHeader("Platform-Source", "DLSM")
         // AppsFlyer may not have a UID yet, so an empty string keeps the header present.

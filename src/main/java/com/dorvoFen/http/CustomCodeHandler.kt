@@ -60,7 +60,7 @@ class CustomCodeHandler : BusinessCodeHandler {
                         UiUtils.translate("shut_off"),
                         UiUtils.translate("view_account")
                     ) {
-                        AccountNavigation.openAccountPage()
+                        AccountNavigation.openAccountList()
                     }
                 }
                 // Called right away, without waiting for the dialog or the user's choice.

@@ -278,7 +278,7 @@ class SplashActivity : DLSMBaseActivity<ActivitySplashBinding, SplashViewModel>(
             // The base URL keeps a trailing slash; the pre-resolve string below is the same host
             // without it.
             val newBase = "https://$fast/"
-            ApiConfig.instance.setBaseUrl(newBase)
+            ApiConfig.setBaseUrl(newBase)
             HttpDnsResolver.preResolve(BaseApplication.appContext, "https://$fast")
             viewModel.fetchAllAd()
             AppLogger.instance.tag("FastDomains").info(fast.toString())
