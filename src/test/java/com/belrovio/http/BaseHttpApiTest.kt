@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.NotifyApi
 import app.network.ApiProvider
 import app.result.Result2
+import com.belrovio.http.adapter.HttpResult
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
@@ -12,7 +13,11 @@ import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AnnouncementItemBean
 import handler.BusinessCodeHandler
 import headers.HeaderProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -24,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * A view model request goes through BaseHttpApi's Retrofit to a local server, and its outcome
@@ -39,6 +46,12 @@ class BaseHttpApiTest {
 
         fun loadNotices() =
             launchVmRequest({ ApiProvider.instance.createService(NotifyApi::class.java).listNewNotifications() }, notices)
+    }
+
+    /** A Flow call as PredictionApi.listSymbolsV2 makes it. */
+    interface SymbolApi {
+        @POST("symbol/v2/list")
+        fun listSymbols(@Body requestBody: okhttp3.RequestBody): Flow<HttpResult<List<String>>>
     }
 
     private val server = MockWebServer()
@@ -90,6 +103,32 @@ class BaseHttpApiTest {
         assertEquals(20006, error.errorCode)
         assertEquals("login expired", error.errorMsg)
         assertEquals(listOf(20006), handledCodes)
+    }
+
+    @Test
+    fun httpFailureReachesTheObserverWithItsStatus() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val viewModel = NoticeViewModel()
+        val states = mutableListOf<Result2<List<AnnouncementItemBean>>>()
+        viewModel.notices.observeForever { states += it }
+
+        viewModel.loadNotices()
+        awaitStates(states, 2)
+        assertEquals(500, (states[1] as Result2.Error).error.errorCode)
+        assertEquals(emptyList<Int>(), handledCodes)
+    }
+
+    @Test
+    fun flowCallGivesHttpResultAndHandsBusinessCodeToTheHandler() {
+        server.enqueue(MockResponse().setBody("""{"code":200,"message":"ok","data":["EURUSD"]}"""))
+        server.enqueue(MockResponse().setBody("""{"code":2013,"message":"no account","data":null}"""))
+        val api = ApiProvider.createService(SymbolApi::class.java)
+
+        val success = runBlocking { api.listSymbols("{}".toRequestBody()).first() }
+        assertEquals(listOf("EURUSD"), (success as HttpResult.Success).value)
+        val failure = runBlocking { api.listSymbols("{}".toRequestBody()).first() }
+        assertEquals(2013, (failure as HttpResult.Failure).code)
+        assertEquals(listOf(2013), handledCodes)
     }
 
     /** Runs the main looper until [count] states have arrived, as the answer comes from OkHttp's thread. */
