@@ -19,6 +19,12 @@ inline fun <T> MutableLiveData<Result2<T>>.postError(e: Throwable) {
 }
 
 /**
+ * [postError] called with the LiveData as its first argument.
+ */
+@JvmName("postErrorTo")
+fun <T> postError(liveData: MutableLiveData<Result2<T>>, e: Throwable) = liveData.postError(e)
+
+/**
  * 简单封装一下 LiveData，方便 ViewModel 中请求数据后的数据回调，其中主要是进行了[BaseResult]的类型转换
  * @receiver MutableLiveData<Result2<T>>
  * @param result BaseResult<T>
