@@ -1,0 +1,1098 @@
+/*
+ * Stand-in for the app's backend (the real one can't be had): its state and the answers computed
+ * from it. Users register with the code the stand-in "sends" (printed to the log), log in with it or
+ * with a password, hold demo and live accounts whose balance and margin follow their orders; orders
+ * are opened at the moving prices, pending ones trigger, stops close them, and closed ones move to the
+ * history; predictions, community posts, watchlists, notifications and news are kept and paged.
+ * Each answer is the BaseResult envelope {code, message, data} with the field names the app's beans read.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class BackendState {
+    static final int OK = 200;
+    /** The code CustomCodeHandler takes for a lost session: it logs the user out. */
+    static final int TOKEN_INVALID = 20006;
+    static final int WRONG_CODE = 1001;
+    static final int WRONG_PASSWORD = 1002;
+    static final int NO_SUCH_USER = 1003;
+    static final int BAD_REQUEST = 1004;
+    static final int NO_MARGIN = 1005;
+    static final int NOT_SERVED = 1006;
+
+    static final class User {
+        int id;
+        String areaCode = "";
+        String mobile = "";
+        String email = "";
+        String password;
+        String nickName;
+        String token;
+        String language = "en";
+        long createTime = now();
+        Account current;
+        final List<Account> accounts = new ArrayList<>();
+        final Set<String> collects = new LinkedHashSet<>();
+        final List<JsonObject> predictions = new ArrayList<>();
+        final List<JsonObject> notifications = new ArrayList<>();
+        final List<JsonObject> applications = new ArrayList<>();
+    }
+
+    static final class Account {
+        String account;
+        boolean live;
+        double balance;
+        int leverage = 100;
+        int tradingAccountId;
+        final List<Order> orders = new ArrayList<>();
+        final List<Order> history = new ArrayList<>();
+    }
+
+    static final class Order {
+        String orderNumber;
+        String symbol;
+        int cmdType;
+        int cmdGroup;
+        BigDecimal volume;
+        double openPrice;
+        double priceTrigger;
+        long openTime;
+        double stopLoss;
+        double takeProfit;
+        double closePrice;
+        long closeTime;
+        double profit;
+        int closingType;
+
+        boolean buy() {
+            return cmdType % 2 == 0;
+        }
+    }
+
+    private final Market market;
+    private final SocketIoStandIn sockets;
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    private final List<JsonObject> posts = new ArrayList<>();
+    private final List<JsonObject> news = new ArrayList<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> counters = new ConcurrentHashMap<>();
+    String domain;
+
+    BackendState(Market market, SocketIoStandIn sockets) {
+        this.market = market;
+        this.sockets = sockets;
+        // The news it holds: a few items on each symbol, newest first.
+        long t = now();
+        for (int i = 0; i < 40; i++) {
+            Market.Symbol s = new ArrayList<>(market.symbols.values()).get(i % market.symbols.size());
+            JsonObject n = new JsonObject();
+            n.addProperty("id", "news-" + (i + 1));
+            n.addProperty("title", s.name + " " + (i % 2 == 0 ? "rises" : "eases") + " in session " + (i + 1));
+            n.addProperty("content", s.name + " traded between " + s.fmt(s.low) + " and " + s.fmt(s.high) + ".");
+            n.add("images", new JsonArray());
+            n.add("productNameList", array(s.name));
+            n.addProperty("publishDate", (t - i * 3600L) * 1000);
+            n.addProperty("sourceName", "Stand-in newsroom");
+            n.add("topics", array(s.typeName));
+            n.addProperty("url", "");
+            n.addProperty("entityId", s.name);
+            news.add(n);
+        }
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static JsonArray array(String... items) {
+        JsonArray a = new JsonArray();
+        for (String s : items) a.add(s);
+        return a;
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", OK);
+        o.addProperty("message", "success");
+        if (data instanceof JsonElement) o.add("data", (JsonElement) data);
+        else if (data instanceof Number) o.addProperty("data", (Number) data);
+        else if (data instanceof Boolean) o.addProperty("data", (Boolean) data);
+        else if (data != null) o.addProperty("data", data.toString());
+        else o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** The request's fields: a JSON body, a form body, or none. */
+    static JsonObject params(String body, String contentType) {
+        String b = body == null ? "" : body.trim();
+        if (b.startsWith("{")) return JsonParser.parseString(b).getAsJsonObject();
+        JsonObject o = new JsonObject();
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            for (String pair : b.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) o.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return o;
+    }
+
+    static String str(JsonObject p, String name) {
+        JsonElement e = p.get(name);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static double num(JsonObject p, String name) {
+        try {
+            return Double.parseDouble(str(p, name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String money(double v) {
+        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    JsonArray domainList() {
+        JsonArray list = new JsonArray();
+        for (int type = 1; type <= 4; type++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("domainName", domain);
+            item.addProperty("type", type);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** Answers one API call; route is the path after "app/". */
+    synchronized JsonObject handle(String method, String route, JsonObject p, String token) {
+        User user = token == null ? null : usersByToken.get(token);
+        try {
+            JsonObject open = openRoute(method, route, p, user);
+            if (open != null) return open;
+            if (user == null) return error(TOKEN_INVALID, "Please log in");
+            JsonObject answer = userRoute(method, route, p, user);
+            return answer != null ? answer : error(404, "Not served by the stand-in: " + route);
+        } catch (RuntimeException e) {
+            return error(BAD_REQUEST, "Bad request: " + e.getMessage());
+        }
+    }
+
+    /** Calls that need no login. Returns null for the others. */
+    private JsonObject openRoute(String method, String route, JsonObject p, User user) {
+        switch (route) {
+            case "common/area/code": {
+                JsonArray list = new JsonArray();
+                String[][] areas = {{"1", "United States", "US"}, {"44", "United Kingdom", "GB"},
+                        {"61", "Australia", "AU"}, {"65", "Singapore", "SG"}, {"852", "Hong Kong", "HK"},
+                        {"86", "China", "CN"}};
+                for (String[] a : areas) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("areaCode", a[0]);
+                    o.addProperty("code", a[0]);
+                    o.addProperty("name", a[1]);
+                    o.addProperty("en", a[1]);
+                    o.addProperty("zhHans", a[1]);
+                    o.addProperty("zhHant", a[1]);
+                    o.addProperty("countryAbb", a[2]);
+                    o.addProperty("bannedFlag", false);
+                    list.add(o);
+                }
+                return ok(list);
+            }
+            case "common/send/sms/code": {
+                String receiver = receiver(p);
+                if (receiver.isEmpty()) return error(BAD_REQUEST, "Enter a phone number or an e-mail address");
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                sentCodes.put(receiver, code);
+                System.out.println("[backend stand-in] " + (receiver.contains("@") ? "e-mail" : "SMS")
+                        + " code for " + receiver + ": " + code);
+                JsonObject o = new JsonObject();
+                o.addProperty("receiver", receiver);
+                o.addProperty("type", str(p, "type"));
+                o.addProperty("interval", 60);
+                return ok(o);
+            }
+            case "common/captcha/need": {
+                JsonObject o = new JsonObject();
+                o.addProperty("needCaptchaVerify", 0);
+                return ok(o);
+            }
+            case "common/captcha/verify":
+                return str(p, "captchaVerifyParam").isEmpty() ? error(WRONG_CODE, "Captcha not solved") : ok(true);
+            case "login/code": {
+                String receiver = receiver(p);
+                if (!checkCode(receiver, str(p, "code"))) return error(WRONG_CODE, "The verification code is wrong");
+                User u = usersByLogin.get(receiver);
+                boolean register = u == null;
+                if (register) u = register(p);
+                return ok(loginData(u, register));
+            }
+            case "login/password": {
+                String account = str(p, "account");
+                User u = usersByLogin.get(account.contains("@") ? account : "+" + str(p, "areaCode") + " " + account);
+                if (u == null) return error(NO_SUCH_USER, "This account is not registered");
+                if (u.password == null || !u.password.equals(str(p, "password"))) {
+                    return error(WRONG_PASSWORD, "The password is wrong");
+                }
+                return ok(loginData(u, false));
+            }
+            case "user/forgot/pwd/mobile": {
+                String receiver = receiver(p);
+                User u = usersByLogin.get(receiver);
+                if (u == null) return error(NO_SUCH_USER, "This account is not registered");
+                if (!checkCode(receiver, str(p, "code"))) return error(WRONG_CODE, "The verification code is wrong");
+                u.password = str(p, "password");
+                return ok(forgetData(u));
+            }
+            case "user/forgot/pwd/email": {
+                String email = str(p, "email");
+                User u = usersByLogin.get(email);
+                if (u == null) return error(NO_SUCH_USER, "This account is not registered");
+                String password = String.format("%08d", random.nextInt(100_000_000));
+                u.password = password;
+                System.out.println("[backend stand-in] e-mail to " + email + ": your new password is " + password);
+                return ok(forgetData(u));
+            }
+            case "login/other":
+            case "login/other/bind":
+            case "login/salesLogin":
+            case "funding/front/fundings/faceVerifyQrCode":
+                return error(NOT_SERVED, "Third-party sign-in and verification are not available on this server");
+            case "app/config": {
+                JsonObject o = new JsonObject();
+                o.addProperty("timezone", java.util.TimeZone.getDefault().getID());
+                o.addProperty("calculatorFlag", true);
+                o.add("brandUrl", array("https://" + domain + "/"));
+                o.add("languageList", languages());
+                o.add("domainNameList", domainList());
+                JsonArray range = new JsonArray();
+                for (int m : new int[]{1, 5, 15, 30, 60, 240, 1440, 10080, 43200}) range.add(m);
+                o.add("timeRange", range);
+                return ok(o);
+            }
+            case "language/list": {
+                JsonObject o = new JsonObject();
+                o.addProperty("language", user != null ? user.language : str(p, "_language"));
+                o.add("languageList", languages());
+                o.addProperty("updateTime", 0);
+                return ok(o);
+            }
+            case "app/check/version": {
+                JsonObject o = new JsonObject();
+                String version = str(p, "versionNum");
+                o.addProperty("versionNum", version.isEmpty() ? "1.0.0" : version);
+                o.addProperty("uploadType", 0);
+                o.addProperty("message", "You have the latest version");
+                o.addProperty("compatibleShowFlag", 0);
+                o.addProperty("cdnDownloadUrl", "");
+                return ok(o);
+            }
+            case "ad/manage/list":
+                // The stand-in holds no advertising: every ad type lists empty.
+                return ok(new JsonArray());
+            case "network-detection/add":
+            case "homepage/useSave":
+                counters.merge(route, 1, Integer::sum);
+                return ok(counters.get(route));
+            case "symbol/v2/list":
+                return ok(productLists(user));
+            case "symbol/detail": {
+                Market.Symbol s = market.get(str(p, "symbol"));
+                return s == null ? error(BAD_REQUEST, "Unknown symbol") : ok(market.info(s, user != null && user.collects.contains(s.name)));
+            }
+            case "kline/getKLine/page":
+            case "graph/getGraph": {
+                Market.Symbol s = market.get(str(p, "symbol"));
+                if (s == null) s = market.symbols.values().iterator().next();
+                int period = (int) num(p, "period");
+                return ok(market.kline(s, period == 0 ? 1 : period, (long) num(p, "ctmEnd"), 200));
+            }
+            case "latest-analytics/list/symbol": {
+                String entity = str(p, "entityId");
+                int limit = Math.max(1, (int) num(p, "limit"));
+                int from = (int) num(p, "nextPageToken");
+                List<JsonObject> matching = new ArrayList<>();
+                for (JsonObject n : news) {
+                    if (entity.isEmpty() || str(n, "entityId").equals(entity)) matching.add(n);
+                }
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(matching.size(), from + limit); i++) page.add(matching.get(i));
+                JsonObject o = new JsonObject();
+                o.add("analyticsDataRespList", page);
+                o.addProperty("nextPageToken", from + limit < matching.size() ? String.valueOf(from + limit) : "");
+                return ok(o);
+            }
+            case "latest-analytics/detail": {
+                for (JsonObject n : news) if (str(n, "id").equals(str(p, "id"))) return ok(n);
+                return error(BAD_REQUEST, "No such news item");
+            }
+            case "community/list": {
+                int size = Math.max(1, (int) num(p, "pageSize"));
+                int from = Math.max(0, (int) num(p, "pageNum") - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = posts.size() - 1 - from; i >= 0 && i > posts.size() - 1 - from - size; i--) page.add(posts.get(i));
+                return ok(page);
+            }
+            case "community/view": {
+                for (JsonObject post : posts) {
+                    if (str(post, "id").equals(str(p, "id"))) post.addProperty("views", (int) num(post, "views") + 1);
+                }
+                return ok(null);
+            }
+            case "predict/product/list": {
+                JsonArray names = new JsonArray();
+                for (String name : market.symbols.keySet()) names.add(name);
+                return ok(names);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Calls for a logged-in user. Returns null for an unknown route. */
+    private JsonObject userRoute(String method, String route, JsonObject p, User u) {
+        if (route.startsWith("ad/manage/clickCount/")) {
+            counters.merge(route, 1, Integer::sum);
+            return ok(counters.get(route));
+        }
+        if (route.startsWith("msg/push/") && route.endsWith("/bind/token")) {
+            pushTokens.put(u.token, route.split("/")[2] + ":" + str(p, "token"));
+            return ok(pushTokens.get(u.token));
+        }
+        switch (route) {
+            case "user/current":
+                return ok(userInfo(u));
+            case "login/logout":
+                usersByToken.remove(u.token);
+                u.token = null;
+                return ok("logout");
+            case "user/language/update":
+                u.language = str(p, "_language");
+                return ok(u.language);
+            case "user/bind/email": {
+                String email = str(p, "email");
+                if (!email.contains("@")) return error(BAD_REQUEST, "Enter an e-mail address");
+                if (usersByLogin.containsKey(email) && usersByLogin.get(email) != u) return error(BAD_REQUEST, "This e-mail is taken");
+                u.email = email;
+                u.password = str(p, "password");
+                usersByLogin.put(email, u);
+                return ok(bindData(u));
+            }
+            case "user/bind/mobile": {
+                String receiver = receiver(p);
+                if (!checkCode(receiver, str(p, "code"))) return error(WRONG_CODE, "The verification code is wrong");
+                u.areaCode = str(p, "areaCode");
+                u.mobile = str(p, "mobile");
+                usersByLogin.put(receiver, u);
+                return ok(bindData(u));
+            }
+            case "user/able/bind/email/list":
+                return ok(u.email.isEmpty() ? new JsonArray() : array(u.email));
+            case "account/list": {
+                JsonObject o = new JsonObject();
+                JsonArray demo = new JsonArray();
+                JsonArray live = new JsonArray();
+                for (Account a : u.accounts) (a.live ? live : demo).add(accountInfo(u, a));
+                o.add("demoAccount", demo);
+                o.add("liveAccount", live);
+                return ok(o);
+            }
+            case "account/info":
+                if (method.equals("POST") && p.has("nickName")) u.nickName = str(p, "nickName");
+                return ok(accountInfo(u, u.current));
+            case "account/current/change": {
+                for (Account a : u.accounts) {
+                    if (a.account.equals(str(p, "currentAccount"))) {
+                        u.current = a;
+                        return ok(a.account);
+                    }
+                }
+                return error(BAD_REQUEST, "No such account");
+            }
+            case "account/demo/new":
+                return ok(newAccount(u, false, 10000).account);
+            case "open/account/front/tradingAccounts/checkCreateAccountInfo":
+            case "open/account/front/tradingAccounts/checkCreateAccountInfo/onlyMt5": {
+                JsonObject o = new JsonObject();
+                o.addProperty("firstName", u.nickName);
+                o.addProperty("lastName", "");
+                o.addProperty("email", u.email);
+                o.addProperty("mobile", u.mobile);
+                o.addProperty("liveAccountCount", u.accounts.stream().filter(a -> a.live).count());
+                return ok(o);
+            }
+            case "open/account/accountTypes/index": {
+                JsonArray list = new JsonArray();
+                String[] types = {"Standard", "Pro"};
+                for (int i = 0; i < types.length; i++) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", i + 1);
+                    o.addProperty("name", types[i]);
+                    o.addProperty("currency", "USD");
+                    list.add(o);
+                }
+                return ok(list);
+            }
+            case "open/account/additional/leverages/index": {
+                JsonArray list = new JsonArray();
+                for (int lev : new int[]{50, 100, 200, 500}) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", lev);
+                    o.addProperty("leverage", lev);
+                    o.addProperty("name", "1:" + lev);
+                    list.add(o);
+                }
+                return ok(list);
+            }
+            case "open/account/front/tradingAccounts/create": {
+                Account a = newAccount(u, true, 0);
+                if (num(p, "leverage") > 0) a.leverage = (int) num(p, "leverage");
+                JsonObject application = new JsonObject();
+                application.addProperty("id", a.tradingAccountId);
+                application.addProperty("account", a.account);
+                application.addProperty("leverage", a.leverage);
+                application.addProperty("status", 2);
+                application.addProperty("createTime", now() * 1000);
+                u.applications.add(application);
+                return ok(a.account);
+            }
+            case "open/account/tradingAccounts/applicationList": {
+                int size = Math.max(1, (int) num(p, "pageSize"));
+                int from = Math.max(0, (int) num(p, "pageNum") - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(u.applications.size(), from + size); i++) page.add(u.applications.get(i));
+                return ok(page);
+            }
+            case "feedback/save":
+                p.addProperty("userId", u.id);
+                feedback.add(p);
+                return ok(feedback.size());
+            case "app/upload": {
+                JsonArray fileIds = new JsonArray();
+                int parts = (int) num(p, "_parts");
+                for (int i = 0; i < parts; i++) fileIds.add(ids.incrementAndGet());
+                return ok(fileIds);
+            }
+            case "community/add":
+            case "community/addV2": {
+                JsonObject post = new JsonObject();
+                int id = ids.incrementAndGet();
+                post.addProperty("id", id);
+                post.add("bodyParams", p.has("bodyParams") ? p.get("bodyParams") : new JsonObject());
+                post.addProperty("content", str(p, "content"));
+                post.addProperty("contentTitle", str(p, "contentTitle"));
+                post.addProperty("contentEnd", str(p, "contentEnd"));
+                post.addProperty("createTime", now() * 1000);
+                post.add("files", p.has("files") && p.get("files").isJsonArray() ? p.get("files") : new JsonArray());
+                post.addProperty("firstName", u.nickName);
+                post.addProperty("lastName", "");
+                post.addProperty("msgType", (int) num(p, "msgType"));
+                post.addProperty("symbol", str(p, "symbol"));
+                post.addProperty("tag", str(p, "tag"));
+                post.addProperty("tagId", (int) num(p, "tagId"));
+                post.addProperty("views", 0);
+                posts.add(post);
+                return route.equals("community/add") ? ok(true) : ok(id);
+            }
+            case "order/list": {
+                int group = (int) num(p, "orderGroup");
+                JsonArray list = new JsonArray();
+                for (Order o : u.current.orders) if (group == 0 || o.cmdGroup == group) list.add(orderInfo(o));
+                return ok(list);
+            }
+            case "order/history/list": {
+                int size = Math.max(1, (int) num(p, "pageSize"));
+                int from = Math.max(0, (int) num(p, "pageNum") - 1) * size;
+                List<Order> history = u.current.history;
+                JsonArray list = new JsonArray();
+                for (int i = history.size() - 1 - from; i >= 0 && i > history.size() - 1 - from - size; i--) {
+                    list.add(orderInfo(history.get(i)));
+                }
+                return ok(list);
+            }
+            case "trade/open":
+                return openOrder(u, p);
+            case "trade/close":
+                return closeOrder(u, p);
+            case "trade/cancel": {
+                Order o = find(u, str(p, "ticket"));
+                if (o == null || o.cmdGroup != 2) return error(BAD_REQUEST, "No such pending order");
+                o.closingType = 2;
+                moveToHistory(u, u.current, o, 0);
+                return ok(o.orderNumber);
+            }
+            case "trade/edit":
+            case "trade/pending/edit": {
+                Order o = find(u, str(p, "ticket"));
+                if (o == null) return error(BAD_REQUEST, "No such order");
+                o.takeProfit = num(p, "stopProfit");
+                o.stopLoss = num(p, "stopLoss");
+                if (route.equals("trade/pending/edit") && num(p, "priceTrigger") > 0) o.priceTrigger = num(p, "priceTrigger");
+                sockets.toUser(u.token, "order-update", orderInfo(o));
+                return ok(o.orderNumber);
+            }
+            case "social/provider/order/copyData": {
+                JsonObject o = new JsonObject();
+                BigDecimal volume = BigDecimal.ZERO;
+                for (Order h : u.current.history) volume = volume.add(h.volume);
+                o.addProperty("providerId", String.valueOf(u.id));
+                o.addProperty("positionId", str(p, "orderNumber"));
+                o.addProperty("copiedCount", "0");
+                o.addProperty("closedCount", String.valueOf(u.current.history.size()));
+                o.addProperty("copiedVolume", volume.toPlainString());
+                return ok(o);
+            }
+            case "symbol/collect": {
+                String symbol = str(p, "symbol");
+                if (market.get(symbol) == null) return error(BAD_REQUEST, "Unknown symbol");
+                if (!u.collects.remove(symbol)) u.collects.add(symbol);
+                return ok(u.collects.contains(symbol));
+            }
+            case "symbol/collect/batch": {
+                for (JsonElement e : p.getAsJsonArray("symbolList")) {
+                    if (market.get(e.getAsString()) != null) u.collects.add(e.getAsString());
+                }
+                return ok(true);
+            }
+            case "symbol/collect/list":
+                return ok(array(u.collects.toArray(new String[0])));
+            case "symbol/collect/v2/list": {
+                JsonObject o = new JsonObject();
+                o.addProperty("collectBatch", !u.collects.isEmpty());
+                o.add("collectList", array(u.collects.toArray(new String[0])));
+                return ok(o);
+            }
+            case "predict/save":
+                return savePrediction(u, p);
+            case "predict/delete": {
+                boolean removed = u.predictions.removeIf(x -> str(x, "predictId").equals(str(p, "id")) && num(x, "status") == 1);
+                return removed ? ok(str(p, "id")) : error(BAD_REQUEST, "No running prediction with this id");
+            }
+            case "predict/getPredicting": {
+                JsonArray list = new JsonArray();
+                for (JsonObject x : u.predictions) {
+                    if (num(x, "status") == 1 && str(x, "productName").equals(str(p, "productName"))) list.add(x);
+                }
+                return ok(list);
+            }
+            case "predict/details": {
+                String product = str(p, "productName");
+                int status = (int) num(p, "status");
+                int size = Math.max(1, (int) num(p, "pageSize"));
+                int from = Math.max(0, (int) num(p, "pageNum") - 1) * size;
+                List<JsonObject> matching = new ArrayList<>();
+                for (int i = u.predictions.size() - 1; i >= 0; i--) {
+                    JsonObject x = u.predictions.get(i);
+                    if ((product.isEmpty() || str(x, "productName").equals(product)) && (status == 0 || num(x, "status") == status)) matching.add(x);
+                }
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(matching.size(), from + size); i++) page.add(matching.get(i));
+                return ok(page);
+            }
+            case "predict/all/statistic":
+            case "predict/getPredictPortrait":
+                return ok(predictionStatistic(u, str(p, "productName")));
+            case "notify/num/list": {
+                JsonArray list = new JsonArray();
+                for (int type = 1; type <= 5; type++) {
+                    int count = 0;
+                    JsonObject last = null;
+                    for (JsonObject n : u.notifications) {
+                        if (num(n, "type") == type) {
+                            last = n;
+                            if (!n.get("read").getAsBoolean()) count++;
+                        }
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("notifyType", type);
+                    o.addProperty("count", count);
+                    o.addProperty("content", last == null ? null : str(last, "content"));
+                    o.addProperty("createTime", last == null ? 0 : (long) num(last, "createTime"));
+                    list.add(o);
+                }
+                return ok(list);
+            }
+            case "notify/new/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject n : u.notifications) if (!n.get("read").getAsBoolean()) list.add(n);
+                return ok(list);
+            }
+            case "notify/type/single/read":
+            case "msg/push/mark": {
+                int type = (int) num(p, "notifyType");
+                String id = str(p, "id");
+                for (JsonObject n : u.notifications) {
+                    if (type == 0 && id.isEmpty() || num(n, "type") == type || str(n, "id").equals(id)) n.addProperty("read", true);
+                }
+                return ok("read");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String receiver(JsonObject p) {
+        String email = str(p, "email");
+        if (email.contains("@")) return email;
+        String mobile = str(p, "mobile");
+        return mobile.isEmpty() ? "" : "+" + str(p, "areaCode") + " " + mobile;
+    }
+
+    private boolean checkCode(String receiver, String code) {
+        String sent = sentCodes.get(receiver);
+        if (sent == null || !sent.equals(code)) return false;
+        sentCodes.remove(receiver);
+        return true;
+    }
+
+    private User register(JsonObject p) {
+        User u = new User();
+        u.id = ids.incrementAndGet();
+        String receiver = receiver(p);
+        if (receiver.contains("@")) {
+            u.email = receiver;
+        } else {
+            u.areaCode = str(p, "areaCode");
+            u.mobile = str(p, "mobile");
+        }
+        u.nickName = "Trader" + u.id;
+        usersByLogin.put(receiver, u);
+        u.current = newAccount(u, false, 10000);
+        System.out.println("[backend stand-in] registered user " + u.id + " (" + receiver + ")");
+        return u;
+    }
+
+    private Account newAccount(User u, boolean live, double balance) {
+        Account a = new Account();
+        a.tradingAccountId = ids.incrementAndGet();
+        a.account = String.valueOf(8_000_000 + a.tradingAccountId);
+        a.live = live;
+        a.balance = balance;
+        u.accounts.add(a);
+        return a;
+    }
+
+    private JsonObject loginData(User u, boolean register) {
+        if (u.token != null) usersByToken.remove(u.token);
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        u.token = java.util.HexFormat.of().formatHex(bytes);
+        usersByToken.put(u.token, u);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", u.token);
+        o.addProperty("id", String.valueOf(u.id));
+        o.addProperty("isRegister", register);
+        o.addProperty("bindEmailFlag", !u.email.isEmpty());
+        o.addProperty("bindMobileFlag", !u.mobile.isEmpty());
+        o.addProperty("needCaptchaVerify", 0);
+        o.addProperty("mobile", u.mobile);
+        o.addProperty("countryCode", u.areaCode);
+        o.addProperty("sales", false);
+        return o;
+    }
+
+    private JsonObject bindData(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(u.id));
+        o.addProperty("token", u.token);
+        o.addProperty("email", u.email);
+        o.addProperty("mobile", u.mobile);
+        o.addProperty("areaCode", u.areaCode);
+        return o;
+    }
+
+    private JsonObject forgetData(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(u.id));
+        o.addProperty("email", u.email);
+        o.addProperty("mobile", u.mobile);
+        return o;
+    }
+
+    private JsonObject userInfo(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", u.id);
+        o.addProperty("userId", u.id);
+        o.addProperty("areaCode", u.areaCode);
+        o.addProperty("mobile", u.mobile);
+        o.addProperty("email", u.email);
+        o.addProperty("nickName", u.nickName);
+        o.addProperty("displayName", u.nickName);
+        o.addProperty("firstName", u.nickName);
+        o.addProperty("lastName", "");
+        o.addProperty("createTime", u.createTime * 1000);
+        o.addProperty("source", "DLSM");
+        o.addProperty("status", 1);
+        o.addProperty("openAccount", u.accounts.stream().anyMatch(a -> a.live) ? 1 : 0);
+        o.addProperty("ib", false);
+        o.addProperty("depositFlag", u.accounts.stream().anyMatch(a -> a.live && a.balance > 0));
+        o.addProperty("demoTradingFlag", u.accounts.stream().anyMatch(a -> !a.live && !a.history.isEmpty()));
+        o.addProperty("token", u.token);
+        return o;
+    }
+
+    private double floating(Account a) {
+        double sum = 0;
+        for (Order o : a.orders) if (o.cmdGroup == 1) sum += profit(o);
+        return sum;
+    }
+
+    private double margin(Account a) {
+        double sum = 0;
+        for (Order o : a.orders) if (o.cmdGroup == 1) sum += margin(a, market.get(o.symbol), o.volume, o.openPrice);
+        return sum;
+    }
+
+    private static double margin(Account a, Market.Symbol s, BigDecimal volume, double price) {
+        return volume.doubleValue() * s.contractSize * price / a.leverage;
+    }
+
+    private JsonObject accountInfo(User u, Account a) {
+        double equity = a.balance + floating(a);
+        double used = margin(a);
+        JsonObject o = new JsonObject();
+        o.addProperty("account", a.account);
+        o.addProperty("accountType", a.live ? "Standard" : "Demo");
+        o.addProperty("balance", money(a.balance));
+        o.addProperty("credit", "0.00");
+        o.addProperty("currency", "USD");
+        o.addProperty("equity", money(equity));
+        o.addProperty("leverage", String.valueOf(a.leverage));
+        o.addProperty("margin", money(used));
+        o.addProperty("marginUsed", money(used));
+        o.addProperty("marginFree", money(equity - used));
+        o.addProperty("serverId", a.live ? "2" : "1");
+        o.addProperty("state", a.live ? "2" : "1");
+        o.addProperty("status", 1);
+        o.addProperty("type", a.live ? "2" : "1");
+        o.addProperty("userId", String.valueOf(u.id));
+        o.addProperty("allProfit", money(floating(a)));
+        o.addProperty("serverPlatform", "5");
+        o.addProperty("serverPlatformName", "MT5");
+        o.addProperty("serverName", a.live ? "StandIn-Live" : "StandIn-Demo");
+        o.addProperty("defaultAccount", a == u.current ? 1 : 0);
+        o.addProperty("tradingAccountId", a.tradingAccountId);
+        o.addProperty("changeLeverage", 1);
+        o.addProperty("enableDeposit", a.live ? 1 : 0);
+        o.addProperty("enableWithdrawal", a.live ? 1 : 0);
+        o.addProperty("enableTransfer", a.live ? 1 : 0);
+        o.addProperty("marginStopOut", "50");
+        o.addProperty("remindMargin", "100");
+        o.addProperty("remindTime", "");
+        o.addProperty("remindCount", "0");
+        return o;
+    }
+
+    private JsonArray productLists(User u) {
+        JsonArray lists = new JsonArray();
+        int type = -1;
+        JsonObject current = null;
+        for (Market.Symbol s : market.symbols.values()) {
+            if (s.type != type) {
+                type = s.type;
+                current = new JsonObject();
+                current.addProperty("symbolType", s.type);
+                current.addProperty("symbolTypeName", s.typeName);
+                current.add("symbolInfoList", new JsonArray());
+                lists.add(current);
+            }
+            current.getAsJsonArray("symbolInfoList").add(market.info(s, u != null && u.collects.contains(s.name)));
+        }
+        return lists;
+    }
+
+    /** Profit at the price the order would close at now: bid for a buy, ask for a sell. */
+    private double profit(Order o) {
+        Market.Symbol s = market.get(o.symbol);
+        double close = o.buy() ? s.bid() : s.ask();
+        return (close - o.openPrice) * o.volume.doubleValue() * s.contractSize * (o.buy() ? 1 : -1);
+    }
+
+    private JsonObject orderInfo(Order o) {
+        Market.Symbol s = market.get(o.symbol);
+        boolean closed = o.closeTime != 0;
+        JsonObject j = new JsonObject();
+        j.addProperty("orderNumber", o.orderNumber);
+        j.addProperty("symbol", o.symbol);
+        j.addProperty("cmdType", o.cmdType);
+        j.addProperty("cmdGroup", closed ? 3 : o.cmdGroup);
+        j.addProperty("volume", o.volume.toPlainString());
+        j.addProperty("openPrice", s.fmt(o.cmdGroup == 2 ? o.priceTrigger : o.openPrice));
+        j.addProperty("priceTrigger", s.fmt(o.priceTrigger));
+        j.addProperty("openTime", o.openTime);
+        j.addProperty("stopLossPrice", s.fmt(o.stopLoss));
+        j.addProperty("takeProfit", s.fmt(o.takeProfit));
+        double price = closed ? o.closePrice : o.buy() == (o.cmdGroup == 1) ? s.bid() : s.ask();
+        j.addProperty("price", s.fmt(price));
+        j.addProperty("profit", money(closed ? o.profit : o.cmdGroup == 1 ? profit(o) : 0));
+        j.addProperty("closePrice", closed ? s.fmt(o.closePrice) : null);
+        j.addProperty("closeTime", closed ? o.closeTime : null);
+        j.addProperty("commission", "0.00");
+        j.addProperty("swap", "0.00");
+        j.addProperty("taxes", "0.00");
+        j.addProperty("comment", "");
+        j.addProperty("timestamp", closed ? o.closeTime : o.openTime);
+        j.addProperty("tradeType", o.buy() ? "buy" : "sell");
+        j.addProperty("closingType", o.closingType);
+        j.add("symbolInfo", market.info(s, false));
+        return j;
+    }
+
+    private Order find(User u, String ticket) {
+        for (Order o : u.current.orders) if (o.orderNumber.equals(ticket)) return o;
+        return null;
+    }
+
+    private JsonObject openOrder(User u, JsonObject p) {
+        Market.Symbol s = market.get(str(p, "symbol"));
+        if (s == null) return error(BAD_REQUEST, "Unknown symbol");
+        int cmdType = (int) num(p, "cmdType");
+        BigDecimal volume;
+        try {
+            volume = new BigDecimal(str(p, "volume"));
+        } catch (NumberFormatException e) {
+            return error(BAD_REQUEST, "Enter a volume");
+        }
+        if (cmdType < 0 || cmdType > 7 || volume.signum() <= 0) return error(BAD_REQUEST, "Invalid order");
+        Account a = u.current;
+        Order o = new Order();
+        o.orderNumber = String.valueOf(ids.incrementAndGet());
+        o.symbol = s.name;
+        o.cmdType = cmdType;
+        o.volume = volume;
+        o.takeProfit = num(p, "stopProfit");
+        o.stopLoss = num(p, "stopLoss");
+        o.openTime = now();
+        if (cmdType <= 1) {
+            o.cmdGroup = 1;
+            o.openPrice = o.buy() ? s.ask() : s.bid();
+            o.priceTrigger = o.openPrice;
+        } else {
+            o.cmdGroup = 2;
+            o.priceTrigger = num(p, "priceTrigger") > 0 ? num(p, "priceTrigger") : num(p, "price");
+            if (o.priceTrigger <= 0) return error(BAD_REQUEST, "Enter the pending price");
+        }
+        double need = margin(a, s, volume, o.cmdGroup == 1 ? o.openPrice : o.priceTrigger);
+        double free = a.balance + floating(a) - margin(a);
+        if (need > free) return error(NO_MARGIN, "Not enough free margin: " + money(need) + " needed, " + money(free) + " free");
+        a.orders.add(o);
+        notifyOrder(u, o, o.cmdGroup == 1 ? 102 : 101);
+        return ok(o.orderNumber);
+    }
+
+    private JsonObject closeOrder(User u, JsonObject p) {
+        Order o = find(u, str(p, "ticket"));
+        if (o == null || o.cmdGroup != 1) return error(BAD_REQUEST, "No such open order");
+        BigDecimal volume = p.has("volume") ? new BigDecimal(str(p, "volume")) : o.volume;
+        if (volume.signum() <= 0 || volume.compareTo(o.volume) > 0) return error(BAD_REQUEST, "Invalid volume");
+        if (volume.compareTo(o.volume) < 0) {
+            // A partial close: the closed part goes to the history as its own order.
+            Order part = new Order();
+            part.orderNumber = String.valueOf(ids.incrementAndGet());
+            part.symbol = o.symbol;
+            part.cmdType = o.cmdType;
+            part.cmdGroup = 1;
+            part.volume = volume;
+            part.openPrice = o.openPrice;
+            part.priceTrigger = o.priceTrigger;
+            part.openTime = o.openTime;
+            o.volume = o.volume.subtract(volume);
+            u.current.orders.add(part);
+            o = part;
+        }
+        moveToHistory(u, u.current, o, 0);
+        return ok(o.orderNumber);
+    }
+
+    /** Closes an order at the current price (a pending one without profit) and books the profit. */
+    private void moveToHistory(User u, Account a, Order o, int closingType) {
+        Market.Symbol s = market.get(o.symbol);
+        if (o.cmdGroup == 1) {
+            o.profit = BigDecimal.valueOf(profit(o)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            o.closePrice = o.buy() ? s.bid() : s.ask();
+            a.balance += o.profit;
+        } else {
+            o.closePrice = o.priceTrigger;
+        }
+        if (closingType != 0) o.closingType = closingType;
+        o.closeTime = now();
+        a.orders.remove(o);
+        a.history.add(o);
+        notifyOrder(u, o, 103);
+    }
+
+    /** Tells the user's sockets about an order and the account, and keeps a notification. */
+    private void notifyOrder(User u, Order o, int subType) {
+        sockets.toUser(u.token, "order-update", orderInfo(o));
+        sockets.toUser(u.token, "account-update", new com.google.gson.JsonPrimitive(1));
+        JsonObject n = new JsonObject();
+        n.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        n.addProperty("msgId", str(n, "id"));
+        n.addProperty("title", o.symbol + (subType == 101 ? " pending order placed" : subType == 102 ? " order opened" : " order closed"));
+        n.addProperty("content", (o.buy() ? "Buy " : "Sell ") + o.volume.toPlainString() + " " + o.symbol
+                + (subType == 103 ? ", profit " + money(o.profit) : ""));
+        n.addProperty("type", 1);
+        n.addProperty("subType", subType);
+        n.addProperty("status", 2);
+        n.addProperty("symbol", o.symbol);
+        n.addProperty("account", u.current.account);
+        n.addProperty("createTime", now() * 1000);
+        n.addProperty("read", false);
+        u.notifications.add(n);
+        sockets.toUser(u.token, "user-notify", n);
+    }
+
+    /** On each price move: pending orders trigger, stops close orders, predictions expire. */
+    synchronized void onPrices() {
+        for (User u : new LinkedHashSet<>(usersByLogin.values())) {
+            for (Account a : u.accounts) {
+                for (Order o : new ArrayList<>(a.orders)) {
+                    Market.Symbol s = market.get(o.symbol);
+                    double ask = s.ask(), bid = s.bid();
+                    if (o.cmdGroup == 2) {
+                        boolean hit = switch (o.cmdType) {
+                            case 2 -> ask <= o.priceTrigger;
+                            case 3 -> bid >= o.priceTrigger;
+                            case 4, 6 -> ask >= o.priceTrigger;
+                            default -> bid <= o.priceTrigger;
+                        };
+                        if (hit) {
+                            o.cmdGroup = 1;
+                            o.openPrice = o.buy() ? ask : bid;
+                            o.openTime = now();
+                            notifyOrder(u, o, 102);
+                        }
+                    } else {
+                        double close = o.buy() ? bid : ask;
+                        double sign = o.buy() ? 1 : -1;
+                        if (o.stopLoss > 0 && (close - o.stopLoss) * sign <= 0) moveToHistory(u, a, o, 3);
+                        else if (o.takeProfit > 0 && (close - o.takeProfit) * sign >= 0) moveToHistory(u, a, o, 4);
+                    }
+                }
+            }
+            for (JsonObject x : u.predictions) {
+                if (num(x, "status") == 1 && num(x, "remindTime") <= System.currentTimeMillis()) {
+                    Market.Symbol s = market.get(str(x, "productName"));
+                    double price = s == null ? 0 : s.mid;
+                    boolean up = num(x, "trend") == 2;
+                    boolean right = up ? price >= num(x, "predictPrice") : price <= num(x, "predictPrice");
+                    x.addProperty("status", right ? 2 : 3);
+                    x.addProperty("statusText", right ? "Correct" : "Wrong");
+                }
+            }
+        }
+    }
+
+    private JsonObject savePrediction(User u, JsonObject p) {
+        Market.Symbol s = market.get(str(p, "productName"));
+        if (s == null) return error(BAD_REQUEST, "Unknown symbol");
+        double price = num(p, "predictPrice");
+        if (price <= 0) return error(BAD_REQUEST, "Enter a predicted price");
+        int expirationType = (int) num(p, "expirationType");
+        long[] hours = {1, 1, 4, 24, 168};
+        long createTime = System.currentTimeMillis();
+        JsonObject x = new JsonObject();
+        x.addProperty("predictId", String.valueOf(ids.incrementAndGet()));
+        x.addProperty("productName", s.name);
+        x.addProperty("predictPrice", s.fmt(price));
+        x.addProperty("marketPrice", str(p, "marketPrice"));
+        x.addProperty("trend", price > s.mid ? 2 : 1);
+        x.addProperty("status", 1);
+        x.addProperty("statusText", "In progress");
+        x.addProperty("expirationType", expirationType);
+        x.addProperty("expirationTypeText", hours[Math.max(0, Math.min(4, expirationType))] + "h");
+        x.addProperty("createTime", createTime);
+        x.addProperty("remindTime", createTime + hours[Math.max(0, Math.min(4, expirationType))] * 3600_000L);
+        u.predictions.add(x);
+        return ok(x.get("predictId").getAsString());
+    }
+
+    /** Accuracy of the user's finished predictions, per symbol (topList) and per day (statisticList). */
+    private JsonObject predictionStatistic(User u, String product) {
+        Map<String, int[]> perSymbol = new java.util.TreeMap<>();
+        Map<Long, int[]> perDay = new java.util.TreeMap<>();
+        for (JsonObject x : u.predictions) {
+            int status = (int) num(x, "status");
+            if (status == 1 || (!product.isEmpty() && !str(x, "productName").equals(product))) continue;
+            int[] c = perSymbol.computeIfAbsent(str(x, "productName"), k -> new int[2]);
+            int[] d = perDay.computeIfAbsent((long) num(x, "createTime") / 86_400_000L * 86_400_000L, k -> new int[2]);
+            c[1]++;
+            d[1]++;
+            if (status == 2) {
+                c[0]++;
+                d[0]++;
+            }
+        }
+        JsonArray top = new JsonArray();
+        int right = 0, total = 0;
+        for (Map.Entry<String, int[]> e : perSymbol.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("productName", e.getKey());
+            o.addProperty("accuracy", String.valueOf(100 * e.getValue()[0] / e.getValue()[1]));
+            top.add(o);
+            right += e.getValue()[0];
+            total += e.getValue()[1];
+        }
+        JsonArray days = new JsonArray();
+        for (Map.Entry<Long, int[]> e : perDay.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", e.getKey());
+            o.addProperty("accuracy", 100f * e.getValue()[0] / e.getValue()[1]);
+            o.addProperty("total", (float) e.getValue()[1]);
+            days.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("topList", top);
+        o.add("statisticList", days);
+        o.addProperty("statisticDays", String.valueOf(perDay.size()));
+        o.addProperty("predictProductNum", String.valueOf(perSymbol.size()));
+        o.addProperty("predictSuccessRate", total == 0 ? "0" : String.valueOf(100 * right / total));
+        o.addProperty("statisticPeriod", "all");
+        o.addProperty("total", total);
+        return o;
+    }
+
+    private JsonArray languages() {
+        JsonArray list = new JsonArray();
+        String[][] langs = {{"en", "English"}, {"zh-Hans", "简体中文"}, {"zh-Hant", "繁體中文"}};
+        for (String[] l : langs) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", l[0]);
+            o.addProperty("name", l[1]);
+            list.add(o);
+        }
+        return list;
+    }
+}
