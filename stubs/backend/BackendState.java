@@ -371,14 +371,201 @@ final class BackendState {
                 }
                 return ok(null);
             }
+            case "trading-central/info":
+                return analytics("trading-central/info/" + str(p, "entityId"), p);
+            case "article-analytics/tradeStrategy":
+                return analytics("article-analytics/tradeStrategy/" + str(p, "entityId"), p);
+            case "symbol/other/info": {
+                Market.Symbol s = market.get(str(p, "symbol"));
+                if (s == null) return error(BAD_REQUEST, "Unknown symbol");
+                return ok(otherInfo(s, (int) Math.max(1, num(p, "minutes"))));
+            }
             case "predict/product/list": {
                 JsonArray names = new JsonArray();
                 for (String name : market.symbols.keySet()) names.add(name);
                 return ok(names);
             }
             default:
+                return route.startsWith("article-") ? analytics(route, p) : null;
+        }
+    }
+
+    /**
+     * The analytics of a symbol (the last path segment), computed from its prices, the news held on
+     * it and the community posts naming it.
+     */
+    private JsonObject analytics(String route, JsonObject p) {
+        String id = route.substring(route.lastIndexOf('/') + 1);
+        Market.Symbol s = market.get(id);
+        if (s == null) return error(BAD_REQUEST, "No analytics for " + id);
+        String kind = route.substring(0, route.lastIndexOf('/'));
+        switch (kind) {
+            case "article-sentiments/entities":
+                return ok(sentiment(s));
+            case "article-sentiments/entities/timeseries": {
+                JsonArray days = new JsonArray();
+                for (int d = 6; d >= 0; d--) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("date", (now() / 86400 - d) * 86400);
+                    o.addProperty("score", Math.max(0, Math.min(100, Math.round(50 + 5000 * (market.change(s, 1440 * (d + 1)) - market.change(s, 1440 * d))))));
+                    days.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.add("sentiment", days);
+                return ok(o);
+            }
+            case "article-analytics/info": {
+                JsonObject o = new JsonObject();
+                JsonArray daily = new JsonArray();
+                for (int d = 29; d >= 0; d--) {
+                    long day = (now() / 86400 - d) * 86400;
+                    int total = 0;
+                    for (JsonObject n : newsOn(s)) {
+                        if ((long) num(n, "publishDate") / 1000 / 86400 * 86400 == day) total++;
+                    }
+                    JsonObject t = new JsonObject();
+                    t.addProperty("date", day);
+                    t.addProperty("total", total);
+                    daily.add(t);
+                }
+                JsonObject timeseries = new JsonObject();
+                timeseries.add("dailyList", daily);
+                o.add("timeseries", timeseries);
+                o.add("heatAndSourceMentions", mentions(s));
+                JsonObject analyst = new JsonObject();
+                analyst.addProperty("expectedMove", (float) market.change(s, 1440));
+                analyst.addProperty("title", s.name + " over the last day");
+                o.add("analystviews", analyst);
+                return ok(o);
+            }
+            case "article-analytics/topic-counts": {
+                Map<String, Integer> counts = new java.util.TreeMap<>();
+                for (JsonObject n : newsOn(s)) {
+                    for (JsonElement t : n.getAsJsonArray("topics")) counts.merge(t.getAsString(), 1, Integer::sum);
+                }
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("topicName", e.getKey());
+                    o.addProperty("total", e.getValue());
+                    list.add(o);
+                }
+                return ok(list);
+            }
+            case "article-analytics/tradeStrategy":
+                return ok(strategy(s, str(p, "term")));
+            case "trading-central/info": {
+                JsonObject o = new JsonObject();
+                o.add("tradeStrategy", strategy(s, "intraday"));
+                o.add("marketSentiment", sentiment(s));
+                o.add("heatAndSourceMentions", mentions(s));
+                JsonArray list = new JsonArray();
+                for (JsonObject n : newsOn(s)) list.add(n);
+                o.add("newsList", list);
+                return ok(o);
+            }
+            default:
                 return null;
         }
+    }
+
+    private List<JsonObject> newsOn(Market.Symbol s) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject n : news) if (str(n, "entityId").equals(s.name)) list.add(n);
+        return list;
+    }
+
+    /** Sentiment from the day's price change (signal, score) and from the news and posts held (confidence, subjectivity). */
+    private JsonObject sentiment(Market.Symbol s) {
+        double change = market.change(s, 1440);
+        String signal = change > 0.002 ? "bullish" : change < -0.002 ? "bearish" : "neutral";
+        long score = Math.max(0, Math.min(100, Math.round(50 + change * 5000)));
+        String scoreId = score < 20 ? "very-negative" : score < 40 ? "negative" : score <= 60 ? "neutral" : score <= 80 ? "positive" : "very-positive";
+        int newsCount = newsOn(s).size();
+        String confidence = newsCount == 0 ? "no-news" : newsCount < 3 ? "low" : newsCount < 6 ? "average" : "high";
+        int postCount = 0;
+        for (JsonObject post : posts) if (str(post, "symbol").equals(s.name)) postCount++;
+        int subjectivity = Math.min(100, 10 + 20 * postCount);
+        JsonObject o = new JsonObject();
+        o.addProperty("emotionalSignalId", signal);
+        o.addProperty("emotionalSignalLabel", signal.substring(0, 1).toUpperCase() + signal.substring(1));
+        o.addProperty("emotionalScoreId", scoreId);
+        o.addProperty("emotionalScoreLabel", scoreId);
+        o.addProperty("emotionalScoreValue", score);
+        o.addProperty("confidenceId", confidence);
+        o.addProperty("confidenceLabel", confidence);
+        o.addProperty("subjectivityId", subjectivity < 50 ? "low" : "high");
+        o.addProperty("subjectivityLabel", subjectivity < 50 ? "low" : "high");
+        o.addProperty("subjectivityValue", subjectivity);
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        o.addProperty("nextCalculationDate", utc.format(new java.util.Date((now() / 3600 + 1) * 3600_000L)));
+        return o;
+    }
+
+    /** Mentions of the symbol: the news held on it and the community posts naming it. */
+    private JsonObject mentions(Market.Symbol s) {
+        int newsCount = newsOn(s).size();
+        int postCount = 0;
+        for (JsonObject post : posts) if (str(post, "symbol").equals(s.name)) postCount++;
+        int total = newsCount + postCount;
+        String trend = total == 0 ? "no-news" : total < 3 ? "below-average" : total < 6 ? "average" : total < 10 ? "above-average" : "buzzing";
+        JsonObject o = new JsonObject();
+        o.addProperty("total", String.valueOf(total));
+        o.addProperty("totalTrendId", trend);
+        o.addProperty("totalTrendName", trend);
+        o.addProperty("newsTotal", String.valueOf(newsCount));
+        o.addProperty("webTotal", "0");
+        o.addProperty("socialTotal", String.valueOf(postCount));
+        return o;
+    }
+
+    /** A strategy from the price against its mean over the term: an hour, a day or a week. */
+    private JsonObject strategy(Market.Symbol s, String term) {
+        int minutes = "mt".equals(term) ? 10080 : "st".equals(term) ? 1440 : 60;
+        double change = market.change(s, minutes);
+        String trend = change > 0.001 ? "1" : change < -0.001 ? "-1" : "0";
+        JsonArray bars = market.kline(s, minutes, 0, 2);
+        JsonObject last = bars.get(bars.size() - 1).getAsJsonObject();
+        String support = str(last, "low");
+        String resistance = str(last, "high");
+        JsonObject o = new JsonObject();
+        o.addProperty("title", s.name + (trend.equals("1") ? " above " : trend.equals("-1") ? " below " : " at ") + support);
+        o.addProperty("dateTime", now() * 1000);
+        o.addProperty("trendStatus", trend);
+        o.addProperty("tradingStrategy", (trend.equals("-1") ? "Sell below " + resistance : "Buy above " + support)
+                + ", target " + (trend.equals("-1") ? support : resistance));
+        o.addProperty("alternativeStrategy", trend.equals("-1") ? "Above " + resistance + ", look for " + s.fmt(s.high) : "Below " + support + ", look for " + s.fmt(s.low));
+        o.addProperty("technicalReview", "Change over the term: " + BigDecimal.valueOf(change * 100).setScale(2, RoundingMode.HALF_UP) + "%");
+        return o;
+    }
+
+    /** Buyers against sellers in the open orders of all users, and the range over the last minutes. */
+    private JsonObject otherInfo(Market.Symbol s, int minutes) {
+        BigDecimal buy = BigDecimal.ZERO, sell = BigDecimal.ZERO;
+        for (User u : new LinkedHashSet<>(usersByLogin.values())) {
+            for (Account a : u.accounts) {
+                for (Order o : a.orders) {
+                    if (o.symbol.equals(s.name) && o.cmdGroup == 1) {
+                        if (o.buy()) buy = buy.add(o.volume);
+                        else sell = sell.add(o.volume);
+                    }
+                }
+            }
+        }
+        BigDecimal total = buy.add(sell);
+        int buyPercent = total.signum() == 0 ? 50 : buy.multiply(BigDecimal.valueOf(100)).divide(total, 0, RoundingMode.HALF_UP).intValue();
+        JsonObject today = new JsonObject();
+        today.addProperty("buyTradePercent", String.valueOf(buyPercent));
+        today.addProperty("sellTradePercent", String.valueOf(100 - buyPercent));
+        JsonArray bars = market.kline(s, minutes, 0, 1);
+        JsonObject range = new JsonObject();
+        range.addProperty("high", str(bars.get(0).getAsJsonObject(), "high"));
+        range.addProperty("low", str(bars.get(0).getAsJsonObject(), "low"));
+        JsonObject o = new JsonObject();
+        o.add("tradeSymbolsTodayResp", today);
+        o.add("tbRangHighAndLowResp", range);
+        return o;
     }
 
     /** Calls for a logged-in user. Returns null for an unknown route. */
@@ -621,6 +808,8 @@ final class BackendState {
                 for (int i = from; i < Math.min(matching.size(), from + size); i++) page.add(matching.get(i));
                 return ok(page);
             }
+            case "predict/calculation/info":
+                return ok(predictionStatistic(u, "").get("topList"));
             case "predict/all/statistic":
             case "predict/getPredictPortrait":
                 return ok(predictionStatistic(u, str(p, "productName")));

@@ -41,7 +41,7 @@ final class Market {
             this.contractSize = contractSize;
             this.mid = mid;
             this.spread = spread;
-            this.volatility = 0.0004;
+            this.volatility = 0.0001;
         }
 
         double bid() {
@@ -109,7 +109,7 @@ final class Market {
     synchronized void move() {
         long now = System.currentTimeMillis() / 1000;
         for (Symbol s : symbols.values()) {
-            s.mid = s.round(s.mid * (1 + s.volatility / 4 * random.nextGaussian()));
+            s.mid = s.round(s.mid * (1 + s.volatility / 8 * random.nextGaussian()));
             s.time = now;
             s.high = Math.max(s.high, s.mid);
             s.low = Math.min(s.low, s.mid);
@@ -123,6 +123,12 @@ final class Market {
                 last[4] = s.mid;
             }
         }
+    }
+
+    /** The relative change of the price over the last minutes, e.g. 0.004 for +0.4%. */
+    synchronized double change(Symbol s, int minutes) {
+        double[] then = s.bars.get(Math.max(0, s.bars.size() - 1 - minutes));
+        return (s.mid - then[1]) / then[1];
     }
 
     Symbol get(String name) {
