@@ -152,12 +152,12 @@ final class BackendState {
         return o;
     }
 
-    /** The request's fields: a JSON body, a form body, or none. */
+    /** The request's fields: a JSON body, a form body, or none (a multipart body is counted apart). */
     static JsonObject params(String body, String contentType) {
         String b = body == null ? "" : body.trim();
         if (b.startsWith("{")) return JsonParser.parseString(b).getAsJsonObject();
         JsonObject o = new JsonObject();
-        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+        if (contentType == null || !contentType.startsWith("multipart/")) {
             for (String pair : b.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) o.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
