@@ -149,6 +149,10 @@ public final class BackendStandIn {
             tmf.init(ks);
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            // Sets up the JDK's TLS now: once Robolectric puts Conscrypt first among the security
+            // providers, the JDK's TLS classes can no longer initialise (Conscrypt's EC parameters
+            // lack the binary curves they list).
+            ctx.createSSLEngine();
             return ctx;
         } catch (Exception e) {
             throw new IOException(e);
