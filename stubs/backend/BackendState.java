@@ -36,6 +36,7 @@ final class BackendState {
     static final int BAD_REQUEST = 1004;
     static final int NO_MARGIN = 1005;
     static final int NOT_SERVED = 1006;
+    static final int NOT_LOGGED_IN = 401;
 
     static final class User {
         int id;
@@ -96,6 +97,7 @@ final class BackendState {
     private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> news = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<JsonObject> ads = new ArrayList<>();
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> counters = new ConcurrentHashMap<>();
     String domain;
@@ -119,6 +121,22 @@ final class BackendState {
             n.addProperty("url", "");
             n.addProperty("entityId", s.name);
             news.add(n);
+        }
+        // Its own promotions: a home banner, a marquee line, a login banner and a community banner
+        // (AdContentTypeEnum 2, 5, 6, 7), each opening a screen of the app.
+        String[][] promotions = {{"2", "dlsm://community/home", "Share your trades with the community"},
+                {"5", "dlsm://news/newsConsultation", "Market news every hour"},
+                {"6", "dlsm://community/home", "Join the community"},
+                {"7", "dlsm://community/home", "Post your prediction"}};
+        for (String[] promotion : promotions) {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("id", "ad-" + promotion[0]);
+            ad.addProperty("adType", Integer.parseInt(promotion[0]));
+            ad.addProperty("routeCode", promotion[1]);
+            ad.addProperty("title", promotion[2]);
+            ad.addProperty("fileUrl", "");
+            ad.addProperty("clickCount", 0);
+            ads.add(ad);
         }
     }
 
@@ -201,7 +219,10 @@ final class BackendState {
         try {
             JsonObject open = openRoute(method, route, p, user);
             if (open != null) return open;
-            if (user == null) return error(TOKEN_INVALID, "Please log in");
+            if (user == null) {
+                // A token it did not issue, or one replaced by a later login, has lost its session.
+                return token == null || token.isEmpty() ? error(NOT_LOGGED_IN, "Please log in") : error(TOKEN_INVALID, "Please log in again");
+            }
             JsonObject answer = userRoute(method, route, p, user);
             return answer != null ? answer : error(404, "Not served by the stand-in: " + route);
         } catch (RuntimeException e) {
@@ -319,9 +340,15 @@ final class BackendState {
                 o.addProperty("cdnDownloadUrl", "");
                 return ok(o);
             }
-            case "ad/manage/list":
-                // The stand-in holds no advertising: every ad type lists empty.
-                return ok(new JsonArray());
+            case "ad/manage/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject ad : ads) {
+                    for (JsonElement type : p.getAsJsonArray("adType")) {
+                        if (type.getAsInt() == ad.get("adType").getAsInt()) list.add(ad);
+                    }
+                }
+                return ok(list);
+            }
             case "network-detection/add":
             case "homepage/useSave":
                 counters.merge(route, 1, Integer::sum);
@@ -386,6 +413,12 @@ final class BackendState {
                 return ok(names);
             }
             default:
+                if (route.startsWith("ad/manage/clickCount/")) {
+                    for (JsonObject ad : ads) {
+                        if (route.endsWith("/" + str(ad, "id"))) ad.addProperty("clickCount", (int) num(ad, "clickCount") + 1);
+                    }
+                    return ok(null);
+                }
                 return route.startsWith("article-") ? analytics(route, p) : null;
         }
     }
@@ -570,10 +603,6 @@ final class BackendState {
 
     /** Calls for a logged-in user. Returns null for an unknown route. */
     private JsonObject userRoute(String method, String route, JsonObject p, User u) {
-        if (route.startsWith("ad/manage/clickCount/")) {
-            counters.merge(route, 1, Integer::sum);
-            return ok(counters.get(route));
-        }
         if (route.startsWith("msg/push/") && route.endsWith("/bind/token")) {
             pushTokens.put(u.token, route.split("/")[2] + ":" + str(p, "token"));
             return ok(pushTokens.get(u.token));
