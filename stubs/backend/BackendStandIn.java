@@ -35,6 +35,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class BackendStandIn {
     private static final String PASSWORD = "stand-in";
     private static BackendStandIn running;
+    /** MockWebServer logs every request it answers; the stand-in logs only the codes it sends. */
+    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer server = new MockWebServer();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -58,6 +60,7 @@ public final class BackendStandIn {
         SSLContext ssl = sslContext(keyStore);
         BackendStandIn backend = new BackendStandIn(ssl);
         trustCertificate(keyStore, ssl);
+        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         backend.server.useHttps(ssl.getSocketFactory(), false);
         backend.server.setDispatcher(backend.new Routes());
         backend.server.start();
