@@ -645,9 +645,13 @@ final class BackendState {
                 o.add("liveAccount", live);
                 return ok(o);
             }
-            case "account/info":
-                if (method.equals("POST") && p.has("nickName")) u.nickName = str(p, "nickName");
-                return ok(accountInfo(u, u.current));
+            case "account/info": {
+                // POST names the account to describe (account, selraRenId); GET describes the current one.
+                Account a = u.current;
+                for (Account x : u.accounts) if (x.account.equals(str(p, "account"))) a = x;
+                if (p.has("nickName")) u.nickName = str(p, "nickName");
+                return ok(accountInfo(u, a));
+            }
             case "account/current/change": {
                 for (Account a : u.accounts) {
                     if (a.account.equals(str(p, "currentAccount"))) {
@@ -661,22 +665,32 @@ final class BackendState {
                 return ok(newAccount(u, false, 10000).account);
             case "open/account/front/tradingAccounts/checkCreateAccountInfo":
             case "open/account/front/tradingAccounts/checkCreateAccountInfo/onlyMt5": {
+                // What a new live account may be: the account types and platforms of
+                // open/account/accountTypes/index, none hidden, no parent account.
+                JsonArray types = new JsonArray();
+                for (String[] t : ACCOUNT_TYPES) types.add(option(t[0], t[1]));
+                JsonObject create = new JsonObject();
+                create.addProperty("confirm_password", 0);
+                create.addProperty("special", false);
+                create.add("parent_list", new JsonArray());
+                create.add("account_type_list", types);
+                create.addProperty("parent_ta_id", "");
+                create.add("hideAccountTypeVoList", new JsonArray());
+                JsonArray platforms = new JsonArray();
+                platforms.add(option("5", "MT5"));
                 JsonObject o = new JsonObject();
-                o.addProperty("firstName", u.nickName);
-                o.addProperty("lastName", "");
-                o.addProperty("email", u.email);
-                o.addProperty("mobile", u.mobile);
+                o.add("crmLiveAccountCreateInfoVo", create);
+                o.add("crmTradingPlatformVoList", platforms);
+                o.add("hideAccountTypeVoList", new JsonArray());
                 o.addProperty("liveAccountCount", u.accounts.stream().filter(a -> a.live).count());
                 return ok(o);
             }
             case "open/account/accountTypes/index": {
                 JsonArray list = new JsonArray();
-                String[] types = {"Standard", "Pro"};
-                for (int i = 0; i < types.length; i++) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", i + 1);
-                    o.addProperty("name", types[i]);
+                for (String[] t : ACCOUNT_TYPES) {
+                    JsonObject o = option(t[0], t[1]);
                     o.addProperty("currency", "USD");
+                    o.addProperty("tradingServerType", str(p, "tradingServerType"));
                     list.add(o);
                 }
                 return ok(list);
@@ -879,6 +893,16 @@ final class BackendState {
             default:
                 return null;
         }
+    }
+
+    private static final String[][] ACCOUNT_TYPES = {{"1", "Standard"}, {"2", "Pro"}};
+
+    private static JsonObject option(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(id));
+        o.addProperty("name", name);
+        o.addProperty("value", id);
+        return o;
     }
 
     private String receiver(JsonObject p) {
