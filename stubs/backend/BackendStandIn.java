@@ -196,7 +196,12 @@ public final class BackendStandIn {
             }
             String body = request.getBody().readUtf8();
             String contentType = request.getHeader("Content-Type");
-            JsonObject params = BackendState.params(body, contentType);
+            JsonObject params;
+            try {
+                params = BackendState.params(body, contentType);
+            } catch (RuntimeException e) {
+                return answer(BackendState.error(BackendState.BAD_REQUEST, "Malformed request body"));
+            }
             for (String name : url.queryParameterNames()) {
                 params.addProperty(name, url.queryParameter(name));
             }
@@ -205,8 +210,11 @@ public final class BackendStandIn {
                 params.addProperty("_parts", body.split("Content-Disposition:", -1).length - 1);
             }
             String route = path.substring("/app/".length());
-            JsonObject answer = state.handle(request.getMethod(), route, params, token);
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString());
+            return answer(state.handle(request.getMethod(), route, params, token));
+        }
+
+        private MockResponse answer(JsonObject envelope) {
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(envelope.toString());
         }
     }
 
