@@ -44,21 +44,16 @@ public final class BackendStandIn {
         t.setDaemon(true);
         return t;
     });
-    private final SSLContext sslContext;
     final Market market = new Market();
     final SocketIoStandIn sockets = new SocketIoStandIn();
     final BackendState state = new BackendState(market, sockets);
 
-    private BackendStandIn(SSLContext sslContext) {
-        this.sslContext = sslContext;
-    }
-
-    /** Starts the stand-in once per JVM (later calls return the running one) and trusts its certificate. */
+    /** Starts the stand-in once per JVM and class loader (later calls return the running one) and trusts its certificate. */
     public static synchronized BackendStandIn start() throws IOException {
         if (running != null) return running;
         File keyStore = makeCertificate();
         SSLContext ssl = sslContext(keyStore);
-        BackendStandIn backend = new BackendStandIn(ssl);
+        BackendStandIn backend = new BackendStandIn();
         trustCertificate(keyStore, ssl);
         SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         backend.server.useHttps(ssl.getSocketFactory(), false);
@@ -89,11 +84,6 @@ public final class BackendStandIn {
      */
     public String domainListJson() {
         return state.domainList().toString();
-    }
-
-    /** The SSL context that trusts this server, for clients built by hand. */
-    public SSLContext sslContext() {
-        return sslContext;
     }
 
     /** The last code "sent" to a phone ("+areaCode mobile") or an e-mail address, as the log shows it. */
