@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the real one can't be had): its socket.io server.
  * Speaks Engine.IO 4 / Socket.IO 5 over a websocket, the protocol socket.io-client 2.1 uses with the
  * "websocket" transport that SocketManager sets. It answers the handshake and the namespace connect,
- * pings, takes the app's "app-sub-symbol" and "business-service" emits and acknowledges them, and sends
+ * pings, takes the app's "app-sub-symbol" emits (acknowledging any emit that asks for it), and sends
  * the events SocketManager listens to: "price-compression" ticks of the subscribed symbols as a binary
  * attachment (Brotli-encoded JSON of SocketDataBeanItem), and "order-update", "account-update",
  * "user-notify" with an ack id (SocketManager only handles those when an Ack comes as last argument).
@@ -30,7 +30,6 @@ final class SocketIoStandIn {
         final String sid = UUID.randomUUID().toString();
         final Set<String> symbols = ConcurrentHashMap.newKeySet();
         volatile WebSocket ws;
-        volatile boolean business;
 
         Client(String token) {
             this.token = token;
@@ -68,8 +67,6 @@ final class SocketIoStandIn {
                     if (!symbol.isEmpty()) symbols.add(symbol);
                 }
                 System.out.println("[backend stand-in] socket " + sid + " follows " + symbols);
-            } else if (event.equals("business-service")) {
-                business = true;
             }
         }
 
