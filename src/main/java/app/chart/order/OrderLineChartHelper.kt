@@ -10,7 +10,7 @@ import com.dorvoFen.R
 import com.selraren.business.bean.KlineDataBean
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.utils.CreateOrderCheckUtils
-import chartdata.ChartDataWrapper
+import com.belrovio.customview.charting.data.LineData as ChartDataWrapper
 import app.text.UiUtils
 import app.util.ActivityStack
 import app.util.AppLogger

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.indicator.MagicIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper as MagicIndicatorBinder
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.dpToPx
 import com.belrovio.base.ext.getColor2

@@ -2,7 +2,7 @@ package com.dorvoFen.base
 
 import android.content.Intent
 import android.os.Bundle
-import channel.NativeMethodChannel
+import io.flutter.plugin.common.MethodChannel as NativeMethodChannel
 import com.gyf.immersionbar.ImmersionBar
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.dorvoFen.R

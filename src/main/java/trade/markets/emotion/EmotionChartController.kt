@@ -4,11 +4,15 @@ import android.content.Context
 import com.belrovio.base.ext.getColor
 import com.belrovio.customview.charting.charts.BarChart
 import com.belrovio.customview.charting.charts.LineChart
+import com.belrovio.customview.charting.components.AxisBase
 import com.belrovio.customview.charting.components.XAxis
 import com.belrovio.customview.charting.components.YAxis
 import com.belrovio.customview.charting.data.BarEntry
 import com.belrovio.customview.charting.data.Entry
+import com.belrovio.customview.charting.data.LineData
 import com.belrovio.customview.charting.data.LineDataSet
+import com.belrovio.customview.charting.highlight.Highlight
+import com.belrovio.customview.charting.listener.OnChartValueSelectedListener
 import com.dorvoFen.R
 import com.selraren.business.bean.NewsHistoryData
 import com.selraren.business.bean.TimeData
@@ -77,8 +81,8 @@ class EmotionChartController {
         lineChart.setDoubleTapToZoomEnabled(false)
         lineChart.setScaleEnabled(false)// 缩放平移
         lineChart.setMarker(markerView)
-        lineChart.setOnChartValueSelectedListener(object : i5.a_2 {
-            override fun a(e: Entry?, h: f5.d_2?) {
+        lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
                 // x values are list positions (see setChartData), so toInt() maps a point back to
                 // its TimeData; a null entry falls back to index 0.
                 val index = e?.f()?.toInt() ?: 0
@@ -125,7 +129,7 @@ class EmotionChartController {
                 }
             }
 
-            override fun b() {
+            override fun onNothingSelected() {
                 /* 不做任何处理*/
             }
         })
@@ -175,7 +179,7 @@ class EmotionChartController {
      * f is an x axis value, i.e. a list position: 3.7 gives index 3. Positions past the last
      * element get an empty label.
      */
-    private fun formatXLabel(days: Int, f: Float, axis: c5.a_2?): String {
+    private fun formatXLabel(days: Int, f: Float, axis: AxisBase?): String {
         val index = f.toInt()
         val str: String
         if (index > chartListData.size - 1) {
@@ -254,7 +258,7 @@ class EmotionChartController {
 
         val dataSets: MutableList<LineDataSet> = mutableListOf()
         dataSets.add(dataSet)
-        val data = d5.j_2(dataSets)
+        val data = LineData(dataSets)
         chart.setData(data)
         chart.q()
         chart.invalidate()

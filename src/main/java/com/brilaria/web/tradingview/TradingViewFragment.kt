@@ -32,6 +32,7 @@ import com.dorvoFen.ui.trading.config.AppConfig
 import com.dorvoFen.ui.trading.config.ChartConfigBuilder
 import com.dorvoFen.ui.trading.config.TradingViewTabUtils
 import com.dorvoFen.utils.DialogUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.selraren.business.bean.KlineDataBean
 import com.selraren.business.bean.PredictionItemBean
@@ -911,7 +912,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                 -view.height - view.height / 2
             }
             val popupWindow = TradingViewDrawLinePopupWindow(requireContext(), type, isLandscape)
-            val popupView = ia.a_2.a_3(requireContext())
+            val popupView = XPopup.Builder(requireContext())
                 .b(view)
                 .h(offsetX)
                 .i(offsetY)

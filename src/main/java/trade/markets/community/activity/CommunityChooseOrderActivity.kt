@@ -24,6 +24,9 @@ import com.selraren.business.bean.TradeOrderType
 import databinding.ActivityChooseOrderBinding
 import language.translate
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import request.RequestCallback
@@ -107,12 +110,12 @@ class CommunityChooseOrderActivity :
             translate("history")
         )
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : vf.a_2() {
-            override fun a(): Int {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun b(context: Context): vf.c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setColors(getColor2(R.color.color_1D2029))
@@ -122,7 +125,7 @@ class CommunityChooseOrderActivity :
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): vf.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.normalColor = getColor2(com.dorvoFen.R.color.color_999B9F)
                 simplePagerTitleView.selectedColor = getColor2(com.dorvoFen.R.color.color_1D2029)

@@ -9,7 +9,7 @@ import com.belrovio.base.TabFragmentAdapter
 import com.belrovio.base.ext.dpToPx
 import com.dorvoFen.base.DLSMBaseActivity
 import trade.markets.binding.MainTabBaseBinding
-import indicator.ViewPager2Helper
+import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPager2Helper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

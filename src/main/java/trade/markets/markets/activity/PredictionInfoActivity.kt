@@ -13,7 +13,7 @@ import com.belrovio.base.ext.setClickListeners
 import com.dorvoFen.R.color
 import com.dorvoFen.base.DLSMBaseActivity
 import app.text.UiUtils
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import navigator.IPagerIndicator
 import navigator.IPagerTitleView
 import navigator.ItemAdapter

@@ -10,9 +10,9 @@ import com.belrovio.customview.charting.data.Entry
 import com.belrovio.customview.charting.data.LineDataSet
 import com.dorvoFen.R
 import com.selraren.business.bean.StatisticList
-import data.LineData
-import highlight.Highlight
-import listener.OnChartValueSelectedListener
+import com.belrovio.customview.charting.data.LineData
+import com.belrovio.customview.charting.highlight.Highlight
+import com.belrovio.customview.charting.listener.OnChartValueSelectedListener
 import app.util.AppLogger
 import app.text.UiUtils
 import app.quote.TradeTimeUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.belrovio.customview.charting.components.MarkerView
 import com.belrovio.customview.charting.data.Entry
-import highlight.ChartHighlight
+import com.belrovio.customview.charting.highlight.Highlight as ChartHighlight
 import app.text.UiUtils
 import trade.markets.markets.R
 
@@ -34,8 +34,8 @@ class EmotionMarkerView : MarkerView {
     /**
      * Only defers to super. The values shown are whatever setLabels set last.
      */
-    override fun updateContent(entry: Entry, highlight: ChartHighlight) {
-        super.updateContent(entry, highlight)
+    override fun refreshContent(entry: Entry, highlight: ChartHighlight) {
+        super.refreshContent(entry, highlight)
     }
 
     /**

@@ -2,7 +2,7 @@ package trade.markets.markets.weight
 
 import android.content.Context
 import android.widget.TextView
-import chart.ChartHighlight
+import com.belrovio.customview.charting.highlight.Highlight as ChartHighlight
 import com.belrovio.customview.charting.components.MarkerView
 import com.belrovio.customview.charting.data.Entry
 import com.selraren.business.bean.StatisticList

@@ -1,0 +1,99 @@
+// Stand-in for FlutterBoost (com.idlefish.flutterboost): the engine and the route list.
+package com.idlefish.flutterboost;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/**
+ * g() is the instance. k(app, delegate, callback) makes the cached engine, hands it to the
+ * callback and starts tracking the top Activity, which d() gives. open records a route and, with
+ * no Flutter pages bundled here, hands it to the delegate as a native route.
+ */
+public final class FlutterBoost {
+    public static final String ENGINE_ID = "flutter_boost_default_engine";
+    private static final FlutterBoost INSTANCE = new FlutterBoost();
+
+    /** Told when the engine is ready. */
+    public interface Callback {
+        void onStart(FlutterEngine engine);
+    }
+
+    private FlutterEngine engine;
+    private FlutterBoostDelegate delegate;
+    private Activity topActivity;
+    private final List<FlutterBoostRouteOptions> routes = new ArrayList<>();
+
+    private FlutterBoost() {
+    }
+
+    public static FlutterBoost g() {
+        return INSTANCE;
+    }
+
+    public void k(Application application, FlutterBoostDelegate delegate, Callback callback) {
+        this.delegate = delegate;
+        engine = new FlutterEngine(application);
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                topActivity = activity;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                topActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (topActivity == activity) {
+                    topActivity = null;
+                }
+            }
+        });
+        if (callback != null) {
+            callback.onStart(engine);
+        }
+    }
+
+    /** The Activity on top. */
+    public Activity d() {
+        return topActivity;
+    }
+
+    public FlutterEngine getEngine() {
+        return engine;
+    }
+
+    public void open(FlutterBoostRouteOptions options) {
+        routes.add(options);
+        delegate.b(options);
+    }
+
+    /** The routes opened so far, oldest first. */
+    public List<FlutterBoostRouteOptions> getRoutes() {
+        return routes;
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for MagicIndicator: SimplePagerTitleView.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+/**
+ * A text title in normalColor, turning selectedColor when its page is selected. onSelected and
+ * onDeselected go through c and a, the names subclasses override.
+ */
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+    protected int mSelectedColor;
+    protected int mNormalColor;
+
+    public SimplePagerTitleView(Context context) {
+        super(context, null);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        c(index, totalCount);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        a(index, totalCount);
+    }
+
+    /** Deselected. */
+    public void a(int index, int totalCount) {
+        setTextColor(mNormalColor);
+    }
+
+    /** Selected. */
+    public void c(int index, int totalCount) {
+        setTextColor(mSelectedColor);
+    }
+
+    public int getSelectedColor() {
+        return mSelectedColor;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        mSelectedColor = selectedColor;
+    }
+
+    public int getNormalColor() {
+        return mNormalColor;
+    }
+
+    public void setNormalColor(int normalColor) {
+        mNormalColor = normalColor;
+        setTextColor(normalColor);
+    }
+}

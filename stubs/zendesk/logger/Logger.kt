@@ -1,0 +1,13 @@
+// Stand-in for the Zendesk messaging SDK's public API: Logger.
+package zendesk.logger
+
+/** The SDK's logging switch (h); this stand-in writes nothing beyond a missing-service warning. */
+object Logger {
+    var isLoggable = false
+        private set
+
+    @JvmStatic
+    fun h(enabled: Boolean) {
+        isLoggable = enabled
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Zendesk messaging SDK's public API: DefaultMessagingFactory.
+package zendesk.messaging.android
+
+import android.content.Context
+import android.util.Log
+import zendesk.android.messaging.Messaging
+import zendesk.android.messaging.MessagingFactory
+
+/**
+ * Makes the default Messaging. No Zendesk conversation service is reachable here, so showing
+ * messaging opens no screen and says so in the log.
+ */
+class DefaultMessagingFactory : MessagingFactory {
+    override fun create(context: Context): Messaging = object : Messaging {
+        override fun showMessaging(context: Context, intentFlags: Int) {
+            Log.w("Zendesk", "Messaging is not available: no conversation service")
+        }
+    }
+}
