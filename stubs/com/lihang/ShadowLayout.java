@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * A FrameLayout drawn over a rounded-rectangle background. The setters are the names callers
- * use: q minimum height (px), r background colour, u stroke colour, v stroke width (dp).
+ * use: q minimum height (px), r background (solid) colour, u stroke colour, v stroke width (dp).
  */
 public class ShadowLayout extends FrameLayout {
     private final GradientDrawable background = new GradientDrawable();
@@ -29,13 +29,21 @@ public class ShadowLayout extends FrameLayout {
         setMinimumHeight(minHeight);
     }
 
-    public void r(int color) {
+    public void setSolidColor(int color) {
         background.setColor(color);
     }
 
-    public void u(int color) {
+    public void r(int color) {
+        setSolidColor(color);
+    }
+
+    public void setStrokeColor(int color) {
         strokeColor = color;
         applyStroke();
+    }
+
+    public void u(int color) {
+        setStrokeColor(color);
     }
 
     public void v(float widthDp) {

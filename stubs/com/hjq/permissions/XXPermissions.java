@@ -3,6 +3,7 @@ package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
@@ -27,6 +28,16 @@ public final class XXPermissions {
         return new XXPermissions(activity);
     }
 
+    /** Whether every one of the permissions is held. */
+    public static boolean isGranted(Context context, String... names) {
+        for (String permission : names) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
@@ -35,7 +46,7 @@ public final class XXPermissions {
     public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!isGranted(activity, permission)) {
                 missing.add(permission);
             }
         }

@@ -12,7 +12,7 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings<WebSettin
     private WebSettings settings;
 
     @Override
-    public IAgentWebSettings<WebSettings> toSetting(WebView webView) {
+    public IAgentWebSettings<?> toSetting(WebView webView) {
         settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

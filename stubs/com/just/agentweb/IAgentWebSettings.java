@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 /** Applies settings to a WebView and gives its WebSettings back. */
 public interface IAgentWebSettings<T extends WebSettings> {
-    IAgentWebSettings<T> toSetting(WebView webView);
+    IAgentWebSettings<?> toSetting(WebView webView);
 
     T getWebSettings();
 }

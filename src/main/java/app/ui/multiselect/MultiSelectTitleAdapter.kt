@@ -1,8 +1,8 @@
 package app.ui.multiselect
 
 import android.content.Context
-import app.ui.common.IPagerTitleView
-import app.ui.common.ItemAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as ItemAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.dorvoFen.data.TradingViewIndexData
 import com.dorvoFen.ui.trading.multiselect.MultiSelectTitleView
 
@@ -20,7 +20,7 @@ class MultiSelectTitleAdapter(
 
     override fun getCount(): Int = titles.size
 
-    override fun createView(context: Context, index: Int): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         return MultiSelectTitleView(context).apply {
             text = titles[index].title
             isChecked = selectedIndices.contains(titles[index].title)
@@ -28,7 +28,7 @@ class MultiSelectTitleAdapter(
         }
     }
 
-    override fun createHeaderView(context: Context?): Nothing? {
+    override fun getIndicator(context: Context?): Nothing? {
         return null
     }
 

@@ -60,7 +60,6 @@ import app.liveevent.UserEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permission.ActivityPermissionCheck
 import app.prefs.AppPrefs
 import pub.devrel.easypermissions.AppSettingsDialog
 import request.RequestCallback
@@ -352,7 +351,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                 // Only checks the permission, without prompting. A denial answers "[]".
                 override fun onCalendarQuery(callbackId: String) {
                     this@WebViewActivity.callbackId = callbackId
-                    val havePermission = ActivityPermissionCheck.check(
+                    val havePermission = XXPermissions.isGranted(
                         this@WebViewActivity,
                         Permission.READ_CALENDAR,
                         Permission.WRITE_CALENDAR

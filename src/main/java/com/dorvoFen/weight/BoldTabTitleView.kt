@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import com.hjq.language.LocaleContract
 import language.LanguageStore
-import loader.FlutterAssetLoader
+import io.flutter.embedding.engine.loader.FlutterLoader as FlutterAssetLoader
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
@@ -28,9 +28,9 @@ class BoldTabTitleView(context: Context?) : SimplePagerTitleView(context) {
      * instance loads its own two NotoSans typefaces from context.assets.
      */
     init {
-        if (!::flutterLoader.isInitialized) context?.let{ctx -> flutterLoader = FlutterAssetLoader().also{it.initialize(ctx)}}
-        boldTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKey("assets/fonts/NotoSans-SemiBold.ttf"))
-        regularTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKey("assets/fonts/NotoSans-Regular.ttf"))
+        if (!::flutterLoader.isInitialized) context?.let{ctx -> flutterLoader = FlutterAssetLoader().also{it.startInitialization(ctx)}}
+        boldTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKeyForAsset("assets/fonts/NotoSans-SemiBold.ttf"))
+        regularTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKeyForAsset("assets/fonts/NotoSans-Regular.ttf"))
     }
 
     override fun a(index: Int, totalCount: Int) {

@@ -2,7 +2,7 @@ package com.dorvoFen.weight
 
 import android.content.Context
 import android.graphics.Typeface
-import loader.FlutterAssetLoader
+import io.flutter.embedding.engine.loader.FlutterLoader as FlutterAssetLoader
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
@@ -25,9 +25,9 @@ class SelectBoldNormalTitleView(context: Context?) : ColorTransitionPagerTitleVi
      * Context must be non-null; with null, flutterLoader is never set and the font lookups fail.
      */
     init {
-        if (!::flutterLoader.isInitialized) context?.let{ctx -> flutterLoader = FlutterAssetLoader().also{it.initialize(ctx)}}
-        boldTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKey("assets/fonts/NotoSans-SemiBold.ttf"))
-        regularTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKey("assets/fonts/NotoSans-Regular.ttf"))
+        if (!::flutterLoader.isInitialized) context?.let{ctx -> flutterLoader = FlutterAssetLoader().also{it.startInitialization(ctx)}}
+        boldTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKeyForAsset("assets/fonts/NotoSans-SemiBold.ttf"))
+        regularTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKeyForAsset("assets/fonts/NotoSans-Regular.ttf"))
     }
 
     /**

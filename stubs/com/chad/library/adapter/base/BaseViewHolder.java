@@ -26,16 +26,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** A click on the child view goes to the adapter's item-child click listener. */
-    public BaseViewHolder addOnClickListener(@IdRes int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
-            view.setOnClickListener(v -> {
-                int position = getLayoutPosition();
-                if (adapter != null && adapter.onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
-                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
-                }
-            });
+    /** A click on any of these child views goes to the adapter's item-child click listener. */
+    public BaseViewHolder addOnClickListener(@IdRes int... viewIds) {
+        for (int viewId : viewIds) {
+            View view = getView(viewId);
+            if (view != null) {
+                view.setOnClickListener(v -> {
+                    int position = getLayoutPosition();
+                    if (adapter != null && adapter.onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                        adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
+                    }
+                });
+            }
         }
         return this;
     }

@@ -30,9 +30,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import router.Router
 import user.UserManager
-import indicator.IPagerIndicator
-import indicator.IPagerTitleView
-import indicator.ItemAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as ItemAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(path = "/login/resetPassword")
 class ForgetPasswordActivity : DLSMBaseActivity<AbstractResetPasswordBinding, LoginViewModel>() {

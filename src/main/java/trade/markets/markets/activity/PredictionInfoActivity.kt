@@ -14,9 +14,9 @@ import com.dorvoFen.R.color
 import com.dorvoFen.base.DLSMBaseActivity
 import app.text.UiUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
-import navigator.ItemAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as ItemAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
@@ -78,12 +78,11 @@ class PredictionInfoActivity : DLSMBaseActivity<AbstractTabsBinding, PredictionP
         private val list: ArrayList<String>,
         private val activity: PredictionInfoActivity
     ) : ItemAdapter() {
-        override val count: Int
-            get() {
-                return list.size
-            }
+        override fun getCount(): Int {
+            return list.size
+        }
 
-        override fun createIndicator(context: Context): IPagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.setColors(getColor2(color.white))
             indicator.roundRadius = dpToPx(24f).toFloat()

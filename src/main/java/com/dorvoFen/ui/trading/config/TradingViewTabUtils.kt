@@ -7,9 +7,9 @@ import com.dorvoFen.data.TradingViewTimeData
 import com.dorvoFen.ui.customview.KlineTabSimplePagerSelectorTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import vf.a_2
-import vf.c_2
-import vf.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class TradingViewTabUtils {
     companion object {
@@ -65,13 +65,13 @@ class TradingViewTabUtils {
     private class TabAdapter(
         private val tabs: ArrayList<TradingViewTimeData>,
         private val listener: OnTabSelectListener
-    ) : a_2() {
+    ) : CommonNavigatorAdapter() {
 
-        override fun a(): Int = tabs.size
+        override fun getCount(): Int = tabs.size
 
-        override fun b(context: Context): c_2? = null
+        override fun getIndicator(context: Context): IPagerIndicator? = null
 
-        override fun c(context: Context, index: Int): d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleView = KlineTabSimplePagerSelectorTitleView(context)
             titleView.text = tabs[index].title
             titleView.textSize = 11f
