@@ -1,7 +1,7 @@
 // Stand-in for the Zendesk messaging SDK's public API: Logger.
 package zendesk.logger
 
-/** The SDK's logging switch (h); this stand-in writes nothing beyond a missing-service warning. */
+/** The SDK's logging switch (h). */
 object Logger {
     var isLoggable = false
         private set

@@ -5,15 +5,16 @@ import android.content.Context
 import android.util.Log
 import zendesk.android.messaging.Messaging
 import zendesk.android.messaging.MessagingFactory
+import zendesk.logger.Logger
 
 /**
  * Makes the default Messaging. No Zendesk conversation service is reachable here, so showing
- * messaging opens no screen and says so in the log.
+ * messaging opens no screen and, when Logger is on, says so in the log.
  */
 class DefaultMessagingFactory : MessagingFactory {
     override fun create(context: Context): Messaging = object : Messaging {
         override fun showMessaging(context: Context, intentFlags: Int) {
-            Log.w("Zendesk", "Messaging is not available: no conversation service")
+            if (Logger.isLoggable) Log.w("Zendesk", "Messaging is not available: no conversation service")
         }
     }
 }
