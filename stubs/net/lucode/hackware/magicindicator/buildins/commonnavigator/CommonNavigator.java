@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * A row of titles from the adapter with its indicator drawn over them. In adjust mode the titles
- * share the width; otherwise the row scrolls and keeps the selected title in view.
+ * share the width; otherwise the row scrolls and keeps the selected title in view. With
+ * reselectWhenLayout the selected title is marked again when the strip's layout changes.
  */
 public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter adapter;
@@ -136,9 +137,10 @@ public class CommonNavigator extends FrameLayout {
         }
         if (indicator != null) {
             indicator.onPositionDataProvide(positions);
-            if (reselectWhenLayout) {
-                indicator.onPageScrolled(lastScrollPosition, lastScrollOffset, 0);
-            }
+            indicator.onPageScrolled(lastScrollPosition, lastScrollOffset, 0);
+        }
+        if (reselectWhenLayout && changed) {
+            onPageSelected(selected);
         }
     }
 
