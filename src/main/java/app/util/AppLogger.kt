@@ -40,8 +40,21 @@ object AppLogger {
         debugEnabled = enabled
     }
 
-    fun getLogger(tag: String?): Printer {
-        return Logger.t(tag)
+    fun getLogger(tag: String?): TagLogger {
+        return TagLogger(Logger.t(tag))
+    }
+
+    /**
+     * One tag's logger, under the member names the callers use.
+     */
+    class TagLogger(private val printer: Printer) {
+        fun d(message: String) = printer.d(message)
+        fun debug(message: String) = printer.d(message)
+        fun logDebug(message: String) = printer.d(message)
+        fun log(message: String) = printer.d(message)
+        fun info(message: String) = printer.i(message)
+        fun w(message: String) = printer.w(message)
+        fun error(message: String) = printer.e(message)
     }
 
     private class LoggerPrinter(printer: FormatStrategy) : AndroidLogAdapter(printer) {

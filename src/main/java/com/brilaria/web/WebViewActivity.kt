@@ -421,7 +421,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        AppLogger.e("没有可用的浏览器")
+                        AppLogger.logError(null, "没有可用的浏览器")
                     }
                 }
 

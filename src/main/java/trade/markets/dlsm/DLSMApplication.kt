@@ -15,7 +15,7 @@ import com.selraren.business.socket.SocketManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import router.Router
-import tasklog.TaskCallback
+import callback.TaskCallback
 import unnamed.TaskInitializer
 
 class DLSMApplication: BaseApplication() {
@@ -36,11 +36,11 @@ class DLSMApplication: BaseApplication() {
         }
     }
     class TaskTimingLogger: TaskCallback {
-        override fun onGetProjectExecuteTime(costTime: Long) {
+        override fun onProgress(costTime: Long) {
             Log.i("TaskUtils", "onGetProjectExecuteTime: costTime is $costTime")
         }
 
-        override fun onGetTaskExecuteRecord(result: Map<*, *>?) {
+        override fun onResult(result: Map<*, *>?) {
             Log.i("TaskUtils", "onGetTaskExecuteRecord: result is $result")
         }
     }

@@ -11,7 +11,7 @@ class AnchorTaskFactory : TaskFactory {
     /**
      * Maps a task name to a new task instance on each call. Names not listed here return null.
      */
-    override fun createTask(taskName: String): AnchorTask? {
+    override fun getTask(taskName: String): AnchorTask? {
         return when (taskName) {
             "task_name_live_event_bus" -> LiveEventBusTask()
             "task_name_network_manager" -> NetworkManagerTask()
