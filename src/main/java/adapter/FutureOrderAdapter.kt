@@ -9,7 +9,7 @@ import com.dorvoFen.utils.CreateOrderDataUtils
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.bean.TradeOrderType
 import com.selraren.business.utils.CreateOrderCheckUtils
-import databinding.AdapterFutureOrderItemBinding
+import trade.markets.binding.OrderItemBinding
 import app.text.UiUtils
 import app.util.DecimalMath
 import app.quote.PriceFormatter
@@ -26,10 +26,10 @@ class FutureOrderAdapter(act: FragmentActivity, var orderType:Int) : SimpleListA
     }
 
     override fun bindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
-        bindOrder(binding as AdapterFutureOrderItemBinding?, item as OrderInfo?, position)
+        bindOrder(binding as OrderItemBinding?, item as OrderInfo?, position)
     }
 
-    fun bindOrder(binding: AdapterFutureOrderItemBinding?, item: OrderInfo?, position: Int) {
+    fun bindOrder(binding: OrderItemBinding?, item: OrderInfo?, position: Int) {
         if (binding == null){
             return
         }

@@ -10,7 +10,7 @@ import com.selraren.business.bean.PredictionItemBean
 import app.market.theme.MarketColorScheme
 import app.text.UiUtils
 import app.util.DecimalMath
-import databinding.AdapterPredictionpriceItemBinding
+import trade.markets.binding.OrderItemBinding2
 import data.SymbolCache
 import trade.markets.markets.R
 
@@ -29,12 +29,12 @@ class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, listener:
         item: Any?,
         position: Int
     ) {
-        bindPrediction(binding as AdapterPredictionpriceItemBinding?, item as PredictionItemBean?, position)
+        bindPrediction(binding as OrderItemBinding2?, item as PredictionItemBean?, position)
 
     }
 
     fun bindPrediction(
-        binding: AdapterPredictionpriceItemBinding?,
+        binding: OrderItemBinding2?,
         item: PredictionItemBean?,
         position: Int
     ) {

@@ -8,7 +8,7 @@ import com.belrovio.base.ext.dp
 import com.belrovio.base.ext.screenWidth
 import com.dorvoFen.R as LibR
 import com.selraren.business.bean.PredictionTopBean
-import databinding.AdapterPredictionSymbolItemBinding
+import trade.markets.binding.SymbolAccuracyBinding
 import trade.markets.markets.R
 
 /**
@@ -24,11 +24,11 @@ class PredictionSymbolAdapter(ctx: FragmentActivity) : SimpleListAdapter(ctx) {
         item: Any?,
         position: Int
     ) {
-        bindSymbol(binding as AdapterPredictionSymbolItemBinding?, item as PredictionTopBean?, position)
+        bindSymbol(binding as SymbolAccuracyBinding?, item as PredictionTopBean?, position)
     }
 
     fun bindSymbol(
-        binding: AdapterPredictionSymbolItemBinding?,
+        binding: SymbolAccuracyBinding?,
         item: PredictionTopBean?,
         position: Int
     ) {

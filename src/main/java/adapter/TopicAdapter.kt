@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import com.belrovio.base.SimpleListAdapter
 import com.selraren.business.bean.TopicBean
-import databinding.AdapterAnalysisTopicItemBinding
+import trade.markets.binding.AbstractSeekBarBinding
 import trade.markets.markets.R
 
 class TopicAdapter(context: Context, listener: SimpleListAdapter.Listener) :
@@ -21,7 +21,7 @@ class TopicAdapter(context: Context, listener: SimpleListAdapter.Listener) :
         item: Any?,
         position: Int
     ) {
-        bindTopic(binding as AdapterAnalysisTopicItemBinding?, item as TopicBean?, position)
+        bindTopic(binding as AbstractSeekBarBinding?, item as TopicBean?, position)
     }
 
     // The item with the largest total sets the scale of every progress bar
@@ -32,7 +32,7 @@ class TopicAdapter(context: Context, listener: SimpleListAdapter.Listener) :
         maxNumberData=mDatas.maxBy { (it as TopicBean).total } as TopicBean
     }
     fun bindTopic(
-        binding: AdapterAnalysisTopicItemBinding?,
+        binding: AbstractSeekBarBinding?,
         item: TopicBean?,
         position: Int
     ) {

@@ -77,18 +77,18 @@ public class AccountCancelBinding extends AbstractAccountCancelBinding {
         this.tvHint.setTag(null);
 
 
-        B(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
 
     }
 
 
     @Override
 
-    public boolean p() {
+    public boolean hasPendingBindings() {
 
-        // Locked together with h(), so the check never sees flags mid-update.
+        // Locked together with executeBindings(), so the check never sees flags mid-update.
         synchronized (this) {
 
             return mDirtyFlags != 0;
@@ -100,23 +100,23 @@ public class AccountCancelBinding extends AbstractAccountCancelBinding {
 
     @Override
 
-    public void q() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
-            // Sets only bit 0x1, the only bit h() checks.
+            // Sets only bit 0x1, the only bit executeBindings() checks.
             mDirtyFlags = 0x1L;
 
         }
 
-        x();
+        requestRebind();
 
     }
 
 
     @Override
 
-    public void h() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -142,4 +142,13 @@ public class AccountCancelBinding extends AbstractAccountCancelBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

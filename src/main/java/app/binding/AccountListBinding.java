@@ -47,7 +47,7 @@ public class AccountListBinding extends AccountListBaseBinding {
     public AccountListBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus the eleven mapped views.
         this(bindingComponent, root,
-                t(bindingComponent, root,
+                mapBindings(bindingComponent, root,
                         12,
                         null,
                         VIEW_INDEXES)
@@ -77,22 +77,22 @@ public class AccountListBinding extends AccountListBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is the only slot without an id entry.
         this.rootLayout.setTag(null);
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Nothing to apply; clearing the flag makes p() return false until q() runs again.
+     * Nothing to apply; clearing the flag makes hasPendingBindings() return false until invalidateAll() runs again.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,11 +102,20 @@ public class AccountListBinding extends AccountListBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

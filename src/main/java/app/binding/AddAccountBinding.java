@@ -12,7 +12,7 @@ import com.lihang.ShadowLayout;
 import com.selraren.business.bean.CrmLiveAccountCreateInfoVo;
 import com.selraren.business.bean.HomonymInfo;
 
-import bindingids.BR;
+import variables.BR;
 import trade.markets.profile.AddAccountItemView;
 import trade.markets.profile.R;
 
@@ -44,7 +44,7 @@ public class AddAccountBinding extends AddAccountBaseBinding {
 
     public AddAccountBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                t(bindingComponent, root,
+                mapBindings(bindingComponent, root,
                         11,
                         null,
                         VIEW_INDEXES)
@@ -71,10 +71,10 @@ public class AddAccountBinding extends AddAccountBaseBinding {
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Its tag is cleared here because this view has no id entry; its visibility is set in h().
+        // Its tag is cleared here because this view has no id entry; its visibility is set in executeBindings().
         this.selectAccountItem.setTag(null);
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
@@ -86,11 +86,11 @@ public class AddAccountBinding extends AddAccountBaseBinding {
         }
         // Tells listeners registered for BR.homonymInfo that the property changed.
         notifyPropertyChanged(BR.homonymInfo);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,7 +106,7 @@ public class AddAccountBinding extends AddAccountBaseBinding {
         CrmLiveAccountCreateInfoVo crmLiveAccountCreateInfoVo = null;
 // homonymInfo.crmLiveAccountCreateInfoVo.special
         boolean whether = false;
-        // 0x1 means homonymInfo was set and 0x2 means a full refresh from q(); either bit
+        // 0x1 means homonymInfo was set and 0x2 means a full refresh from invalidateAll(); either bit
         // recomputes the visibility.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null homonymInfo or a null create-info object leaves whether false, so the account
@@ -138,7 +138,7 @@ public class AddAccountBinding extends AddAccountBaseBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -148,14 +148,26 @@ public class AddAccountBinding extends AddAccountBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the refresh bit 0x2 and replaces the -1 start value. A pending 0x1 is
-            // overwritten, but h() treats both bits alike.
+            // overwritten, but executeBindings() treats both bits alike.
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.homonymInfo == variableId) {
+            setHomonymInfo((HomonymInfo) variable);
+            return true;
+        }
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

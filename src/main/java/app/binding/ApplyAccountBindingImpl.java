@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
-import bindingvars.BR;
+import variables.BR;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import localization.TextExt;
+import app.text.TextLocalizer;
 
 /**
  * Binds one ApplyAccountData. Bit 0x1 marks a data change, and bit 0x2 marks a full refresh that
@@ -22,8 +22,8 @@ public class ApplyAccountBindingImpl extends ApplyAccountBinding  {
         // Only these two views are found by id. The other ten are found through layout tags, which
         // the constructor clears after lookup.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.applyStatus, 11);
-        sViewsWithIds.put(R$id.applyTime, 12);
+        sViewsWithIds.put(R.id.applyStatus, 11);
+        sViewsWithIds.put(R.id.applyTime, 12);
     }
     public final com.lihang.ShadowLayout rootShadow;
 
@@ -150,22 +150,36 @@ public class ApplyAccountBindingImpl extends ApplyAccountBinding  {
         // One visibility value drives both notes and remark: 0 (VISIBLE) only for status "4",
         // otherwise 8 (GONE).
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.accountTypeName, applyAccountDataAccountTypeName);
-            TextBindingAdapter.setText(this.currency, applyAccountDataCurrency);
-            TextBindingAdapter.setText(this.header, applyAccountDataLeverage);
+            TextViewBindingAdapter.setText(this.accountTypeName, applyAccountDataAccountTypeName);
+            TextViewBindingAdapter.setText(this.currency, applyAccountDataCurrency);
+            TextViewBindingAdapter.setText(this.header, applyAccountDataLeverage);
             this.notesToCustomer.setVisibility(applyAccountDataIsDemoAccountRemarkRemarkVisibility);
-            TextBindingAdapter.setText(this.notesToCustomer, applyAccountDataNotesToCustomer);
+            TextViewBindingAdapter.setText(this.notesToCustomer, applyAccountDataNotesToCustomer);
             this.remark.setVisibility(applyAccountDataIsDemoAccountRemarkRemarkVisibility);
         }
         // The labels depend on no data, so they are set only on a full refresh and never on a
         // plain data change.
         if ((dirtyFlags & 0x2L) != 0) {
-                    TextExt.setLocalTextResId(this.remark, "remark");
-                    TextExt.setLocalTextResId(this.reviewStatus, "review_status");
-                    TextExt.setLocalTextResId(this.pryBar, "pry_bar");
-                    TextExt.setLocalTextResId(this.applyTimeLabel, "apply_time");
-                    TextExt.setLocalTextResId(this.accountTypeLabel, "account_type");
-                    TextExt.setLocalTextResId(this.currencyLabel, "currency");
+                    TextLocalizer.setTextLocalized(this.remark, "remark");
+                    TextLocalizer.setTextLocalized(this.reviewStatus, "review_status");
+                    TextLocalizer.setTextLocalized(this.pryBar, "pry_bar");
+                    TextLocalizer.setTextLocalized(this.applyTimeLabel, "apply_time");
+                    TextLocalizer.setTextLocalized(this.accountTypeLabel, "account_type");
+                    TextLocalizer.setTextLocalized(this.currencyLabel, "currency");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.applyAccountData == variableId) {
+            setApplyAccountData((com.selraren.business.bean.ApplyAccountData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

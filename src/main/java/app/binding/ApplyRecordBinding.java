@@ -34,7 +34,7 @@ public class ApplyRecordBinding extends ApplyRecordBaseBinding {
     public ApplyRecordBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root, the title bar, the refresh layout and the list.
         this(bindingComponent, root,
-                t(bindingComponent, root,
+                mapBindings(bindingComponent, root,
                         4,
                         null,
                         VIEW_INDEXES)
@@ -53,22 +53,22 @@ public class ApplyRecordBinding extends ApplyRecordBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is the only slot without an id entry.
         this.rootLayout.setTag(null);
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears the pending flag; no values are bound here.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,11 +78,20 @@ public class ApplyRecordBinding extends ApplyRecordBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 /**
  * No bound variables. The dirty flags only record whether the first pass has run.
@@ -15,10 +15,10 @@ public class ExclusiveBindingImpl extends ExclusiveBinding  {
         // The ids map to slots 1 to 4, and slot 0 is the root LinearLayout, so mapBindings is
         // given 5 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ivExclusive, 1);
-        sViewsWithIds.put(R$id.tvExclusive, 2);
-        sViewsWithIds.put(R$id.tvTip, 3);
-        sViewsWithIds.put(R$id.goApplyDemo, 4);
+        sViewsWithIds.put(R.id.ivExclusive, 1);
+        sViewsWithIds.put(R.id.tvExclusive, 2);
+        sViewsWithIds.put(R.id.tvTip, 3);
+        sViewsWithIds.put(R.id.goApplyDemo, 4);
     }
     public final android.widget.LinearLayout rootLayout;
 
@@ -65,5 +65,15 @@ public class ExclusiveBindingImpl extends ExclusiveBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

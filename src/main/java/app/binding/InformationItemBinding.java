@@ -34,7 +34,7 @@ public class InformationItemBinding extends InformationBaseBinding {
     public InformationItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five mapped views.
         this(bindingComponent, root,
-                t(bindingComponent, root,
+                mapBindings(bindingComponent, root,
                         6,
                         null,
                         VIEW_INDEXES)
@@ -55,22 +55,22 @@ public class InformationItemBinding extends InformationBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Only the root lacks an id entry, so only its tag is cleared.
         this.rootLayout.setTag(null);
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears the pending flag; this layout has no values to set.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,11 +80,20 @@ public class InformationItemBinding extends InformationBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

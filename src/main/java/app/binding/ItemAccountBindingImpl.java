@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 /**
  * The layout has no bound variables, so the dirty flags only track whether the first pass has run.
@@ -15,14 +15,14 @@ public class ItemAccountBindingImpl extends ItemAccountBinding  {
         // Each id maps to its slot in the bindings array. Slot 0 is the root, which is why
         // mapBindings is asked for 9 slots for eight views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.conItem, 1);
-        sViewsWithIds.put(R$id.tvItemAccount, 2);
-        sViewsWithIds.put(R$id.isUse, 3);
-        sViewsWithIds.put(R$id.tvAccountStatus, 4);
-        sViewsWithIds.put(R$id.tvItemLever, 5);
-        sViewsWithIds.put(R$id.itemLever, 6);
-        sViewsWithIds.put(R$id.tvItemEquity, 7);
-        sViewsWithIds.put(R$id.itemEquity, 8);
+        sViewsWithIds.put(R.id.conItem, 1);
+        sViewsWithIds.put(R.id.tvItemAccount, 2);
+        sViewsWithIds.put(R.id.isUse, 3);
+        sViewsWithIds.put(R.id.tvAccountStatus, 4);
+        sViewsWithIds.put(R.id.tvItemLever, 5);
+        sViewsWithIds.put(R.id.itemLever, 6);
+        sViewsWithIds.put(R.id.tvItemEquity, 7);
+        sViewsWithIds.put(R.id.itemEquity, 8);
     }
     public final com.lihang.ShadowLayout rootShadow;
 
@@ -77,5 +77,15 @@ public class ItemAccountBindingImpl extends ItemAccountBinding  {
             // false.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

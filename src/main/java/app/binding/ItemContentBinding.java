@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 /**
  * Binding for a layout with a single id-mapped view besides the root.
@@ -19,29 +19,29 @@ public class ItemContentBinding extends CaptionBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.itemContent, 1);
+        viewsWithIds.put(R.id.itemContent, 1);
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public ItemContentBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -52,11 +52,21 @@ public class ItemContentBinding extends CaptionBaseBinding {
 
     public ItemContentBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, 0, (TextView) views[1]);
-        // Every bit starts dirty. q() at the end of the constructor then resets the flags to 1.
+        // Every bit starts dirty. invalidateAll() at the end of the constructor then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag((Object) null);
-        B(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

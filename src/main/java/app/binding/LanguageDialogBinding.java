@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lihang.ShadowLayout;
 
 import app.text.TextLocalizer;
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 public class LanguageDialogBinding extends LanguageDialogBindingBase {
 
@@ -19,18 +19,18 @@ public class LanguageDialogBinding extends LanguageDialogBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.rvLanguage, 2);
-        viewsWithIds.put(R$id.slCancel, 3);
+        viewsWithIds.put(R.id.rvLanguage, 2);
+        viewsWithIds.put(R.id.slCancel, 3);
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // tvCancel is the only view with bound text. It is filled when bit 1 is set, which q()
+        // tvCancel is the only view with bound text. It is filled when bit 1 is set, which invalidateAll()
         // does.
         if ((flags & 1) != 0) {
             TextLocalizer.setTextLocalized(this.tvCancel, "cancel");
@@ -38,18 +38,18 @@ public class LanguageDialogBinding extends LanguageDialogBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public LanguageDialogBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -59,13 +59,23 @@ public class LanguageDialogBinding extends LanguageDialogBindingBase {
 
     public LanguageDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, 0, (RecyclerView) views[2], (ShadowLayout) views[3], (TextView) views[1]);
-        // Every bit starts dirty. q() then resets the flags to 1.
+        // Every bit starts dirty. invalidateAll() then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (ShadowLayout) views[0];
         this.rootLayout.setTag((Object) null);
         // Cleared once mapped, like the root's tag.
         this.tvCancel.setTag((Object) null);
-        B(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

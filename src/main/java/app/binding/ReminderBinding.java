@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.text.TextLocalizer;
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 /**
  * Binding for the reminder layout. Two labels get localized text, while ivClose and tvDes are only
@@ -22,12 +22,12 @@ public class ReminderBinding extends ReminderBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.ivClose, 3);
-        viewsWithIds.put(R$id.tvDes, 4);
+        viewsWithIds.put(R.id.ivClose, 3);
+        viewsWithIds.put(R.id.tvDes, 4);
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -42,18 +42,18 @@ public class ReminderBinding extends ReminderBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public ReminderBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -64,13 +64,23 @@ public class ReminderBinding extends ReminderBindingBase {
 
     public ReminderBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, 0, (ImageView) views[3], (TextView) views[4], (TextView) views[1], (TextView) views[2]);
-        // Every bit starts dirty. q() then resets the flags to 1.
+        // Every bit starts dirty. invalidateAll() then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag((Object) null);
         this.tvLowVersionReminder.setTag((Object) null);
         this.tvGoUpdate.setTag((Object) null);
-        B(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

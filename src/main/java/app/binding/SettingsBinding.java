@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lihang.ShadowLayout;
 
 import app.text.TextLocalizer;
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 /**
  * Binding for the settings screen. Fourteen labels get localized text, and the other views are
@@ -45,27 +45,27 @@ public class SettingsBinding extends SettingsBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.ivSettingBack, 15);
-        viewsWithIds.put(R$id.linPassword, 16);
-        viewsWithIds.put(R$id.linChangePhone, 17);
-        viewsWithIds.put(R$id.linChangeEmail, 18);
-        viewsWithIds.put(R$id.linLoginOff, 19);
-        viewsWithIds.put(R$id.linClosingPosition, 20);
-        viewsWithIds.put(R$id.cbStopProfit, 21);
-        viewsWithIds.put(R$id.linLanguage, 22);
-        viewsWithIds.put(R$id.tvLanguage, 23);
-        viewsWithIds.put(R$id.pushSetLl, 24);
-        viewsWithIds.put(R$id.linCache, 25);
-        viewsWithIds.put(R$id.tvCache, 26);
-        viewsWithIds.put(R$id.linVersion, 27);
-        viewsWithIds.put(R$id.tvVersion, 28);
-        viewsWithIds.put(R$id.redDot, 29);
-        viewsWithIds.put(R$id.linOperationLog, 30);
-        viewsWithIds.put(R$id.slLoginOut, 31);
+        sparseIntArray.put(R.id.ivSettingBack, 15);
+        viewsWithIds.put(R.id.linPassword, 16);
+        viewsWithIds.put(R.id.linChangePhone, 17);
+        viewsWithIds.put(R.id.linChangeEmail, 18);
+        viewsWithIds.put(R.id.linLoginOff, 19);
+        viewsWithIds.put(R.id.linClosingPosition, 20);
+        viewsWithIds.put(R.id.cbStopProfit, 21);
+        viewsWithIds.put(R.id.linLanguage, 22);
+        viewsWithIds.put(R.id.tvLanguage, 23);
+        viewsWithIds.put(R.id.pushSetLl, 24);
+        viewsWithIds.put(R.id.linCache, 25);
+        viewsWithIds.put(R.id.tvCache, 26);
+        viewsWithIds.put(R.id.linVersion, 27);
+        viewsWithIds.put(R.id.tvVersion, 28);
+        viewsWithIds.put(R.id.redDot, 29);
+        viewsWithIds.put(R.id.linOperationLog, 30);
+        viewsWithIds.put(R.id.slLoginOut, 31);
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -92,18 +92,18 @@ public class SettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public SettingsBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -116,10 +116,10 @@ public class SettingsBinding extends SettingsBindingBase {
         // Argument order follows the base constructor's parameters. Labels that only this class
         // declares are cast below, from slots 3 to 6 and 8 to 13.
         super(dataBindingComponent, view, 0, (CheckBox) views[21], (ImageView) views[15], (LinearLayout) views[25], (LinearLayout) views[18], (LinearLayout) views[17], (LinearLayout) views[20], (LinearLayout) views[22], (LinearLayout) views[19], (LinearLayout) views[30], (LinearLayout) views[16], (LinearLayout) views[27], (TextView) views[2], (TextView) views[7], (LinearLayout) views[24], (View) views[29], (ShadowLayout) views[31], (TextView) views[26], (TextView) views[23], (TextView) views[14], (TextView) views[1], (TextView) views[28]);
-        // Every bit starts dirty. q() at the end of the constructor then resets the flags to 1.
+        // Every bit starts dirty. invalidateAll() at the end of the constructor then resets the flags to 1.
         this.dirtyFlags = -1;
-        // Each label that h() writes has its tag cleared once mapped. All these fields must be
-        // assigned before q() runs at the end.
+        // Each label that executeBindings() writes has its tag cleared once mapped. All these fields must be
+        // assigned before invalidateAll() runs at the end.
         this.tvLoginSettings.setTag((Object) null);
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag((Object) null);
@@ -146,7 +146,17 @@ public class SettingsBinding extends SettingsBindingBase {
         this.tvOther.setTag((Object) null);
         this.tvLogOut.setTag((Object) null);
         this.tvSetUp.setTag((Object) null);
-        B(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public class SingleTextBinding extends TextBaseBinding {
     public long dirtyFlags = -1;
 
     public SingleTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, t(bindingComponent, root, 1, null, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, VIEW_INDEXES));
     }
 
     public SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,22 +27,22 @@ public class SingleTextBinding extends TextBaseBinding {
         // The label is the root view, so clearing its tag clears the root's tag.
         label.setTag(null);
 
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Only clears the pending flag; no text is set here.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,10 +52,20 @@ public class SingleTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public class TabItemBinding extends TabItemBaseBinding {
     public TabItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three mapped views.
         this(bindingComponent, root,
-                t(bindingComponent, root,
+                mapBindings(bindingComponent, root,
                         4,
                         null,
                         VIEW_INDEXES)
@@ -50,22 +50,22 @@ public class TabItemBinding extends TabItemBaseBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         // Only the root has no id entry, so only its tag is cleared.
         this.rootFrame.setTag(null);
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears the pending flag; the icon and title are not set here.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,11 +75,20 @@ public class TabItemBinding extends TabItemBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 public class TypeNameBindingImpl extends TypeNameBinding  {
 
@@ -12,7 +12,7 @@ public class TypeNameBindingImpl extends TypeNameBinding  {
         // typeName takes slot 1. The root fills slot 0 and is passed as a view, so mapBindings
         // needs two slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.typeName, 1);
+        sViewsWithIds.put(R.id.typeName, 1);
     }
 
     public long mDirtyFlags = -1L;
@@ -54,5 +54,15 @@ public class TypeNameBindingImpl extends TypeNameBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.text.TextLocalizer;
 import trade.markets.appupdate.view.NumberProgressBar;
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 /**
  * Binding for the update dialog. Only the two labels at slots 1 and 2 get localized text.
@@ -24,17 +24,17 @@ public class UpdateDialogBinding extends UpdateDialogBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.ivTop, 3);
-        viewsWithIds.put(R$id.clUpdateContent, 4);
-        viewsWithIds.put(R$id.tvVersion, 5);
-        viewsWithIds.put(R$id.scrollContent, 6);
-        viewsWithIds.put(R$id.tvDes, 7);
-        viewsWithIds.put(R$id.progressBar, 8);
-        viewsWithIds.put(R$id.ivClose, 9);
+        viewsWithIds.put(R.id.ivTop, 3);
+        viewsWithIds.put(R.id.clUpdateContent, 4);
+        viewsWithIds.put(R.id.tvVersion, 5);
+        viewsWithIds.put(R.id.scrollContent, 6);
+        viewsWithIds.put(R.id.tvDes, 7);
+        viewsWithIds.put(R.id.progressBar, 8);
+        viewsWithIds.put(R.id.ivClose, 9);
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -48,18 +48,18 @@ public class UpdateDialogBinding extends UpdateDialogBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public UpdateDialogBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -71,13 +71,23 @@ public class UpdateDialogBinding extends UpdateDialogBindingBase {
     public UpdateDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         // Argument order follows the base constructor, not the index order.
         super(dataBindingComponent, view, 0, (LinearLayout) views[4], (ImageView) views[9], (ImageView) views[3], (NumberProgressBar) views[8], (ScrollView) views[6], (TextView) views[7], (TextView) views[1], (TextView) views[2], (TextView) views[5]);
-        // Every bit starts dirty. q() then resets the flags to 1.
+        // Every bit starts dirty. invalidateAll() then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (FrameLayout) views[0];
         this.rootLayout.setTag((Object) null);
         this.tvNewVersions.setTag((Object) null);
         this.tvGoUpdate.setTag((Object) null);
-        B(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.TextLocalizer;
-import trade.markets.profile.R$id;
+import trade.markets.profile.R;
 
 /**
  * Binding for the user center screen. Its only bound data is the localized text of ten labels.
@@ -27,32 +27,32 @@ public class UserCenterBinding extends UserCenterBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.ivBack, 11);
-        viewsWithIds.put(R$id.ivHead, 12);
-        viewsWithIds.put(R$id.tvName, 13);
-        viewsWithIds.put(R$id.clUserInfo, 14);
-        viewsWithIds.put(R$id.flAccount, 15);
-        viewsWithIds.put(R$id.slAccount, 16);
-        viewsWithIds.put(R$id.tvCurrentAccount, 17);
-        viewsWithIds.put(R$id.tvAccount, 18);
-        viewsWithIds.put(R$id.takeView, 19);
-        viewsWithIds.put(R$id.linEvents, 20);
-        viewsWithIds.put(R$id.view, 21);
-        viewsWithIds.put(R$id.recycleView, 22);
-        viewsWithIds.put(R$id.viewLine, 23);
-        viewsWithIds.put(R$id.ivSetup, 24);
-        viewsWithIds.put(R$id.redDot, 25);
+        viewsWithIds.put(R.id.ivBack, 11);
+        viewsWithIds.put(R.id.ivHead, 12);
+        viewsWithIds.put(R.id.tvName, 13);
+        viewsWithIds.put(R.id.clUserInfo, 14);
+        viewsWithIds.put(R.id.flAccount, 15);
+        viewsWithIds.put(R.id.slAccount, 16);
+        viewsWithIds.put(R.id.tvCurrentAccount, 17);
+        viewsWithIds.put(R.id.tvAccount, 18);
+        viewsWithIds.put(R.id.takeView, 19);
+        viewsWithIds.put(R.id.linEvents, 20);
+        viewsWithIds.put(R.id.view, 21);
+        viewsWithIds.put(R.id.recycleView, 22);
+        viewsWithIds.put(R.id.viewLine, 23);
+        viewsWithIds.put(R.id.ivSetup, 24);
+        viewsWithIds.put(R.id.redDot, 25);
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // All ten labels are filled together, with no per-label bit. In this class, q() is what
-        // resets the flags to 1, so the labels are rewritten only after q() runs again.
+        // All ten labels are filled together, with no per-label bit. In this class, invalidateAll() is what
+        // resets the flags to 1, so the labels are rewritten only after invalidateAll() runs again.
         if ((flags & 1) != 0) {
             TextLocalizer.setTextLocalized(this.tvCommon, "common");
             TextLocalizer.setTextLocalized(this.tvAboutUs, "about_us");
@@ -68,18 +68,18 @@ public class UserCenterBinding extends UserCenterBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public UserCenterBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -93,7 +93,7 @@ public class UserCenterBinding extends UserCenterBindingBase {
         // at index 6 is not passed here and is kept in this class instead.
         super(dataBindingComponent, view, 0, (LinearLayout) views[0], (Group) views[14], (FrameLayout) views[15], (ImageView) views[11], (TextView) views[12], (ImageView) views[24], (LinearLayout) views[20], (RecyclerView) views[22], (View) views[25], (LinearLayout) views[16], (View) views[19], (TextView) views[10], (TextView) views[18], (TextView) views[4], (TextView) views[17], (TextView) views[1], (TextView) views[2], (TextView) views[9], (TextView) views[5], (TextView) views[7], (TextView) views[13], (TextView) views[3], (TextView) views[8], (View) views[21], (View) views[23]);
         this.dirtyFlags = -1;
-        // Every view that h() writes has its tag cleared here once it is mapped.
+        // Every view that executeBindings() writes has its tag cleared here once it is mapped.
         this.rootContainer.setTag((Object) null);
         this.tvCommon = (TextView) views[6];
         this.tvCommon.setTag((Object) null);
@@ -106,7 +106,17 @@ public class UserCenterBinding extends UserCenterBindingBase {
         this.tvMore.setTag((Object) null);
         this.tvPointsStore.setTag((Object) null);
         this.tvSetUp.setTag((Object) null);
-        B(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -77,8 +77,8 @@ public class CommunityPostItemBinding extends ProfileBindingBase {
                 , (TextView) bindings[7]
                 , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
-        this.tradeText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.tagText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class CommunityPostItemBinding extends ProfileBindingBase {
         }
         // Only invalidateAll sets this bit, so the label is written once per full refresh.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextLocalizer.setTextLocalized(this.tradeText, "trade");
+            TextLocalizer.setTextLocalized(this.tagText, "trade");
         }
     }
 
@@ -115,5 +115,15 @@ public class CommunityPostItemBinding extends ProfileBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,9 +12,9 @@ import com.belrovio.customview.charting.charts.LineChart;
 import com.belrovio.customview.klineview.view.KLineChartView;
 import com.lihang.ShadowLayout;
 
-import app.callback.ViewClickListener;
+import callback.BindingClickListener;
 import app.text.TextLocalizer;
-import app.variables.BR;
+import variables.BR;
 import trade.markets.community.R;
 import trade.markets.community.activity.CommunityPublishActivity;
 
@@ -22,7 +22,7 @@ import trade.markets.community.activity.CommunityPublishActivity;
  * Binds the publish screen header: localized title and button text, plus back and publish clicks
  * that are forwarded to the activity.
  */
-public class CommunityPublishBinding extends AbstractCommunityPublishBinding implements ViewClickListener.Handler {
+public class CommunityPublishBinding extends AbstractCommunityPublishBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Slots 0 to 3 (root layout, back icon, title text, publish text) are read by index and have
@@ -90,8 +90,8 @@ public class CommunityPublishBinding extends AbstractCommunityPublishBinding imp
         this.publishText.setTag(null);
         setRootTag(root);
         // listeners
-        this.mClickOnBackAndViewcbKt = new ViewClickListener(this, 1);
-        this.mClickOnPublishAndViewcbKt = new ViewClickListener(this, 2);
+        this.mClickOnBackAndViewcbKt = new BindingClickListener(this, 1);
+        this.mClickOnPublishAndViewcbKt = new BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -158,5 +158,19 @@ public class CommunityPublishBinding extends AbstractCommunityPublishBinding imp
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((CommunityPublishActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

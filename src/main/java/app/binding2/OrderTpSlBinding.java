@@ -65,7 +65,7 @@ public class OrderTpSlBinding extends MultiLineBindingBase {
                 , (TextView) bindings[4], (View) bindings[3]
         );
         this.iconImage.setTag(null);
-        this.contentLayout.setTag(null);
+        this.leftLayout.setTag(null);
         this.slView = (TextView) bindings[10];
         this.slView.setTag(null);
         this.openingPriceView = (TextView) bindings[7];
@@ -73,10 +73,10 @@ public class OrderTpSlBinding extends MultiLineBindingBase {
         this.tpView = (TextView) bindings[9];
         this.tpView.setTag(null);
         this.cardLayout.setTag(null);
-        this.marketPriceLabel.setTag(null);
+        this.valueText.setTag(null);
         this.detailText.setTag(null);
-        this.headerText.setTag(null);
-        this.subHeaderText.setTag(null);
+        this.footerText.setTag(null);
+        this.badgeText.setTag(null);
         this.divider.setTag(null);
         setRootTag(roots);
         invalidateAll();
@@ -98,7 +98,7 @@ public class OrderTpSlBinding extends MultiLineBindingBase {
             TextLocalizer.setTextLocalized(this.slView, "sl");
             TextLocalizer.setTextLocalized(this.openingPriceView, "opening_price");
             TextLocalizer.setTextLocalized(this.tpView, "tp");
-            TextLocalizer.setTextLocalized(this.marketPriceLabel, "market_price");
+            TextLocalizer.setTextLocalized(this.valueText, "market_price");
         }
     }
 
@@ -120,5 +120,15 @@ public class OrderTpSlBinding extends MultiLineBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

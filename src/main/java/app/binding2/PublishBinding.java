@@ -83,4 +83,14 @@ public class PublishBinding extends RefreshBindingBase {
             TextLocalizer.setTextLocalized(this.publishText, "go_publish");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

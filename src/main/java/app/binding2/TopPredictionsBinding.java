@@ -84,4 +84,14 @@ public class TopPredictionsBinding extends StatisticsBindingBase {
             TextLocalizer.setTextLocalized(this.titleText, "predicting_products_top");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

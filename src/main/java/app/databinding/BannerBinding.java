@@ -64,4 +64,14 @@ public class BannerBinding extends BaseBannerBinding  {
 
     // dirty flag
     public    long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,14 @@ public class FuturesBinding extends BaseFuturesBinding  {
 
     // dirty flag
     public    long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

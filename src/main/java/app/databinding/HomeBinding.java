@@ -120,10 +120,10 @@ public class HomeBinding extends BaseHomeBinding  {
             app.text.TextLocalizer.setTextLocalized(this.networkErrorText, "network_unavailable");
         }
         if(viewStubBanner.getBinding() != null) {
-            ViewDataBinding.unbind(viewStubBanner.getBinding());
+            executeBindingsOn(viewStubBanner.getBinding());
         }
         if(viewStubGuide.getBinding() != null) {
-            ViewDataBinding.unbind(viewStubGuide.getBinding());
+            executeBindingsOn(viewStubGuide.getBinding());
         }
     }
 
@@ -150,4 +150,14 @@ public class HomeBinding extends BaseHomeBinding  {
 
     // dirty flag
     public    long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -188,4 +188,14 @@ public class OrderPanelBinding extends OrderPanelBaseBinding {
     // The bit is set before the rebind is requested, so the scheduled pass sees it.
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,4 +65,14 @@ public class SelectDialogBinding extends SelectDialogBaseBinding {
     // requestRebind follows the flag write, so the scheduled pass sees the bit.
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

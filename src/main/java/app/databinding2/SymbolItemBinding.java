@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import variables.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dorvoFen.R;
 
-import property.PropertyIds;
-import adapter.TextBindingAdapter;
+import variables.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a symbol row. descText and symbolText are filled from symbolInfo; the other views are only
@@ -105,8 +107,8 @@ public class SymbolItemBinding extends SymbolItemBaseBinding {
 
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextBindingAdapter.setText(this.descText, symbolSymbolDesc);
-			TextBindingAdapter.setText(this.symbolText, symbolSymbol);
+			TextViewBindingAdapter.setText(this.descText, symbolSymbolDesc);
+			TextViewBindingAdapter.setText(this.symbolText, symbolSymbol);
 		}
 	}
 
@@ -149,8 +151,22 @@ public class SymbolItemBinding extends SymbolItemBaseBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		// Listeners for PropertyIds.symbolInfo are notified before the rebind is requested.
-		notifyPropertyChanged(PropertyIds.symbolInfo);
+		// Listeners for BR.symbolInfo are notified before the rebind is requested.
+		notifyPropertyChanged(BR.symbolInfo);
 		super.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.symbolInfo == variableId) {
+            setSymbolInfo((com.selraren.business.bean.SymbolInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ object TextLocalizer {
      * @param localText:key
      */
     @JvmStatic
-    fun injectLocaledHint(tv: EditText, localText: String) {
+    fun setHintText(tv: EditText, localText: String) {
         tv.hint = UiUtils.translate(localText)
     }
 
@@ -24,7 +24,7 @@ object TextLocalizer {
      * @param localText:key
      */
     @JvmStatic
-    fun injectLocaledText(tv: TextView, localText: String) {
+    fun setTextLocalized(tv: TextView, localText: String) {
         tv.text = UiUtils.translate(localText)
     }
 

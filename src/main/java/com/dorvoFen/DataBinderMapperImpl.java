@@ -245,6 +245,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * These keys must be the same strings the switch compares against. Changing one without the
    * other breaks the round trip from tag to layout id to binding.
    */
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class InnerLayoutIdLookup {
     /**
      * The capacity of 14 matches the entries put below.

@@ -47,13 +47,13 @@ public class AreaCodeBindingImpl extends AbstractAreaCodeBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    B(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -61,7 +61,7 @@ public class AreaCodeBindingImpl extends AbstractAreaCodeBinding {
 
   // tells whether any binding is still dirty
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,12 +72,22 @@ public class AreaCodeBindingImpl extends AbstractAreaCodeBinding {
 
   // marks all bindings dirty before rebinding
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-          // One bit is enough because p() only tests for non-zero. The initial -1 also reads as
-          // pending until h() clears it.
+          // One bit is enough because hasPendingBindings() only tests for non-zero. The initial -1 also reads as
+          // pending until executeBindings() clears it.
           mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

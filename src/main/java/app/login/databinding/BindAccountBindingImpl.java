@@ -53,15 +53,15 @@ public class BindAccountBindingImpl extends AbstractBindAccountBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    B(root);
-    // q() is called last so every field, rootLayout included, is assigned before the flag is set
-    // and x() runs.
-    q();
+    setRootTag(root);
+    // invalidateAll() is called last so every field, rootLayout included, is assigned before the flag is set
+    // and requestRebind() runs.
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -69,7 +69,7 @@ public class BindAccountBindingImpl extends AbstractBindAccountBinding {
 
   // tells whether any binding is still dirty
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,10 +80,20 @@ public class BindAccountBindingImpl extends AbstractBindAccountBinding {
 
   // marks all bindings dirty before rebinding
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

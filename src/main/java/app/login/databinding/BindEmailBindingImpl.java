@@ -65,14 +65,14 @@ public class BindEmailBindingImpl extends AbstractBindEmailBinding {
     // The root is not among the superclass parameters, so this class keeps its own field for it.
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    B(root);
-    // q() comes last so all fields are assigned before the flag is set and x() is called.
-    q();
+    setRootTag(root);
+    // invalidateAll() comes last so all fields are assigned before the flag is set and requestRebind() is called.
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -80,7 +80,7 @@ public class BindEmailBindingImpl extends AbstractBindEmailBinding {
 
   // tells whether any binding is still dirty
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,10 +91,20 @@ public class BindEmailBindingImpl extends AbstractBindEmailBinding {
 
   // marks all bindings dirty before rebinding
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,14 +77,14 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    B(root);
-    // q() comes last so all fields are assigned before the dirty flag is set.
-    q();
+    setRootTag(root);
+    // invalidateAll() comes last so all fields are assigned before the dirty flag is set.
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -92,7 +92,7 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
 
   // tells whether any binding is still dirty
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -103,12 +103,22 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
 
   // marks all bindings dirty before rebinding
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    // x() is called outside the synchronized block, so this instance's lock is not held while it
+    // requestRebind() is called outside the synchronized block, so this instance's lock is not held while it
     // runs.
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

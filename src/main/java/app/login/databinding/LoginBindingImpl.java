@@ -80,14 +80,14 @@ public class LoginBindingImpl extends AbstractLoginBinding {
     // rootLayout is the inherited field that super() set from bindings[0], so this line must stay
     // after that call.
     this.rootLayout.setTag(null);
-    B(root);
-    // q() runs last so every field is assigned before the flag is set and x() is called.
-    q();
+    setRootTag(root);
+    // invalidateAll() runs last so every field is assigned before the flag is set and requestRebind() is called.
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -95,7 +95,7 @@ public class LoginBindingImpl extends AbstractLoginBinding {
 
   // tells whether any binding is still dirty
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -106,10 +106,20 @@ public class LoginBindingImpl extends AbstractLoginBinding {
 
   // marks all bindings dirty before rebinding
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

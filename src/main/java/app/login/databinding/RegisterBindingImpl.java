@@ -75,14 +75,14 @@ public class RegisterBindingImpl extends AbstractRegisterBinding {
     // rootLayout is inherited and set by super() from bindings[0], so this line has to follow that
     // call.
     this.rootLayout.setTag(null);
-    B(root);
-    // q() runs last so all fields are assigned before the flag is set and x() is called.
-    q();
+    setRootTag(root);
+    // invalidateAll() runs last so all fields are assigned before the flag is set and requestRebind() is called.
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -90,7 +90,7 @@ public class RegisterBindingImpl extends AbstractRegisterBinding {
 
   // tells whether any binding is still dirty
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -101,10 +101,20 @@ public class RegisterBindingImpl extends AbstractRegisterBinding {
 
   // marks all bindings dirty before rebinding
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

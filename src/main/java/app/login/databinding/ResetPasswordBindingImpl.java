@@ -51,14 +51,14 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding {
     // rootLayout is the inherited field that super() set from bindings[0]. This line relies on
     // that assignment having run.
     this.rootLayout.setTag(null);
-    B(root);
-    // q() runs last so all fields are assigned before the flag is set and x() is called.
-    q();
+    setRootTag(root);
+    // invalidateAll() runs last so all fields are assigned before the flag is set and requestRebind() is called.
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -66,7 +66,7 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding {
 
   // tells whether any binding is still dirty
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,10 +77,20 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding {
 
   // marks all bindings dirty before rebinding
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class DualContentBinding extends DualContentBaseBinding {
     public DualContentBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus the eight mapped views.
         this(bindingComponent, root,
-                t(bindingComponent, root,
+                mapBindings(bindingComponent, root,
                         9,
                         null,
                         VIEW_INDEXES)
@@ -60,22 +60,22 @@ public class DualContentBinding extends DualContentBaseBinding {
         // Only the root lacks an id entry, so only its tag is cleared.
         this.rootLayout.setTag(null);
 
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No text or values are applied here; clearing the flag is the whole update.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,10 +85,20 @@ public class DualContentBinding extends DualContentBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public class FrameContainerBinding extends BaseDataBinding {
 
     public FrameContainerBinding(DataBindingComponent bindingComponent, View root) {
         // An array of size 1 holds just the root.
-        this(bindingComponent, root, t(bindingComponent, root, 1, null, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, VIEW_INDEXES));
     }
 
     public FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -26,22 +26,22 @@ public class FrameContainerBinding extends BaseDataBinding {
 
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * There are no values to apply, so this only clears the pending flag and p() returns false.
+     * There are no values to apply, so this only clears the pending flag and hasPendingBindings() returns false.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,10 +51,20 @@ public class FrameContainerBinding extends BaseDataBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

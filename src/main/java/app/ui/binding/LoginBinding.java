@@ -102,4 +102,14 @@ public class LoginBinding extends LoginBindingBase {
         // The flag is set before requesting a rebind so the scheduled pass sees it.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -167,4 +167,14 @@ public class NetworkCheckBinding extends NetworkCheckBindingBase {
         // The flag is set before requesting a rebind so the scheduled pass applies the texts.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

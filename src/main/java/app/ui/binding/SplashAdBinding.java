@@ -38,7 +38,7 @@ public class SplashAdBinding extends ShadowBindingBase {
 
     public SplashAdBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is one past the highest slot used (6), and it sizes the bindings array.
-        this(bindingComponent, root, t(bindingComponent, root, 7, null, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEW_INDEXES));
     }
 
     public SplashAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,13 +56,13 @@ public class SplashAdBinding extends ShadowBindingBase {
         this.rootLayout.setTag(null);
         this.lookDetailText = (TextView) bindings[2];
         this.lookDetailText.setTag(null);
-        B(root);
+        setRootTag(root);
         // Sets bit 1, replacing the -1 start value, so the first pass applies both texts.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -77,7 +77,7 @@ public class SplashAdBinding extends ShadowBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,11 +87,20 @@ public class SplashAdBinding extends ShadowBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class TransactionProcedureBinding extends TransactionProcedureBaseBinding
 
     public TransactionProcedureBinding(DataBindingComponent bindingComponent, View root) {
         // 17 is one past the highest slot, 16.
-        this(bindingComponent, root, t(bindingComponent, root, 17, null, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, VIEW_INDEXES));
     }
 
     public TransactionProcedureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,12 +81,12 @@ public class TransactionProcedureBinding extends TransactionProcedureBaseBinding
         this.productsText.setTag(null);
 
 
-        B(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -94,7 +94,7 @@ public class TransactionProcedureBinding extends TransactionProcedureBaseBinding
             this.dirtyFlags = 0;
         }
 
-        // Bit 1 comes from q() or from the initial -1. Each text view gets its string by key, so
+        // Bit 1 comes from invalidateAll() or from the initial -1. Each text view gets its string by key, so
         // all eight texts are refreshed together.
         if ((dirtyFlags & 1) != 0) {
             TextLocalizer.setTextLocalized(this.depositText, "transaction_procedure_deposit");
@@ -112,7 +112,7 @@ public class TransactionProcedureBinding extends TransactionProcedureBaseBinding
      * Returns true while any bit is set, including the all-ones start value.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,10 +122,20 @@ public class TransactionProcedureBinding extends TransactionProcedureBaseBinding
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

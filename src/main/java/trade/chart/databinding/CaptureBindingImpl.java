@@ -26,7 +26,7 @@ public class CaptureBindingImpl extends CaptureBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Nothing is bound, so this only raises the flag for one empty pass.
         invalidateAll();
     }
@@ -58,4 +58,14 @@ public class CaptureBindingImpl extends CaptureBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

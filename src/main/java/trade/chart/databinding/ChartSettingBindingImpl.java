@@ -49,7 +49,7 @@ public class ChartSettingBindingImpl extends ChartSettingBinding  {
         this.chartSettingText.setTag(null);
         this.predictionText = (android.widget.TextView) bindings[4];
         this.predictionText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets the flag so that the first rebind writes all five localized labels.
         invalidateAll();
     }
@@ -94,4 +94,14 @@ public class ChartSettingBindingImpl extends ChartSettingBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

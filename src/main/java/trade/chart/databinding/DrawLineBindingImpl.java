@@ -25,7 +25,7 @@ public class DrawLineBindingImpl extends DrawLineBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Nothing is bound. This only marks one empty pass as pending.
         invalidateAll();
     }
@@ -57,4 +57,14 @@ public class DrawLineBindingImpl extends DrawLineBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

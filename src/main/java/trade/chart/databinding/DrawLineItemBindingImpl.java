@@ -25,7 +25,7 @@ public class DrawLineItemBindingImpl extends DrawLineItemBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // With no expressions bound, the rebind only clears the flag.
         invalidateAll();
     }
@@ -57,4 +57,14 @@ public class DrawLineItemBindingImpl extends DrawLineItemBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public class IndexItemBindingImpl extends IndexItemBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // The flag is raised even though nothing is bound, so hasPendingBindings reports true
         // until the first pass.
         invalidateAll();
@@ -58,4 +58,14 @@ public class IndexItemBindingImpl extends IndexItemBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public class IndexNameBindingImpl extends IndexNameBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Raises the flag, which the empty executeBindings then clears.
         invalidateAll();
     }
@@ -55,4 +55,14 @@ public class IndexNameBindingImpl extends IndexNameBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public class MainIndexSettingBindingImpl extends MainIndexSettingBinding  {
         this.mainIndexText.setTag(null);
         this.subIndexText = (android.widget.TextView) bindings[3];
         this.subIndexText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets the flag so that the first pass writes all four localized labels.
         invalidateAll();
     }
@@ -90,4 +90,14 @@ public class MainIndexSettingBindingImpl extends MainIndexSettingBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

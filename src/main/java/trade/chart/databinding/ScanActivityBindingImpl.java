@@ -44,7 +44,7 @@ public class ScanActivityBindingImpl extends ScanActivityBinding  {
         this.scanTitleText = (android.widget.TextView) bindings[1];
         this.scanTitleText.setTag(null);
         this.scanTipsText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets the dirty flag so that the first rebind applies the localized texts.
         invalidateAll();
     }
@@ -85,4 +85,14 @@ public class ScanActivityBindingImpl extends ScanActivityBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

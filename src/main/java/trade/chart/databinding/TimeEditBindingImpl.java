@@ -50,7 +50,7 @@ public class TimeEditBindingImpl extends TimeEditBinding  {
         this.resetText.setTag(null);
         this.saveText = (android.widget.TextView) bindings[4];
         this.saveText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets the flag so that the first rebind writes the four localized labels.
         invalidateAll();
     }
@@ -93,4 +93,14 @@ public class TimeEditBindingImpl extends TimeEditBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

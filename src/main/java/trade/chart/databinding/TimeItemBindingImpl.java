@@ -28,7 +28,7 @@ public class TimeItemBindingImpl extends TimeItemBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Nothing is bound, so this only sets the flag that executeBindings resets.
         invalidateAll();
     }
@@ -60,4 +60,14 @@ public class TimeItemBindingImpl extends TimeItemBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

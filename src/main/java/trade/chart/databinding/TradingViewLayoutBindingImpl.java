@@ -1,5 +1,7 @@
 package trade.chart.databinding;
 
+import variables.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +10,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import ids.BindingIds;
-import listeners.ViewCallbackListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import variables.BR;
+import callback.BindingClickListener;
 import app.text.TextLocalizer;
 import trade.markets.web.R;
 import app.util.DecimalMath;
@@ -20,7 +22,7 @@ import app.util.DecimalMath;
  * It also shows the symbol's price fields. Clicks come back through _internalCallbackOnClick with
  * the source id each listener was created with.
  */
-public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding implements ViewCallbackListener.Callback {
+public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Maps a layout view id to its slot in the bindings array. Slots 0 to 13 are not listed here:
@@ -184,9 +186,9 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
         this.symbolCode.setTag(null);
         setRootTag(root);
         // listeners
-        this.navigateClickListener = new ViewCallbackListener(this, 2);
-        this.drawLineClickListener = new ViewCallbackListener(this, 1);
-        this.toggleClickListener = new ViewCallbackListener(this, 3);
+        this.navigateClickListener = new BindingClickListener(this, 2);
+        this.drawLineClickListener = new BindingClickListener(this, 1);
+        this.toggleClickListener = new BindingClickListener(this, 3);
         // Queues a full bind so the first executeBindings wires the listeners and labels.
         invalidateAll();
     }
@@ -219,7 +221,7 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
             // handlers pick up the new fragment the next time they run.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -228,7 +230,7 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.symbolInfo);
+        notifyPropertyChanged(BR.symbolInfo);
         super.requestRebind();
     }
 
@@ -292,16 +294,16 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
         // were just recomputed.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.openValue, symbolInfoOpen);
-            TextBindingAdapter.setText(this.highValue, symbolInfoHigh);
-            TextBindingAdapter.setText(this.closingValue, symbolInfoYesterdayClose);
-            TextBindingAdapter.setText(this.lowValue, symbolInfoLow);
-            TextBindingAdapter.setText(this.symbolCode, symbolInfoSymbol);
+            TextViewBindingAdapter.setText(this.openValue, symbolInfoOpen);
+            TextViewBindingAdapter.setText(this.highValue, symbolInfoHigh);
+            TextViewBindingAdapter.setText(this.closingValue, symbolInfoYesterdayClose);
+            TextViewBindingAdapter.setText(this.lowValue, symbolInfoLow);
+            TextViewBindingAdapter.setText(this.symbolCode, symbolInfoSymbol);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch(sourceId) {
             // Each case copies mFragment into a local before the null check, so the field changing
@@ -356,5 +358,23 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((com.brilaria.web.tradingview.TradingViewFragment) variable);
+            return true;
+        }
+        if (BR.symbolInfo == variableId) {
+            setSymbolInfo((com.selraren.business.bean.SymbolInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

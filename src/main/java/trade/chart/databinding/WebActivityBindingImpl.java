@@ -38,7 +38,7 @@ public class WebActivityBindingImpl extends WebActivityBinding  {
             );
         // Only the root is tagged, so it is the only view whose tag is cleared.
         this.rootView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // No expressions are bound, so this only raises the flag that executeBindings then clears.
         invalidateAll();
     }
@@ -71,4 +71,14 @@ public class WebActivityBindingImpl extends WebActivityBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

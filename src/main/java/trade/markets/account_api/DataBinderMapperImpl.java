@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<DataBinderMapper> createMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Lists the dependency mappers that are searched for a binding. The initial capacity of 4
     // matches the four entries added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
@@ -70,6 +70,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class AccountApiLayoutTags {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
   }

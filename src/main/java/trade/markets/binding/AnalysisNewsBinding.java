@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import variables.BR;
 import callback.BindingClickListener;
 import app.text.TextLocalizer;
 import trade.markets.markets.R;
@@ -316,4 +316,18 @@ public class AnalysisNewsBinding extends AbstractAnalysisNewsBinding implements 
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((trade.markets.markets.fragment.AnalysisNewsFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import callback.BindingClickListener;
 import trade.markets.markets.R;
 import variables.BR;
 
-public class EmotionBinding extends EmotionBaseBinding implements BindingClickListener.Listener {
+public class EmotionBinding extends EmotionBaseBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Views looked up by id occupy slots 13 to 33. Slots 1 to 12 are views tagged for binding, and
@@ -216,7 +216,7 @@ public class EmotionBinding extends EmotionBaseBinding implements BindingClickLi
 
     // The source id of the clicked listener is passed on as the tip dialog type
     @Override
-    public final void dispatchClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Each case reads the field once into a local, so the checked value is the one called. A
         // null fragment drops the click, and an id outside 1 to 5 does nothing.
         boolean viewModelNotNull0 = false;

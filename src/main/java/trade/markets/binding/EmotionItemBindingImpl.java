@@ -100,4 +100,14 @@ public class EmotionItemBindingImpl extends EmotionItemBinding {
                 TextLocalizer.setTextLocalized(this.sentimentTitleText, "market_sentiment");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.selraren.business.bean.SymbolInfo;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import app.text.TextLocalizer;
 import app.util.DecimalMath;
@@ -337,12 +337,12 @@ public class FutureDetailBindingImpl extends FutureDetailBinding implements Bind
         // those locals were filled.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.yesterdayCloseText, yesterdayCloseFormatted);
-            TextBindingAdapter.setText(this.lowPriceText, lowFormatted);
-            TextBindingAdapter.setText(this.symbolNameText, symbol);
-            TextBindingAdapter.setText(this.openingPriceText, openFormatted);
-            TextBindingAdapter.setText(this.highPriceText, highFormatted);
-            TextBindingAdapter.setText(this.symbolDescriptionText, symbolDesc);
+            TextViewBindingAdapter.setText(this.yesterdayCloseText, yesterdayCloseFormatted);
+            TextViewBindingAdapter.setText(this.lowPriceText, lowFormatted);
+            TextViewBindingAdapter.setText(this.symbolNameText, symbol);
+            TextViewBindingAdapter.setText(this.openingPriceText, openFormatted);
+            TextViewBindingAdapter.setText(this.highPriceText, highFormatted);
+            TextViewBindingAdapter.setText(this.symbolDescriptionText, symbolDesc);
         }
     }
 
@@ -366,4 +366,21 @@ public class FutureDetailBindingImpl extends FutureDetailBinding implements Bind
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.symbolInfo == variableId) {
+            setSymbolInfo((SymbolInfo) variable);
+            return true;
+        }
+        if (BR.activity == variableId) {
+            setActivity((FutureDetailActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

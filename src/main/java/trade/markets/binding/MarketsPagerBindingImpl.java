@@ -101,4 +101,14 @@ public class MarketsPagerBindingImpl extends MarketsPagerBinding {
         TextLocalizer.setTextLocalized(this.tvViewHelp, "sc_view_help");
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

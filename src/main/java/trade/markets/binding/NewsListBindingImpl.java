@@ -88,4 +88,14 @@ public class NewsListBindingImpl extends NewsListBinding2 {
         TextLocalizer.setTextLocalized(this.tvOverallMentions, "overall_mentions");
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

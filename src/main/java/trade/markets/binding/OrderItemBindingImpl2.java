@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lihang.ShadowLayout;
 
-import databinding.BR;
+import variables.BR;
 
 import trade.markets.markets.R;
 
@@ -111,4 +111,18 @@ public class OrderItemBindingImpl2 extends OrderItemBinding2 {
       this.tvSubtitle.setVisibility(viewVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.editMode == variableId) {
+            setEditMode((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import variables.BR;
 import callback.BindingClickListener;
 import app.text.TextLocalizer;
 import trade.markets.markets.R;
@@ -203,4 +203,18 @@ public class PlaceOrderBinding extends PlaceOrderBaseBinding implements BindingC
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((trade.markets.markets.activity.PlaceOrderActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

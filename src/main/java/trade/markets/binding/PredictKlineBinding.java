@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.text.TextLocalizer;
 import trade.markets.markets.R;
 import variables.BR;
@@ -172,7 +172,7 @@ public class PredictKlineBinding extends PredictKlineBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs for either bit, so a full rebind also refreshes the symbol.
-            TextBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxSymbolInfoSymbol);
+            TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxSymbolInfoSymbol);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.selraren.business.bean.SymbolInfo;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.text.TextLocalizer;
 import trade.markets.markets.R;
 
@@ -380,25 +380,35 @@ public class ProductRulesBindingImpl extends ProductRulesBinding {
         // this same pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                TextBindingAdapter.setText(this.marginCurrencyValue, marginCurrency);
-                TextBindingAdapter.setText(this.tradeMarginCalcValue, marginModel);
-                TextBindingAdapter.setText(this.initialMarginValue, marginInit);
-                TextBindingAdapter.setText(this.hedgedMarginValue, marginLock);
-                TextBindingAdapter.setText(this.profitCurrencyValue, profitCurrency);
-                TextBindingAdapter.setText(this.plCalculationValue, stopLossModel);
-                TextBindingAdapter.setText(this.tradeValue, tradeMode);
-                TextBindingAdapter.setText(this.executionModeValue, executionMode);
-                TextBindingAdapter.setText(this.gtcOrderValue, gtc);
-                TextBindingAdapter.setText(this.minVolumeValue, minVolume);
-                TextBindingAdapter.setText(this.maxVolumeValue, maxVolume);
-                TextBindingAdapter.setText(this.volumeStepValue, stepVolume);
-                TextBindingAdapter.setText(this.swapTypeValue, swapModel);
-                TextBindingAdapter.setText(this.swapLongValue, swapBuy);
-                TextBindingAdapter.setText(this.swapShortValue, swapSell);
+                TextViewBindingAdapter.setText(this.marginCurrencyValue, marginCurrency);
+                TextViewBindingAdapter.setText(this.tradeMarginCalcValue, marginModel);
+                TextViewBindingAdapter.setText(this.initialMarginValue, marginInit);
+                TextViewBindingAdapter.setText(this.hedgedMarginValue, marginLock);
+                TextViewBindingAdapter.setText(this.profitCurrencyValue, profitCurrency);
+                TextViewBindingAdapter.setText(this.plCalculationValue, stopLossModel);
+                TextViewBindingAdapter.setText(this.tradeValue, tradeMode);
+                TextViewBindingAdapter.setText(this.executionModeValue, executionMode);
+                TextViewBindingAdapter.setText(this.gtcOrderValue, gtc);
+                TextViewBindingAdapter.setText(this.minVolumeValue, minVolume);
+                TextViewBindingAdapter.setText(this.maxVolumeValue, maxVolume);
+                TextViewBindingAdapter.setText(this.volumeStepValue, stepVolume);
+                TextViewBindingAdapter.setText(this.swapTypeValue, swapModel);
+                TextViewBindingAdapter.setText(this.swapLongValue, swapBuy);
+                TextViewBindingAdapter.setText(this.swapShortValue, swapSell);
                 // Digits go in as text; for example, 5 becomes "5".
-                TextBindingAdapter.setText(this.digitsValue, javaLangStringValueOfStepVolume);
-                TextBindingAdapter.setText(this.contractSizeValue, contractSize);
-                TextBindingAdapter.setText(this.stopLossLevelValue, stopsLevel);
+                TextViewBindingAdapter.setText(this.digitsValue, javaLangStringValueOfStepVolume);
+                TextViewBindingAdapter.setText(this.contractSizeValue, contractSize);
+                TextViewBindingAdapter.setText(this.stopLossLevelValue, stopsLevel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -80,4 +80,14 @@ public class SymbolAccuracyBindingImpl extends SymbolAccuracyBinding {
         TextLocalizer.setTextLocalized(this.tvAccuracy, "accuracy");
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

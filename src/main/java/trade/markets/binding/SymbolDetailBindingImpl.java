@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.BR;
+import variables.BR;
 import com.selraren.business.bean.SymbolInfo;
 
 import trade.markets.markets.R;

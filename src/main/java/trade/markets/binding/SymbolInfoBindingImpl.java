@@ -11,7 +11,7 @@ import app.text.TextLocalizer;
 
 import com.selraren.business.bean.SymbolInfo;
 
-import databinding.BR;
+import variables.BR;
 
 import trade.markets.markets.R;
 
@@ -177,4 +177,18 @@ public class SymbolInfoBindingImpl extends SymbolInfoBinding {
       adapter.TextBindingAdapter.setText(this.tvStopsLevel, symbolInfoStopsLevel);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.symbolInfo == variableId) {
+            setSymbolInfo((SymbolInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

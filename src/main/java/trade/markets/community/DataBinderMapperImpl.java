@@ -24,7 +24,7 @@ import app.binding2.OrderTpSlBinding;
 import app.binding2.PagerItemBinding;
 import app.binding2.PositionItemBinding;
 import app.binding2.PredictAccuracyBinding;
-import app.binding2.ProfileBindingBase;
+import app.binding2.PublishOrderInfoBinding;
 import app.binding2.PublishBinding;
 import app.binding2.PublishPredictBinding;
 import app.binding2.SymbolItemBinding;
@@ -44,28 +44,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // These indexes must match the case numbers in both switches. Changing one without the other
     // binds the wrong class.
-    layoutIds.put(R$layout.activity_big_image, 1);
-    layoutIds.put(R$layout.activity_choose_order, 2);
-    layoutIds.put(R$layout.activity_community, 3);
-    layoutIds.put(R$layout.activity_community_detail, 4);
-    layoutIds.put(R$layout.activity_community_publish, 5);
-    layoutIds.put(R$layout.activity_community_share, 6);
-    layoutIds.put(R$layout.activity_forum_release, 7);
-    layoutIds.put(R$layout.activity_forum_release_self, 8);
-    layoutIds.put(R$layout.dialog_community_account_list, 9);
-    layoutIds.put(R$layout.fragment_big_image, 10);
-    layoutIds.put(R$layout.item_choose_order, 11);
-    layoutIds.put(R$layout.item_community_select_account, 12);
-    layoutIds.put(R$layout.item_predict_top, 13);
-    layoutIds.put(R$layout.item_release_self, 14);
-    layoutIds.put(R$layout.view_community, 15);
-    layoutIds.put(R$layout.view_release_prediction, 16);
-    layoutIds.put(R$layout.view_share_order_info, 17);
-    layoutIds.put(R$layout.view_share_prediction, 18);
+    layoutIds.put(R.layout.activity_big_image, 1);
+    layoutIds.put(R.layout.activity_choose_order, 2);
+    layoutIds.put(R.layout.activity_community, 3);
+    layoutIds.put(R.layout.activity_community_detail, 4);
+    layoutIds.put(R.layout.activity_community_publish, 5);
+    layoutIds.put(R.layout.activity_community_share, 6);
+    layoutIds.put(R.layout.activity_forum_release, 7);
+    layoutIds.put(R.layout.activity_forum_release_self, 8);
+    layoutIds.put(R.layout.dialog_community_account_list, 9);
+    layoutIds.put(R.layout.fragment_big_image, 10);
+    layoutIds.put(R.layout.item_choose_order, 11);
+    layoutIds.put(R.layout.item_community_select_account, 12);
+    layoutIds.put(R.layout.item_predict_top, 13);
+    layoutIds.put(R.layout.item_release_self, 14);
+    layoutIds.put(R.layout.view_community, 15);
+    layoutIds.put(R.layout.view_release_prediction, 16);
+    layoutIds.put(R.layout.view_share_order_info, 17);
+    layoutIds.put(R.layout.view_share_prediction, 18);
   }
 
   @Override
-  public List<DataBinderMapper> createMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Adds the account_api mapper to the base list. Bindings from that module, and from the
     // mappers it lists, can then be found through this one.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/activity_community_share_0".equals(tag)) {
-            return new ProfileBindingBase(component, view);
+            return new PublishOrderInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_community_share is invalid. Received: " + tag);
         }
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -254,6 +254,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * This is the reverse of the tag checks. Each key must equal the string compared in the switch,
    * or getLayoutId returns 0 for that layout.
    */
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class CommunityLayoutTags {
     /**
      * The capacity of 18 matches the number of tags added below.
@@ -261,24 +266,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(18);
 
     static {
-      tagToLayoutId.put("layout/activity_big_image_0", R$layout.activity_big_image);
-      tagToLayoutId.put("layout/activity_choose_order_0", R$layout.activity_choose_order);
-      tagToLayoutId.put("layout/activity_community_0", R$layout.activity_community);
-      tagToLayoutId.put("layout/activity_community_detail_0", R$layout.activity_community_detail);
-      tagToLayoutId.put("layout/activity_community_publish_0", R$layout.activity_community_publish);
-      tagToLayoutId.put("layout/activity_community_share_0", R$layout.activity_community_share);
-      tagToLayoutId.put("layout/activity_forum_release_0", R$layout.activity_forum_release);
-      tagToLayoutId.put("layout/activity_forum_release_self_0", R$layout.activity_forum_release_self);
-      tagToLayoutId.put("layout/dialog_community_account_list_0", R$layout.dialog_community_account_list);
-      tagToLayoutId.put("layout/fragment_big_image_0", R$layout.fragment_big_image);
-      tagToLayoutId.put("layout/item_choose_order_0", R$layout.item_choose_order);
-      tagToLayoutId.put("layout/item_community_select_account_0", R$layout.item_community_select_account);
-      tagToLayoutId.put("layout/item_predict_top_0", R$layout.item_predict_top);
-      tagToLayoutId.put("layout/item_release_self_0", R$layout.item_release_self);
-      tagToLayoutId.put("layout/view_community_0", R$layout.view_community);
-      tagToLayoutId.put("layout/view_release_prediction_0", R$layout.view_release_prediction);
-      tagToLayoutId.put("layout/view_share_order_info_0", R$layout.view_share_order_info);
-      tagToLayoutId.put("layout/view_share_prediction_0", R$layout.view_share_prediction);
+      tagToLayoutId.put("layout/activity_big_image_0", R.layout.activity_big_image);
+      tagToLayoutId.put("layout/activity_choose_order_0", R.layout.activity_choose_order);
+      tagToLayoutId.put("layout/activity_community_0", R.layout.activity_community);
+      tagToLayoutId.put("layout/activity_community_detail_0", R.layout.activity_community_detail);
+      tagToLayoutId.put("layout/activity_community_publish_0", R.layout.activity_community_publish);
+      tagToLayoutId.put("layout/activity_community_share_0", R.layout.activity_community_share);
+      tagToLayoutId.put("layout/activity_forum_release_0", R.layout.activity_forum_release);
+      tagToLayoutId.put("layout/activity_forum_release_self_0", R.layout.activity_forum_release_self);
+      tagToLayoutId.put("layout/dialog_community_account_list_0", R.layout.dialog_community_account_list);
+      tagToLayoutId.put("layout/fragment_big_image_0", R.layout.fragment_big_image);
+      tagToLayoutId.put("layout/item_choose_order_0", R.layout.item_choose_order);
+      tagToLayoutId.put("layout/item_community_select_account_0", R.layout.item_community_select_account);
+      tagToLayoutId.put("layout/item_predict_top_0", R.layout.item_predict_top);
+      tagToLayoutId.put("layout/item_release_self_0", R.layout.item_release_self);
+      tagToLayoutId.put("layout/view_community_0", R.layout.view_community);
+      tagToLayoutId.put("layout/view_release_prediction_0", R.layout.view_release_prediction);
+      tagToLayoutId.put("layout/view_share_order_info_0", R.layout.view_share_order_info);
+      tagToLayoutId.put("layout/view_share_prediction_0", R.layout.view_share_prediction);
     }
   }
 }

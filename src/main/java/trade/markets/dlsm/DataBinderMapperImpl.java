@@ -44,19 +44,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTGUIDE = 7;
 
   /**
-   * Maps a resource id to one of the LAYOUT_ constants. The R$layout fields are not final, so they
+   * Maps a resource id to one of the LAYOUT_ constants. The R.layout fields are not final, so they
    * cannot be used as switch labels directly.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_guide, LAYOUT_ACTIVITYGUIDE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_network_check, LAYOUT_ACTIVITYNETWORKCHECK);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_start, LAYOUT_ACTIVITYSTART);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_open_account_tips, LAYOUT_DIALOGOPENACCOUNTTIPS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guide, LAYOUT_ACTIVITYGUIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_network_check, LAYOUT_ACTIVITYNETWORKCHECK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_start, LAYOUT_ACTIVITYSTART);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_open_account_tips, LAYOUT_DIALOGOPENACCOUNTTIPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
   }
 
   @Override
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
@@ -181,18 +181,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The reverse of the tags matched in getDataBinder. A key added here without a matching case
    * there yields an id that getDataBinder rejects.
    */
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class LayoutTagLookup {
 
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/activity_guide_0", R$layout.activity_guide);
-            sKeys.put("layout/activity_main_0", R$layout.activity_main);
-            sKeys.put("layout/activity_network_check_0", R$layout.activity_network_check);
-            sKeys.put("layout/activity_splash_0", R$layout.activity_splash);
-            sKeys.put("layout/activity_start_0", R$layout.activity_start);
-            sKeys.put("layout/dialog_open_account_tips_0", R$layout.dialog_open_account_tips);
-            sKeys.put("layout/fragment_guide_0", R$layout.fragment_guide);
+      sKeys.put("layout/activity_guide_0", R.layout.activity_guide);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_network_check_0", R.layout.activity_network_check);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/activity_start_0", R.layout.activity_start);
+            sKeys.put("layout/dialog_open_account_tips_0", R.layout.dialog_open_account_tips);
+            sKeys.put("layout/fragment_guide_0", R.layout.fragment_guide);
     }
   }
 }

@@ -32,14 +32,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(8);
 
   static {
-    layoutIdMap.put(R$layout.activity_area_code, 1);
-    layoutIdMap.put(R$layout.activity_bind_account, 2);
-    layoutIdMap.put(R$layout.activity_bindingemail, 3);
-    layoutIdMap.put(R$layout.activity_bindingphone, 4);
-    layoutIdMap.put(R$layout.activity_forgetpassword, 5);
-    layoutIdMap.put(R$layout.activity_login, 6);
-    layoutIdMap.put(R$layout.activity_register, 7);
-    layoutIdMap.put(R$layout.item_area_code, 8);
+    layoutIdMap.put(R.layout.activity_area_code, 1);
+    layoutIdMap.put(R.layout.activity_bind_account, 2);
+    layoutIdMap.put(R.layout.activity_bindingemail, 3);
+    layoutIdMap.put(R.layout.activity_bindingphone, 4);
+    layoutIdMap.put(R.layout.activity_forgetpassword, 5);
+    layoutIdMap.put(R.layout.activity_login, 6);
+    layoutIdMap.put(R.layout.activity_register, 7);
+    layoutIdMap.put(R.layout.item_area_code, 8);
   }
 
   /**
@@ -158,18 +158,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Java fills this map on first use, from getLayoutId, not when the outer class loads.
    */
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/activity_area_code_0", R$layout.activity_area_code);
-      sKeys.put("layout/activity_bind_account_0", R$layout.activity_bind_account);
-      sKeys.put("layout/activity_bindingemail_0", R$layout.activity_bindingemail);
-      sKeys.put("layout/activity_bindingphone_0", R$layout.activity_bindingphone);
-      sKeys.put("layout/activity_forgetpassword_0", R$layout.activity_forgetpassword);
-      sKeys.put("layout/activity_login_0", R$layout.activity_login);
-      sKeys.put("layout/activity_register_0", R$layout.activity_register);
-      sKeys.put("layout/item_area_code_0", R$layout.item_area_code);
+      sKeys.put("layout/activity_area_code_0", R.layout.activity_area_code);
+      sKeys.put("layout/activity_bind_account_0", R.layout.activity_bind_account);
+      sKeys.put("layout/activity_bindingemail_0", R.layout.activity_bindingemail);
+      sKeys.put("layout/activity_bindingphone_0", R.layout.activity_bindingphone);
+      sKeys.put("layout/activity_forgetpassword_0", R.layout.activity_forgetpassword);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/item_area_code_0", R.layout.item_area_code);
     }
   }
 }

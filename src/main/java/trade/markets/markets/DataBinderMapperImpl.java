@@ -578,6 +578,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * INTERNAL_LAYOUT_ID_LOOKUP. The map is filled when this nested class is first used, which is
    * the first getLayoutId call with a non-null tag.
    */
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class InnerLayoutIdLookup {
     /**
      * Capacity 41 gives a table of 64 slots with a resize threshold of 48 under the default 0.75

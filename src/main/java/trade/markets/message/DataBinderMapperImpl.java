@@ -30,8 +30,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static {
-    layoutIds.put(R$layout.dialog_announcement, LAYOUT_DIALOGANNOUNCEMENT);
-    layoutIds.put(R$layout.item_message_announcement, LAYOUT_ITEMMESSAGEANNOUNCEMENT);
+    layoutIds.put(R.layout.dialog_announcement, LAYOUT_DIALOGANNOUNCEMENT);
+    layoutIds.put(R.layout.item_message_announcement, LAYOUT_ITEMMESSAGEANNOUNCEMENT);
   }
 
   public DataBinderMapperImpl() {
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view == null || view.length == 0) {
       return null;
     }
@@ -92,12 +92,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class MessageLayoutLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<>(2);
 
     static {
-      sKeys.put("layout/dialog_announcement_0", R$layout.dialog_announcement);
-      sKeys.put("layout/item_message_announcement_0", R$layout.item_message_announcement);
+      sKeys.put("layout/dialog_announcement_0", R.layout.dialog_announcement);
+      sKeys.put("layout/item_message_announcement_0", R.layout.item_message_announcement);
     }
   }
 

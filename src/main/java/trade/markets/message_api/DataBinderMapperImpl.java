@@ -20,6 +20,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdLookup = new SparseIntArray(0);
 
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class LayoutIdLookup {
     /**
      * Empty, so getLayoutId resolves no tag and returns 0.

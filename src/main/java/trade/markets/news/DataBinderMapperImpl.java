@@ -46,12 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdLookup = new SparseIntArray(6);
 
   static {
-    layoutIdLookup.put(R$layout.activity_news_consultation, LAYOUT_ACTIVITYNEWSCONSULTATION);
-    layoutIdLookup.put(R$layout.activity_news_details, LAYOUT_ACTIVITYNEWSDETAILS);
-    layoutIdLookup.put(R$layout.item_news_consultation, LAYOUT_ITEMNEWSCONSULTATION);
-    layoutIdLookup.put(R$layout.item_news_header, LAYOUT_ITEMNEWSHEADER);
-    layoutIdLookup.put(R$layout.item_news_product, LAYOUT_ITEMNEWSPRODUCT);
-    layoutIdLookup.put(R$layout.item_news_selected, LAYOUT_ITEMNEWSSELECTED);
+    layoutIdLookup.put(R.layout.activity_news_consultation, LAYOUT_ACTIVITYNEWSCONSULTATION);
+    layoutIdLookup.put(R.layout.activity_news_details, LAYOUT_ACTIVITYNEWSDETAILS);
+    layoutIdLookup.put(R.layout.item_news_consultation, LAYOUT_ITEMNEWSCONSULTATION);
+    layoutIdLookup.put(R.layout.item_news_header, LAYOUT_ITEMNEWSHEADER);
+    layoutIdLookup.put(R.layout.item_news_product, LAYOUT_ITEMNEWSPRODUCT);
+    layoutIdLookup.put(R.layout.item_news_selected, LAYOUT_ITEMNEWSSELECTED);
   }
 
   @Override
@@ -148,6 +148,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class LayoutIdLookup {
 
     /**
@@ -156,12 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutTagIds = new HashMap<String, Integer>(6);
 
     static {
-      layoutTagIds.put("layout/activity_news_consultation_0", R$layout.activity_news_consultation);
-      layoutTagIds.put("layout/activity_news_details_0", R$layout.activity_news_details);
-      layoutTagIds.put("layout/item_news_consultation_0", R$layout.item_news_consultation);
-      layoutTagIds.put("layout/item_news_header_0", R$layout.item_news_header);
-      layoutTagIds.put("layout/item_news_product_0", R$layout.item_news_product);
-      layoutTagIds.put("layout/item_news_selected_0", R$layout.item_news_selected);
+      layoutTagIds.put("layout/activity_news_consultation_0", R.layout.activity_news_consultation);
+      layoutTagIds.put("layout/activity_news_details_0", R.layout.activity_news_details);
+      layoutTagIds.put("layout/item_news_consultation_0", R.layout.item_news_consultation);
+      layoutTagIds.put("layout/item_news_header_0", R.layout.item_news_header);
+      layoutTagIds.put("layout/item_news_product_0", R.layout.item_news_product);
+      layoutTagIds.put("layout/item_news_selected_0", R.layout.item_news_selected);
     }
   }
 }

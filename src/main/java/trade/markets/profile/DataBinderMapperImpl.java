@@ -18,7 +18,7 @@ import app.binding.InformationItemBinding;
 import app.binding.ItemAccountBindingImpl;
 import app.binding.ItemContentBinding;
 import app.binding.LanguageDialogBinding;
-import app.binding.ProfileCenterBinding;
+import app.binding.TabItemBinding;
 import app.binding.ReminderBinding;
 import app.binding.SettingsBinding;
 import app.binding.SingleTextBinding;
@@ -84,24 +84,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Keys are layout resource ids, values the local ids the switch in getDataBinder uses.
-    layoutIdLookup.put(R$layout.activity_account_list, LAYOUT_ACTIVITYACCOUNTLIST);
-    layoutIdLookup.put(R$layout.activity_add_account, LAYOUT_ACTIVITYADDACCOUNT);
-    layoutIdLookup.put(R$layout.activity_application_record, LAYOUT_ACTIVITYAPPLICATIONRECORD);
-    layoutIdLookup.put(R$layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
-    layoutIdLookup.put(R$layout.activity_setting, LAYOUT_ACTIVITYSETTING);
-    layoutIdLookup.put(R$layout.adapter_feedback_img_item, LAYOUT_ADAPTERFEEDBACKIMGITEM);
-    layoutIdLookup.put(R$layout.dialog_language_set, LAYOUT_DIALOGLANGUAGESET);
-    layoutIdLookup.put(R$layout.dialog_update, LAYOUT_DIALOGUPDATE);
-    layoutIdLookup.put(R$layout.dialog_update_tip, LAYOUT_DIALOGUPDATETIP);
-    layoutIdLookup.put(R$layout.item_account, LAYOUT_ITEMACCOUNT);
-    layoutIdLookup.put(R$layout.item_application_record, LAYOUT_ITEMAPPLICATIONRECORD);
-    layoutIdLookup.put(R$layout.item_exclusive_account, LAYOUT_ITEMEXCLUSIVEACCOUNT);
-    layoutIdLookup.put(R$layout.item_feedback_type, LAYOUT_ITEMFEEDBACKTYPE);
-    layoutIdLookup.put(R$layout.item_language_set, LAYOUT_ITEMLANGUAGESET);
-    layoutIdLookup.put(R$layout.item_log_information, LAYOUT_ITEMLOGINFORMATION);
-    layoutIdLookup.put(R$layout.item_profile_center_list, LAYOUT_ITEMPROFILECENTERLIST);
-    layoutIdLookup.put(R$layout.item_select_bottom, LAYOUT_ITEMSELECTBOTTOM);
-    layoutIdLookup.put(R$layout.view_profile_center, LAYOUT_VIEWPROFILECENTER);
+    layoutIdLookup.put(R.layout.activity_account_list, LAYOUT_ACTIVITYACCOUNTLIST);
+    layoutIdLookup.put(R.layout.activity_add_account, LAYOUT_ACTIVITYADDACCOUNT);
+    layoutIdLookup.put(R.layout.activity_application_record, LAYOUT_ACTIVITYAPPLICATIONRECORD);
+    layoutIdLookup.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+    layoutIdLookup.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    layoutIdLookup.put(R.layout.adapter_feedback_img_item, LAYOUT_ADAPTERFEEDBACKIMGITEM);
+    layoutIdLookup.put(R.layout.dialog_language_set, LAYOUT_DIALOGLANGUAGESET);
+    layoutIdLookup.put(R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
+    layoutIdLookup.put(R.layout.dialog_update_tip, LAYOUT_DIALOGUPDATETIP);
+    layoutIdLookup.put(R.layout.item_account, LAYOUT_ITEMACCOUNT);
+    layoutIdLookup.put(R.layout.item_application_record, LAYOUT_ITEMAPPLICATIONRECORD);
+    layoutIdLookup.put(R.layout.item_exclusive_account, LAYOUT_ITEMEXCLUSIVEACCOUNT);
+    layoutIdLookup.put(R.layout.item_feedback_type, LAYOUT_ITEMFEEDBACKTYPE);
+    layoutIdLookup.put(R.layout.item_language_set, LAYOUT_ITEMLANGUAGESET);
+    layoutIdLookup.put(R.layout.item_log_information, LAYOUT_ITEMLOGINFORMATION);
+    layoutIdLookup.put(R.layout.item_profile_center_list, LAYOUT_ITEMPROFILECENTERLIST);
+    layoutIdLookup.put(R.layout.item_select_bottom, LAYOUT_ITEMSELECTBOTTOM);
+    layoutIdLookup.put(R.layout.view_profile_center, LAYOUT_VIEWPROFILECENTER);
   }
 
   @Override
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPROFILECENTERLIST: {
           if ("layout/item_profile_center_list_0".equals(tag)) {
-            return new ProfileCenterBinding(component, view);
+            return new TabItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_profile_center_list is invalid. Received: " + tag);
         }
@@ -288,6 +288,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class LayoutIdLookup {
 
     /**
@@ -296,25 +301,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutTagIds = new HashMap<String, Integer>(18);
 
     static {
-      // Each value reads R$layout at class init, so the map keeps the id as it was then.
-      layoutTagIds.put("layout/activity_account_list_0", R$layout.activity_account_list);
-      layoutTagIds.put("layout/activity_add_account_0", R$layout.activity_add_account);
-      layoutTagIds.put("layout/activity_application_record_0", R$layout.activity_application_record);
-      layoutTagIds.put("layout/activity_feedback_0", R$layout.activity_feedback);
-      layoutTagIds.put("layout/activity_setting_0", R$layout.activity_setting);
-      layoutTagIds.put("layout/adapter_feedback_img_item_0", R$layout.adapter_feedback_img_item);
-      layoutTagIds.put("layout/dialog_language_set_0", R$layout.dialog_language_set);
-      layoutTagIds.put("layout/dialog_update_0", R$layout.dialog_update);
-      layoutTagIds.put("layout/dialog_update_tip_0", R$layout.dialog_update_tip);
-      layoutTagIds.put("layout/item_account_0", R$layout.item_account);
-      layoutTagIds.put("layout/item_application_record_0", R$layout.item_application_record);
-      layoutTagIds.put("layout/item_exclusive_account_0", R$layout.item_exclusive_account);
-      layoutTagIds.put("layout/item_feedback_type_0", R$layout.item_feedback_type);
-      layoutTagIds.put("layout/item_language_set_0", R$layout.item_language_set);
-      layoutTagIds.put("layout/item_log_information_0", R$layout.item_log_information);
-      layoutTagIds.put("layout/item_profile_center_list_0", R$layout.item_profile_center_list);
-      layoutTagIds.put("layout/item_select_bottom_0", R$layout.item_select_bottom);
-      layoutTagIds.put("layout/view_profile_center_0", R$layout.view_profile_center);
+      // Each value reads R.layout at class init, so the map keeps the id as it was then.
+      layoutTagIds.put("layout/activity_account_list_0", R.layout.activity_account_list);
+      layoutTagIds.put("layout/activity_add_account_0", R.layout.activity_add_account);
+      layoutTagIds.put("layout/activity_application_record_0", R.layout.activity_application_record);
+      layoutTagIds.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      layoutTagIds.put("layout/activity_setting_0", R.layout.activity_setting);
+      layoutTagIds.put("layout/adapter_feedback_img_item_0", R.layout.adapter_feedback_img_item);
+      layoutTagIds.put("layout/dialog_language_set_0", R.layout.dialog_language_set);
+      layoutTagIds.put("layout/dialog_update_0", R.layout.dialog_update);
+      layoutTagIds.put("layout/dialog_update_tip_0", R.layout.dialog_update_tip);
+      layoutTagIds.put("layout/item_account_0", R.layout.item_account);
+      layoutTagIds.put("layout/item_application_record_0", R.layout.item_application_record);
+      layoutTagIds.put("layout/item_exclusive_account_0", R.layout.item_exclusive_account);
+      layoutTagIds.put("layout/item_feedback_type_0", R.layout.item_feedback_type);
+      layoutTagIds.put("layout/item_language_set_0", R.layout.item_language_set);
+      layoutTagIds.put("layout/item_log_information_0", R.layout.item_log_information);
+      layoutTagIds.put("layout/item_profile_center_list_0", R.layout.item_profile_center_list);
+      layoutTagIds.put("layout/item_select_bottom_0", R.layout.item_select_bottom);
+      layoutTagIds.put("layout/view_profile_center_0", R.layout.view_profile_center);
     }
   }
 }

@@ -13,7 +13,7 @@ import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.flutter.FlutterNavigation
 import com.dorvoFen.utils.DialogUtils
 import config.UrlConfig
-import app.binding.ProfileCenterBinding
+import app.binding.UserCenterBinding
 import items.ProfileItem
 import language.setTextByKey
 import language.translate
@@ -32,13 +32,13 @@ import util.isBlankText
 
 class ProfileCenterView: FrameLayout {
 
-    val binding: ProfileCenterBinding
+    val binding: UserCenterBinding
     private var adapter: ProfileCenterListAdapter? = null
     private var ib = false
     lateinit var listener: IbClickListener
 
     constructor(ctx: Context):super(ctx) {
-        binding  = DataBindingUtil.inflate<ProfileCenterBinding>(LayoutInflater.from(context),R.layout.view_profile_center,this,true)
+        binding  = DataBindingUtil.inflate<UserCenterBinding>(LayoutInflater.from(context),R.layout.view_profile_center,this,true)
         init()
     }
 
@@ -47,7 +47,7 @@ class ProfileCenterView: FrameLayout {
      * before the list and clicks are set up.
      */
     constructor(ctx: Context, attrs: AttributeSet):super(ctx,attrs) {
-        binding  = DataBindingUtil.inflate<ProfileCenterBinding>(LayoutInflater.from(context),R.layout.view_profile_center,this,true)
+        binding  = DataBindingUtil.inflate<UserCenterBinding>(LayoutInflater.from(context),R.layout.view_profile_center,this,true)
 
     }
 

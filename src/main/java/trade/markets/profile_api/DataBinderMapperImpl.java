@@ -77,6 +77,11 @@ public class DataBinderMapperImpl
     return result;
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class ProfileLayoutNames {
     public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(0);
   }

@@ -58,16 +58,16 @@ public class DataBinderMapperImpl
   public static final SparseIntArray layoutCodes = new SparseIntArray(10);
 
   static {
-    layoutCodes.put(R$layout.activity_trade_order_info, LAYOUT_ACTIVITYTRADEORDERINFO);
-    layoutCodes.put(R$layout.dialog_trad_edit, LAYOUT_DIALOGTRADEDIT);
-    layoutCodes.put(R$layout.fragment_trade, LAYOUT_FRAGMENTTRADE);
-    layoutCodes.put(R$layout.fragment_trade_item, LAYOUT_FRAGMENTTRADEITEM);
-    layoutCodes.put(R$layout.item_rv_trad, LAYOUT_ITEMRVTRAD);
-    layoutCodes.put(R$layout.view_trade_account_info, LAYOUT_VIEWTRADEACCOUNTINFO);
-    layoutCodes.put(R$layout.view_trade_account_info_hide, LAYOUT_VIEWTRADEACCOUNTINFOHIDE);
-    layoutCodes.put(R$layout.view_trade_order_close, LAYOUT_VIEWTRADEORDERCLOSE);
-    layoutCodes.put(R$layout.view_trade_order_limit, LAYOUT_VIEWTRADEORDERLIMIT);
-    layoutCodes.put(R$layout.view_trade_order_price, LAYOUT_VIEWTRADEORDERPRICE);
+    layoutCodes.put(R.layout.activity_trade_order_info, LAYOUT_ACTIVITYTRADEORDERINFO);
+    layoutCodes.put(R.layout.dialog_trad_edit, LAYOUT_DIALOGTRADEDIT);
+    layoutCodes.put(R.layout.fragment_trade, LAYOUT_FRAGMENTTRADE);
+    layoutCodes.put(R.layout.fragment_trade_item, LAYOUT_FRAGMENTTRADEITEM);
+    layoutCodes.put(R.layout.item_rv_trad, LAYOUT_ITEMRVTRAD);
+    layoutCodes.put(R.layout.view_trade_account_info, LAYOUT_VIEWTRADEACCOUNTINFO);
+    layoutCodes.put(R.layout.view_trade_account_info_hide, LAYOUT_VIEWTRADEACCOUNTINFOHIDE);
+    layoutCodes.put(R.layout.view_trade_order_close, LAYOUT_VIEWTRADEORDERCLOSE);
+    layoutCodes.put(R.layout.view_trade_order_limit, LAYOUT_VIEWTRADEORDERLIMIT);
+    layoutCodes.put(R.layout.view_trade_order_price, LAYOUT_VIEWTRADEORDERPRICE);
   }
 
   public DataBinderMapperImpl() {
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // Example: R$layout.fragment_trade maps to code 3, so a view tagged "layout/fragment_trade_0"
+    // Example: R.layout.fragment_trade maps to code 3, so a view tagged "layout/fragment_trade_0"
     // becomes a TradeMainBinding.
     int localizedLayoutId = layoutCodes.get(layoutId);
     if (localizedLayoutId > 0) {
@@ -214,6 +214,11 @@ public class DataBinderMapperImpl
     return result;
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   public abstract static class TradeLayoutNames {
     /**
      * Built in this nested class's static block, which runs on first use of nameToId.
@@ -221,16 +226,16 @@ public class DataBinderMapperImpl
     public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(10);
 
     static {
-      nameToId.put("layout/activity_trade_order_info_0", R$layout.activity_trade_order_info);
-      nameToId.put("layout/dialog_trad_edit_0", R$layout.dialog_trad_edit);
-      nameToId.put("layout/fragment_trade_0", R$layout.fragment_trade);
-      nameToId.put("layout/fragment_trade_item_0", R$layout.fragment_trade_item);
-      nameToId.put("layout/item_rv_trad_0", R$layout.item_rv_trad);
-      nameToId.put("layout/view_trade_account_info_0", R$layout.view_trade_account_info);
-      nameToId.put("layout/view_trade_account_info_hide_0", R$layout.view_trade_account_info_hide);
-      nameToId.put("layout/view_trade_order_close_0", R$layout.view_trade_order_close);
-      nameToId.put("layout/view_trade_order_limit_0", R$layout.view_trade_order_limit);
-      nameToId.put("layout/view_trade_order_price_0", R$layout.view_trade_order_price);
+      nameToId.put("layout/activity_trade_order_info_0", R.layout.activity_trade_order_info);
+      nameToId.put("layout/dialog_trad_edit_0", R.layout.dialog_trad_edit);
+      nameToId.put("layout/fragment_trade_0", R.layout.fragment_trade);
+      nameToId.put("layout/fragment_trade_item_0", R.layout.fragment_trade_item);
+      nameToId.put("layout/item_rv_trad_0", R.layout.item_rv_trad);
+      nameToId.put("layout/view_trade_account_info_0", R.layout.view_trade_account_info);
+      nameToId.put("layout/view_trade_account_info_hide_0", R.layout.view_trade_account_info_hide);
+      nameToId.put("layout/view_trade_order_close_0", R.layout.view_trade_order_close);
+      nameToId.put("layout/view_trade_order_limit_0", R.layout.view_trade_order_limit);
+      nameToId.put("layout/view_trade_order_price_0", R.layout.view_trade_order_price);
     }
   }
 }

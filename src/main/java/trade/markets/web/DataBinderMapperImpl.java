@@ -31,7 +31,7 @@ import trade.chart.databinding.WebActivityBindingImpl;
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
-   * Translates a layout resource id to a fixed index from 1 to 12. R$layout fields are not final
+   * Translates a layout resource id to a fixed index from 1 to 12. R.layout fields are not final
    * and cannot be case labels, so getDataBinder switches on this index instead. A capacity of 12
    * matches the twelve entries below.
    */
@@ -40,18 +40,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   static {
     // Each index here must equal the case in getDataBinder that builds the matching binding.
     // load_error_view has no entry, so it never gets a binding from this mapper.
-    layoutIds.put(R$layout.activity_custom_scanner, 1);
-    layoutIds.put(R$layout.activity_webview, 2);
-    layoutIds.put(R$layout.adapter_tradingview_draw_line_item, 3);
-    layoutIds.put(R$layout.adapter_tradingview_index_item, 4);
-    layoutIds.put(R$layout.adapter_tradingview_right_index_item, 5);
-    layoutIds.put(R$layout.adapter_tradingview_time_item, 6);
-    layoutIds.put(R$layout.custom_barcode_scanner, 7);
-    layoutIds.put(R$layout.dialog_tradingview_draw_line, 8);
-    layoutIds.put(R$layout.dialog_tradingview_index_set, 9);
-    layoutIds.put(R$layout.dialog_tradingview_set, 10);
-    layoutIds.put(R$layout.dialog_tradingview_time_set, 11);
-    layoutIds.put(R$layout.fragment_tradingview_webview, 12);
+    layoutIds.put(R.layout.activity_custom_scanner, 1);
+    layoutIds.put(R.layout.activity_webview, 2);
+    layoutIds.put(R.layout.adapter_tradingview_draw_line_item, 3);
+    layoutIds.put(R.layout.adapter_tradingview_index_item, 4);
+    layoutIds.put(R.layout.adapter_tradingview_right_index_item, 5);
+    layoutIds.put(R.layout.adapter_tradingview_time_item, 6);
+    layoutIds.put(R.layout.custom_barcode_scanner, 7);
+    layoutIds.put(R.layout.dialog_tradingview_draw_line, 8);
+    layoutIds.put(R.layout.dialog_tradingview_index_set, 9);
+    layoutIds.put(R.layout.dialog_tradingview_set, 10);
+    layoutIds.put(R.layout.dialog_tradingview_time_set, 11);
+    layoutIds.put(R.layout.fragment_tradingview_webview, 12);
   }
 
   @Override
@@ -203,18 +203,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     static {
       // Keys must be the same tag strings that getDataBinder compares against. A key changed here
       // but not there makes getLayoutId and getDataBinder disagree.
-      sKeys.put("layout/activity_custom_scanner_0", R$layout.activity_custom_scanner);
-      sKeys.put("layout/activity_webview_0", R$layout.activity_webview);
-      sKeys.put("layout/adapter_tradingview_draw_line_item_0", R$layout.adapter_tradingview_draw_line_item);
-      sKeys.put("layout/adapter_tradingview_index_item_0", R$layout.adapter_tradingview_index_item);
-      sKeys.put("layout/adapter_tradingview_right_index_item_0", R$layout.adapter_tradingview_right_index_item);
-      sKeys.put("layout/adapter_tradingview_time_item_0", R$layout.adapter_tradingview_time_item);
-      sKeys.put("layout/custom_barcode_scanner_0", R$layout.custom_barcode_scanner);
-      sKeys.put("layout/dialog_tradingview_draw_line_0", R$layout.dialog_tradingview_draw_line);
-      sKeys.put("layout/dialog_tradingview_index_set_0", R$layout.dialog_tradingview_index_set);
-      sKeys.put("layout/dialog_tradingview_set_0", R$layout.dialog_tradingview_set);
-      sKeys.put("layout/dialog_tradingview_time_set_0", R$layout.dialog_tradingview_time_set);
-      sKeys.put("layout/fragment_tradingview_webview_0", R$layout.fragment_tradingview_webview);
+      sKeys.put("layout/activity_custom_scanner_0", R.layout.activity_custom_scanner);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/adapter_tradingview_draw_line_item_0", R.layout.adapter_tradingview_draw_line_item);
+      sKeys.put("layout/adapter_tradingview_index_item_0", R.layout.adapter_tradingview_index_item);
+      sKeys.put("layout/adapter_tradingview_right_index_item_0", R.layout.adapter_tradingview_right_index_item);
+      sKeys.put("layout/adapter_tradingview_time_item_0", R.layout.adapter_tradingview_time_item);
+      sKeys.put("layout/custom_barcode_scanner_0", R.layout.custom_barcode_scanner);
+      sKeys.put("layout/dialog_tradingview_draw_line_0", R.layout.dialog_tradingview_draw_line);
+      sKeys.put("layout/dialog_tradingview_index_set_0", R.layout.dialog_tradingview_index_set);
+      sKeys.put("layout/dialog_tradingview_set_0", R.layout.dialog_tradingview_set);
+      sKeys.put("layout/dialog_tradingview_time_set_0", R.layout.dialog_tradingview_time_set);
+      sKeys.put("layout/fragment_tradingview_webview_0", R.layout.fragment_tradingview_webview);
     }
   }
 }

@@ -57,11 +57,11 @@ public class AccountBalanceBinding extends AccountBalanceBindingBase {
     this.freeMarginCard.setTag(null);
     setRootTag(roots);
     // Last step, after the card tags are cleared and roots tagged.
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // No bindings to apply here, so only the flag is reset.
         dirtyFlags = 0;
@@ -69,7 +69,7 @@ public class AccountBalanceBinding extends AccountBalanceBindingBase {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -79,12 +79,21 @@ public class AccountBalanceBinding extends AccountBalanceBindingBase {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets the flag to 1 so p() reports pending until h() clears it.
+        // Sets the flag to 1 so hasPendingBindings() reports pending until executeBindings() clears it.
         dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,18 +61,18 @@ public class AccountSummaryBinding extends AccountSummaryBindingBase {
     this.titleText.setTag(null);
     setRootTag(roots);
     // Called last, after all fields are set and tags cleared.
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -82,12 +82,21 @@ public class AccountSummaryBinding extends AccountSummaryBindingBase {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets the flag to 1 so p() reports pending until the next h() clears it.
+        // Sets the flag to 1 so hasPendingBindings() reports pending until the next executeBindings() clears it.
         dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,11 +59,11 @@ public class ClosePositionBinding extends ClosePositionBindingBase {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Last, after rootLayout exists and its tag is cleared.
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // No expressions to apply, so clearing the flag is the whole pass.
         dirtyFlags = 0;
@@ -71,7 +71,7 @@ public class ClosePositionBinding extends ClosePositionBindingBase {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -81,12 +81,21 @@ public class ClosePositionBinding extends ClosePositionBindingBase {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets the flag to 1 so p() reports pending until the next h().
+        // Sets the flag to 1 so hasPendingBindings() reports pending until the next executeBindings().
         dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

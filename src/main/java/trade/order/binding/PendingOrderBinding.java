@@ -74,20 +74,20 @@ public class PendingOrderBinding extends PendingOrderBindingBase {
     this.pendingLimitPriceLabel.setTag(null);
     this.pendingOrderPriceLabel.setTag(null);
     setRootTag(root);
-    // Called after both labels are assigned, since h() writes to them.
-    q();
+    // Called after both labels are assigned, since executeBindings() writes to them.
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlagsLocal = 0;
     synchronized(this) {
-      // Copy and reset under the lock, then update views outside it, so a q() arriving meanwhile
+      // Copy and reset under the lock, then update views outside it, so a invalidateAll() arriving meanwhile
       // is kept for the next pass.
       dirtyFlagsLocal = dirtyFlags;
       dirtyFlags = 0;
     }
-    // Both the initial -1L and the 1 set by q() have bit 0 on, so the labels are written on the
+    // Both the initial -1L and the 1 set by invalidateAll() have bit 0 on, so the labels are written on the
     // first pass either way.
     if ((dirtyFlagsLocal & 0x1L) != 0) {
       // Literal keys. They must stay in step with the keys used elsewhere.
@@ -97,9 +97,9 @@ public class PendingOrderBinding extends PendingOrderBindingBase {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Stays true until h() resets the flag.
+      // Stays true until executeBindings() resets the flag.
       if (dirtyFlags != 0) {
         return true;
       }
@@ -108,12 +108,21 @@ public class PendingOrderBinding extends PendingOrderBindingBase {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Leaves only bit 0 set, the one bit h() tests.
+        // Leaves only bit 0 set, the one bit executeBindings() tests.
         dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

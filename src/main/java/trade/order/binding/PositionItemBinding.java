@@ -70,11 +70,11 @@ public class PositionItemBinding extends PositionItemBindingBase {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Runs last, once every field and tag is set.
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // There are no expressions to apply, so clearing the flag is the whole pass.
         dirtyFlags = 0;
@@ -82,10 +82,10 @@ public class PositionItemBinding extends PositionItemBindingBase {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Read under the same lock that h() and q() write under. It returns true from construction
-      // until h() resets the flag.
+      // Read under the same lock that executeBindings() and invalidateAll() write under. It returns true from construction
+      // until executeBindings() resets the flag.
       if (dirtyFlags != 0) {
         return true;
       }
@@ -94,12 +94,21 @@ public class PositionItemBinding extends PositionItemBindingBase {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets the flag to 1 so p() reports pending until the next h().
+        // Sets the flag to 1 so hasPendingBindings() reports pending until the next executeBindings().
         dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

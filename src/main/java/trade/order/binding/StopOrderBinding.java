@@ -94,20 +94,20 @@ public class StopOrderBinding extends StopOrderBindingBase {
     this.stopLossLabel.setTag(null);
     this.takeProfitLabel.setTag(null);
     setRootTag(root);
-    // Called after the labels are assigned, because h() writes to them.
-    q();
+    // Called after the labels are assigned, because executeBindings() writes to them.
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlagsLocal = 0;
     synchronized(this) {
-      // Snapshot and reset under the lock, then touch the views outside it. A q() during the text
+      // Snapshot and reset under the lock, then touch the views outside it. A invalidateAll() during the text
       // update raises the flag again instead of being wiped.
       dirtyFlagsLocal = dirtyFlags;
       dirtyFlags = 0;
     }
-    // Bit 0 is set both by the initial -1L (-1L & 0x1L = 1) and by q(), so the labels are written
+    // Bit 0 is set both by the initial -1L (-1L & 0x1L = 1) and by invalidateAll(), so the labels are written
     // on the first pass whichever path set the flag.
     if ((dirtyFlagsLocal & 0x1L) != 0) {
       // The keys are literal strings. Renaming a key elsewhere needs a matching change here.
@@ -117,9 +117,9 @@ public class StopOrderBinding extends StopOrderBindingBase {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // True from construction until h() resets the flag.
+      // True from construction until executeBindings() resets the flag.
       if (dirtyFlags != 0) {
         return true;
       }
@@ -128,12 +128,21 @@ public class StopOrderBinding extends StopOrderBindingBase {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Leaves only bit 0 set, the one bit h() tests.
+        // Leaves only bit 0 set, the one bit executeBindings() tests.
         dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

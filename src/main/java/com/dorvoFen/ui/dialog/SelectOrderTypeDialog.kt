@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.OrderTypeBaseBinding2
-import app.databinding2.OrderTypeItemBinding
+import app.databinding2.OrderTypeBinding
 import app.text.UiUtils
 import com.belrovio.base.ext.setClickListeners
 import com.dorvoFen.R
@@ -89,7 +89,7 @@ class SelectOrderTypeDialog(
      * A null bean is ignored: the callback does not fire and the dialog stays open. Otherwise the
      * callback runs before dismiss.
      */
-    private fun onOrderTypeSelected(binding: OrderTypeItemBinding, bean: CreateOrderWayBean?, index: Int) {
+    private fun onOrderTypeSelected(binding: OrderTypeBinding, bean: CreateOrderWayBean?, index: Int) {
         bean?.let {
             back.onSelected(it)
             dismiss()

@@ -21,7 +21,7 @@ import com.selraren.business.bean.CommunityShareBean
 import com.selraren.business.bean.CommunityShareType
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.bean.TradeOrderType
-import databinding.ActivityChooseOrderBinding
+import app.binding2.AccountOrdersBinding
 import language.translate
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -37,7 +37,7 @@ import trade.markets.community.dialog.CommunityAccountListDialog
 import trade.markets.community.viewmodel.CommunityViewModel
 
 class CommunityChooseOrderActivity :
-    DLSMBaseActivity<ActivityChooseOrderBinding, CommunityViewModel>() {
+    DLSMBaseActivity<AccountOrdersBinding, CommunityViewModel>() {
 
     override fun getLayoutId(): Int {
         return CommunityR.layout.activity_choose_order

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
-import binding.ActivityCommunityShareBinding
+import app.binding2.PublishOrderInfoBinding
 import request.RequestCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.ext.dp
@@ -29,7 +29,7 @@ import trade.markets.community.weight.CommunityShareOrderView
 import trade.markets.community.weight.CommunitySharePredictionView
 
 @Route(path = "/community/release")
-class CommunityShareActivity : DLSMBaseActivity<ActivityCommunityShareBinding, CommunityShareViewModel>() {
+class CommunityShareActivity : DLSMBaseActivity<PublishOrderInfoBinding, CommunityShareViewModel>() {
     private var shareInfo:CommunityShareBean? = null
     private var inflatedView: View? = null
     override fun getLayoutId(): Int {

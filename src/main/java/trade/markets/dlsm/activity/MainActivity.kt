@@ -70,7 +70,7 @@ import dcstatus.DcStatusBus
 import app.domain.DomainRepository
 import app.market.theme.ImageLoader
 import helper.PostLoginAction
-import mainbinding.ActivityMainBinding
+import app.ui.binding.MainBinding
 import netutil.NetworkUtil
 import pageradapter.MainPagerAdapter
 import params.ParamsHolder
@@ -112,7 +112,7 @@ import trade.markets.trade.fragment.TradeFragment
  * that builds "/main/mainAct".
  */
 @Route(path = "/main/mainAct")
-class MainActivity : DLSMBaseActivity<ActivityMainBinding, MainViewModel>() {
+class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
     
     override fun getLayoutId(): Int = DlsmR.layout.activity_main
     /**

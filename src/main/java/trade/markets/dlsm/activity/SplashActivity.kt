@@ -14,7 +14,7 @@ import app.prefs.AppPrefs
 import request.RequestCallback
 import app.result.Result2
 import app.text.translate
-import app.ui.binding.ActivitySplashBinding
+import app.ui.binding.SplashAdBinding
 import app.user.UserManager
 import app.util.AppLogger
 import com.belrovio.R.anim
@@ -42,7 +42,7 @@ import trade.markets.dlsm.R.layout
 import trade.markets.dlsm.viewmodel.SplashViewModel
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : DLSMBaseActivity<ActivitySplashBinding, SplashViewModel>() {
+class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
 
     private var pushNotifyData: NotifyBean? = null
     private var fromDeepLinks: DeepLinkBean? = null
