@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.QuoteItemBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Screens' layouts inflate into the views their bindings map (by id and by binding tag), and the
+ * binding then stands as the root's binding for DataBindingUtil.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BindingInflateTest {
+
+    private View inflate(int layout) {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        ViewGroup parent = new FrameLayout(context);
+        return LayoutInflater.from(context).inflate(layout, parent, false);
+    }
+
+    @Test
+    public void startMainAndQuoteLayoutsBindTheirViews() {
+        View start = inflate(trade.markets.dlsm.R.layout.activity_start);
+        FrameContainerBinding startBinding = new FrameContainerBinding(null, start);
+        assertSame(startBinding, DataBindingUtil.getBinding(start));
+
+        View main = inflate(trade.markets.dlsm.R.layout.activity_main);
+        MainBinding mainBinding = new MainBinding(null, main);
+        assertNotNull(mainBinding.tabHome);
+        assertNotNull(mainBinding.tvMarkets);
+        assertSame(mainBinding, DataBindingUtil.getBinding(main));
+
+        View quote = inflate(trade.markets.home.R.layout.item_market_search);
+        QuoteItemBinding quoteBinding = new QuoteItemBinding(null, quote);
+        assertNotNull(quoteBinding.ivIc);
+        quoteBinding.executePendingBindings();
+        assertSame(quote, quoteBinding.getRoot());
+    }
+}
