@@ -356,26 +356,26 @@ public class SymbolDetailBindingImpl extends SymbolDetailBinding  {
         // read in this same pass. When symbolInfo is null, setText receives null for all of them
         // except digitsValue.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.marginCurrencyValue, symbolInfoGetMarginCurrency);
-            adapters.TextBindingAdapter.setText(this.marginModelValue, symbolInfoGetMarginModel);
-            adapters.TextBindingAdapter.setText(this.initialMarginValue, symbolInfoGetMarginInit);
-            adapters.TextBindingAdapter.setText(this.marginLockValue, symbolInfoGetMarginLock);
-            adapters.TextBindingAdapter.setText(this.profitCurrencyValue, symbolInfoGetProfitCurrency);
-            adapters.TextBindingAdapter.setText(this.stopLossModelValue, symbolInfoGetStopLossModel);
-            adapters.TextBindingAdapter.setText(this.tradeModeValue, symbolInfoGetTradeMode);
-            adapters.TextBindingAdapter.setText(this.executionModeValue, symbolInfoGetExecutionMode);
-            adapters.TextBindingAdapter.setText(this.gtcValue, symbolInfoGetGtc);
-            adapters.TextBindingAdapter.setText(this.minVolumeValue, symbolInfoGetMinVolume);
-            adapters.TextBindingAdapter.setText(this.maxVolumeValue, symbolInfoGetMaxVolume);
-            adapters.TextBindingAdapter.setText(this.volumeStepValue, symbolInfoGetStepVolume);
-            adapters.TextBindingAdapter.setText(this.swapModelValue, symbolInfoGetSwapModel);
-            adapters.TextBindingAdapter.setText(this.swapBuyValue, symbolInfoGetSwapBuy);
-            adapters.TextBindingAdapter.setText(this.swapSellValue, symbolInfoGetSwapSell);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marginCurrencyValue, symbolInfoGetMarginCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marginModelValue, symbolInfoGetMarginModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.initialMarginValue, symbolInfoGetMarginInit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marginLockValue, symbolInfoGetMarginLock);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profitCurrencyValue, symbolInfoGetProfitCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stopLossModelValue, symbolInfoGetStopLossModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradeModeValue, symbolInfoGetTradeMode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.executionModeValue, symbolInfoGetExecutionMode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gtcValue, symbolInfoGetGtc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minVolumeValue, symbolInfoGetMinVolume);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxVolumeValue, symbolInfoGetMaxVolume);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.volumeStepValue, symbolInfoGetStepVolume);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swapModelValue, symbolInfoGetSwapModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swapBuyValue, symbolInfoGetSwapBuy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swapSellValue, symbolInfoGetSwapSell);
             // digitsValue is the only value built from an int, so it shows "0" instead of null
             // when no symbol is set.
-            adapters.TextBindingAdapter.setText(this.digitsValue, symbolInfoGetDigitsJavaLangObjectNullString);
-            adapters.TextBindingAdapter.setText(this.contractSizeValue, symbolInfoGetContractSize);
-            adapters.TextBindingAdapter.setText(this.stopsLevelValue, symbolInfoGetStopsLevel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitsValue, symbolInfoGetDigitsJavaLangObjectNullString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contractSizeValue, symbolInfoGetContractSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stopsLevelValue, symbolInfoGetStopsLevel);
         }
     }
     // dirty flag

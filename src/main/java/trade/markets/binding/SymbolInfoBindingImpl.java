@@ -171,10 +171,10 @@ public class SymbolInfoBindingImpl extends SymbolInfoBinding {
     // mSymbolInfo.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      adapter.TextBindingAdapter.setText(this.tvMarginCurrency, symbolInfoMarginCurrency);
-      adapter.TextBindingAdapter.setText(this.tvDigits, symbolInfoDigitsJavaLangString);
-      adapter.TextBindingAdapter.setText(this.tvContractSize, symbolInfoContractSize);
-      adapter.TextBindingAdapter.setText(this.tvStopsLevel, symbolInfoStopsLevel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarginCurrency, symbolInfoMarginCurrency);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDigits, symbolInfoDigitsJavaLangString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContractSize, symbolInfoContractSize);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStopsLevel, symbolInfoStopsLevel);
     }
   }
 
