@@ -45,27 +45,27 @@ class FutureOrderAdapter(act: FragmentActivity, var orderType:Int) : SimpleListA
                 binding.orderPriceValue.text = DecimalMath.formatDecimal(item.openPrice, digit)
                 binding.increaseTitle.text = UiUtils.translate("profit")
                 // Profit always uses 2 decimals, whatever the symbol's digits are.
-                TextViewUtils.setValueText(binding.tvIncrease, PriceFormatter.formatPrice(item.profit, 2))
-                binding.tvIncrease.visibility = View.VISIBLE
+                TextViewUtils.setValueText(binding.increaseValue, PriceFormatter.formatPrice(item.profit, 2))
+                binding.increaseValue.visibility = View.VISIBLE
             } else {
                 binding.orderPriceTitle.text = UiUtils.translate("pending_order_price")
                 // The pending price string is shown as received, without formatting to digits.
                 binding.orderPriceValue.text = item.price
                 if (AccountManager.isLimitPriceHidden()){
                     binding.increaseLayout.visibility = View.GONE
-                    binding.tvIncrease.visibility = View.GONE
+                    binding.increaseValue.visibility = View.GONE
                 } else {
                     // Made visible again because a recycled row may have been hidden by the branch
                     // above.
                     binding.increaseLayout.visibility = View.VISIBLE
                     binding.increaseTitle.text = UiUtils.translate("pending_limit_price")
-                    binding.tvIncrease.visibility = View.VISIBLE
+                    binding.increaseValue.visibility = View.VISIBLE
                     // Only stop-limit orders have a trigger price to show; other pending orders
                     // show "--".
                     if (CreateOrderCheckUtils.isStopLimitType(item.cmdType)) {
-                        binding.tvIncrease.text = item.priceTrigger
+                        binding.increaseValue.text = item.priceTrigger
                     } else {
-                        binding.tvIncrease.text = "--"
+                        binding.increaseValue.text = "--"
                     }
                 }
             }

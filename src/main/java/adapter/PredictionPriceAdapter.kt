@@ -47,10 +47,10 @@ class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, listener:
             // A trend of 1 means a fall; any other value is shown as a rise.
             if (it.trend == 1) {//下跌
                 binding.ivChange.setImageResource(MarketColorScheme.fallIcon)
-                UiUtils.setTextByKey(binding.mItemTips, "price_fall_to")
+                UiUtils.setTextByKey(binding.tvTips, "price_fall_to")
             } else {
                 binding.ivChange.setImageResource(MarketColorScheme.roseIcon)
-                UiUtils.setTextByKey(binding.mItemTips, "price_rises_to")
+                UiUtils.setTextByKey(binding.tvTips, "price_rises_to")
             }
 
             // productName must be non-null or this throws. When no symbol info is cached, tvPrice
@@ -63,9 +63,9 @@ class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, listener:
             // An expirationType of 1 means valid today; any other value means valid for three
             // days.
             if (item.expirationType == 1) {
-                UiUtils.setTextByKey(binding.mItemTime, "effective_today")//今日有效
+                UiUtils.setTextByKey(binding.tvTime, "effective_today")//今日有效
             } else {
-                UiUtils.setTextByKey(binding.mItemTime, "valid_for_three_days")//3天内有效
+                UiUtils.setTextByKey(binding.tvTime, "valid_for_three_days")//3天内有效
             }
 
             // Only status 1 (monitoring) lets the row be deleted. Status 2 is success, and any

@@ -22,31 +22,31 @@ class GuideFragment : BindingFragment<DualContentBaseBinding, BaseViewModel>() {
             // A bundle without "position" reads as 0 and shows the first page.
             when (it.getInt("position")) {
                 0 -> {
-                    binding.mTopContentLay.isVisible = true
-                    binding.mBottomContentLay.isVisible = false
-                    binding.mTopTitle.setTextByKey("instant_execution")
-                    binding.mTopContent.setTextByKey("dynamic_analysis")
+                    binding.topContentLayout.isVisible = true
+                    binding.bottomContentLayout.isVisible = false
+                    binding.topTitleText.setTextByKey("instant_execution")
+                    binding.topContentText.setTextByKey("dynamic_analysis")
                     binding.mTopImage.setImageResource(drawable.ic_guide_01)
                 }
                 1 -> {
-                    binding.mTopContentLay.isVisible = false
-                    binding.mBottomContentLay.isVisible = true
-                    binding.bottomTitle.setTextByKey("real_time")
-                    binding.bottomContent.setTextByKey("active")
+                    binding.topContentLayout.isVisible = false
+                    binding.bottomContentLayout.isVisible = true
+                    binding.bottomTitleText.setTextByKey("real_time")
+                    binding.bottomContentText.setTextByKey("active")
                     binding.mBottomImage.setImageResource(drawable.ic_guide_02)
                 }
                 2 -> {
-                    binding.mTopContentLay.isVisible = false
-                    binding.mBottomContentLay.isVisible = true
-                    binding.bottomTitle.setTextByKey("historical_data_analysis")
-                    binding.bottomContent.setTextByKey("evaluate_strategies")
+                    binding.topContentLayout.isVisible = false
+                    binding.bottomContentLayout.isVisible = true
+                    binding.bottomTitleText.setTextByKey("historical_data_analysis")
+                    binding.bottomContentText.setTextByKey("evaluate_strategies")
                     binding.mBottomImage.setImageResource(drawable.ic_guide_03)
                 }
                 3 -> {
-                    binding.mTopContentLay.isVisible = true
-                    binding.mBottomContentLay.isVisible = false
-                    binding.mTopTitle.setTextByKey("versatile_features")
-                    binding.mTopContent.setTextByKey("ea_automated_trading")
+                    binding.topContentLayout.isVisible = true
+                    binding.bottomContentLayout.isVisible = false
+                    binding.topTitleText.setTextByKey("versatile_features")
+                    binding.topContentText.setTextByKey("ea_automated_trading")
                     binding.mTopImage.setImageResource(drawable.ic_guide_04)
                 }
             }

@@ -69,16 +69,16 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
             }
         }
         // 买价 askPrice
-        binding.tvBuy.text = DecimalMath.formatDecimal(item.askPrice, item.digits)
+        binding.buyPriceText.text = DecimalMath.formatDecimal(item.askPrice, item.digits)
         // 卖价
-        binding.tvSell.text = DecimalMath.formatDecimal(item.bidPrice, item.digits)
+        binding.sellPriceText.text = DecimalMath.formatDecimal(item.bidPrice, item.digits)
 
-        val view: TextView = binding.tvSpread
+        val view: TextView = binding.spreadText
         // 价差
         view.text =
             OrderCalculator.calculateSpread(item.askPrice, item.bidPrice, item.digits)
         // 报价更新时间
-        binding.tvTime.text = TradeTimeUtils.instance.formatTime(item.datetimeUtc)
+        binding.timeText.text = TradeTimeUtils.instance.formatTime(item.datetimeUtc)
         // 根据卖价和开盘价计算涨幅
         val percentChange: String =
             OrderCalculator.calculatePercentChange(item.bidPrice, item.open)
@@ -97,33 +97,33 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
         // direction of the change.
         if (item.tradeStatus is ProductTradeStatus.Closed) {
             binding.tvSymbol.setTextColor(getColor2(R.color.color_999B9F))
-            binding.tvBuy.setTextColor(getColor2(R.color.color_999B9F))
-            binding.tvSell.setTextColor(getColor2(R.color.color_999B9F))
-            binding.slBuy.r(getColor2(R.color.color_F5F7FA))
-            binding.slSell.r(getColor2(R.color.color_F5F7FA))
-            binding.tvChg.setTextColor(getColor2(R.color.color_999B9F))
+            binding.buyPriceText.setTextColor(getColor2(R.color.color_999B9F))
+            binding.sellPriceText.setTextColor(getColor2(R.color.color_999B9F))
+            binding.buyLayout.r(getColor2(R.color.color_F5F7FA))
+            binding.sellLayout.r(getColor2(R.color.color_F5F7FA))
+            binding.changeText.setTextColor(getColor2(R.color.color_999B9F))
             if (result) {
-                binding.tvChg.setLeftDrawable(R.drawable.ic_closed_market_up)
+                binding.changeText.setLeftDrawable(R.drawable.ic_closed_market_up)
             } else {
-                binding.tvChg.setLeftDrawable(R.drawable.ic_closed_market_down)
+                binding.changeText.setLeftDrawable(R.drawable.ic_closed_market_down)
             }
         } else {
             binding.tvSymbol.setTextColor(getColor2(R.color.color_1D2029))
-            setShadowBackground(binding.slBuy, item.buyProfitState)
-            setTextColorByState(binding.tvBuy, item.buyProfitState)
-            setShadowBackground(binding.slSell, item.sellProfitState)
-            setTextColorByState(binding.tvSell, item.sellProfitState)
+            setShadowBackground(binding.buyLayout, item.buyProfitState)
+            setTextColorByState(binding.buyPriceText, item.buyProfitState)
+            setShadowBackground(binding.sellLayout, item.sellProfitState)
+            setTextColorByState(binding.sellPriceText, item.sellProfitState)
             // 涨或跌
-            setTextColorByState(binding.tvChg, result)
+            setTextColorByState(binding.changeText, result)
             if (result) {
-                binding.tvChg.setLeftDrawable(MarketColorScheme.instance.roseIcon)
+                binding.changeText.setLeftDrawable(MarketColorScheme.instance.roseIcon)
             } else {
-                binding.tvChg.setLeftDrawable(MarketColorScheme.instance.fallIcon)
+                binding.changeText.setLeftDrawable(MarketColorScheme.instance.fallIcon)
             }
 
         }
         // 符号百分比涨幅
-        binding.tvChg.text = if (result) {
+        binding.changeText.text = if (result) {
             percentChange + "%"
         } else {
             // A fall drops the sign and shows two decimals, so "-1.234" becomes "1.23%". The
@@ -133,52 +133,52 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
 
 
         if (item.tradeStatus is ProductTradeStatus.No) {
-            binding.tvState.visibility = View.VISIBLE
-            setTextByKey(binding.tvState, "not_tradable")
+            binding.stateText.visibility = View.VISIBLE
+            setTextByKey(binding.stateText, "not_tradable")
         } else if (item.tradeStatus is ProductTradeStatus.CloseOnly) {
-            binding.tvState.visibility = View.VISIBLE
-            setTextByKey(binding.tvState, "close_only")
+            binding.stateText.visibility = View.VISIBLE
+            setTextByKey(binding.stateText, "close_only")
         } else if (item.tradeStatus is ProductTradeStatus.BuyOnly) {
-            binding.tvState.visibility = View.VISIBLE
-            setTextByKey(binding.tvState, "long_only")
+            binding.stateText.visibility = View.VISIBLE
+            setTextByKey(binding.stateText, "long_only")
         } else if (item.tradeStatus is ProductTradeStatus.SellOnly) {
-            binding.tvState.visibility = View.VISIBLE
-            setTextByKey(binding.tvState, "short_only")
+            binding.stateText.visibility = View.VISIBLE
+            setTextByKey(binding.stateText, "short_only")
         } else if (item.tradeStatus is ProductTradeStatus.Closed) {
-            binding.tvState.visibility = View.VISIBLE
-            setTextByKey(binding.tvState, "close")
+            binding.stateText.visibility = View.VISIBLE
+            setTextByKey(binding.stateText, "close")
         } else {
             // The text is cleared as well so a recycled row does not keep an earlier label.
-            binding.tvState.visibility = View.GONE
-            binding.tvState.text = ""
+            binding.stateText.visibility = View.GONE
+            binding.stateText.text = ""
         }
         // This block must stay last. It overrides the prices, colours, change, state label and
         // icons set above for an off-shelf item.
         if (item.itIsCollect) {
             binding.tvSymbol.setTextColor(getColor2(R.color.color_999B9F))
             // 当前行情 买价
-            binding.tvBuy.text = "--"
+            binding.buyPriceText.text = "--"
             // 当前行情 卖价
-            binding.tvSell.text = "--"
-            binding.tvBuy.setTextColor(getColor2(R.color.color_999B9F))
-            binding.tvSell.setTextColor(getColor2(R.color.color_999B9F))
-            binding.slBuy.r(getColor2(R.color.color_F5F7FA))
-            binding.slSell.r(getColor2(R.color.color_F5F7FA))
+            binding.sellPriceText.text = "--"
+            binding.buyPriceText.setTextColor(getColor2(R.color.color_999B9F))
+            binding.sellPriceText.setTextColor(getColor2(R.color.color_999B9F))
+            binding.buyLayout.r(getColor2(R.color.color_F5F7FA))
+            binding.sellLayout.r(getColor2(R.color.color_F5F7FA))
 
             // 涨跌幅
-            binding.tvChg.text = "--"
-            binding.tvChg.setTextColor(getColor2(R.color.color_999B9F))
+            binding.changeText.text = "--"
+            binding.changeText.setTextColor(getColor2(R.color.color_999B9F))
             // This removes the up or down arrow set earlier in this bind.
-            binding.tvChg.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.changeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             // 交易状态
-            binding.tvState.visibility = View.VISIBLE
-            setTextByKey(binding.tvState, "off_shelf")
+            binding.stateText.visibility = View.VISIBLE
+            setTextByKey(binding.stateText, "off_shelf")
 
             // 点差
-            binding.tvSpread.text = "--"
+            binding.spreadText.text = "--"
             // 更新时间
-            binding.tvTime.text = ""
+            binding.timeText.text = ""
             //产品描述
             binding.tvSymbolDesc.visibility = View.GONE
             // 产品图标

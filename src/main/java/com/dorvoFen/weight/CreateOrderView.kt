@@ -144,11 +144,11 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 val amount = s.toString()
                 if (amount.isEmpty() || amount.toDoubleOrNull() == null || amount.toDouble() <= 0) {
                     binding.limitPriceEdit.textSize = 14.0f
-                    binding.ivPendingPriceSub.isClickable = false
-                    binding.ivPendingPriceSub.setImageResource(R.drawable.icon_gray_sub)
+                    binding.pendingPriceSubIcon.isClickable = false
+                    binding.pendingPriceSubIcon.setImageResource(R.drawable.icon_gray_sub)
                 } else {
-                    binding.ivPendingPriceSub.isClickable = true
-                    binding.ivPendingPriceSub.setImageResource(R.drawable.icon_sub)
+                    binding.pendingPriceSubIcon.isClickable = true
+                    binding.pendingPriceSubIcon.setImageResource(R.drawable.icon_sub)
                     binding.limitPriceEdit.textSize = 20.0f
                 }
 
@@ -184,11 +184,11 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 val amount = s.toString()
                 if (amount.isEmpty() || amount.toDoubleOrNull() == null || amount.toDouble() <= 0) {
                     binding.pendingPriceEdit.textSize = 14.0f
-                    binding.ivLimitSub.isClickable = false
-                    binding.ivLimitSub.setImageResource(R.drawable.icon_gray_sub)
+                    binding.limitPriceSubIcon.isClickable = false
+                    binding.limitPriceSubIcon.setImageResource(R.drawable.icon_gray_sub)
                 } else {
-                    binding.ivLimitSub.isClickable = true
-                    binding.ivLimitSub.setImageResource(R.drawable.icon_sub)
+                    binding.limitPriceSubIcon.isClickable = true
+                    binding.limitPriceSubIcon.setImageResource(R.drawable.icon_sub)
                     binding.pendingPriceEdit.textSize = 20.0f
                 }
 
@@ -223,11 +223,11 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 // it was last set.
                 if (stopProfitType == 1) {
                     if (amount.isEmpty() || amount.toDoubleOrNull() == null || amount.toDouble() <= 0) {
-                        binding.ivStopProfitSub.isClickable = false
-                        binding.ivStopProfitSub.setImageResource(R.drawable.icon_gray_sub)
+                        binding.stopProfitSubIcon.isClickable = false
+                        binding.stopProfitSubIcon.setImageResource(R.drawable.icon_gray_sub)
                     } else {
-                        binding.ivStopProfitSub.isClickable = true
-                        binding.ivStopProfitSub.setImageResource(R.drawable.icon_sub)
+                        binding.stopProfitSubIcon.isClickable = true
+                        binding.stopProfitSubIcon.setImageResource(R.drawable.icon_sub)
                     }
                 }
 
@@ -259,11 +259,11 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 val amount = s.toString()
                 if (stopLossType == 1) {
                     if (amount.isEmpty() || amount.toDoubleOrNull() == null || amount.toDouble() <= 0) {
-                        binding.ivStopLossEtSub.isClickable = false
-                        binding.ivStopLossEtSub.setImageResource(R.drawable.icon_gray_sub)
+                        binding.stopLossSubIcon.isClickable = false
+                        binding.stopLossSubIcon.setImageResource(R.drawable.icon_gray_sub)
                     } else {
-                        binding.ivStopLossEtSub.isClickable = true
-                        binding.ivStopLossEtSub.setImageResource(R.drawable.icon_sub)
+                        binding.stopLossSubIcon.isClickable = true
+                        binding.stopLossSubIcon.setImageResource(R.drawable.icon_sub)
                     }
                 }
 
@@ -305,11 +305,11 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                     // The Boolean result is dropped here; this call only shows the toast, and
                     // submitOrder validates again.
                     validateTakeProfit()
-                    binding.slStopProfitLay.v(0.5f)
-                    binding.slStopProfitLay.u(getColor2(R.color.color_CEDCED))
+                    binding.stopProfitPriceLayout.v(0.5f)
+                    binding.stopProfitPriceLayout.u(getColor2(R.color.color_CEDCED))
                 } else {
-                    binding.slStopProfitLay.v(3.0f)
-                    binding.slStopProfitLay.u(getColor2(R.color.color_0156FC))
+                    binding.stopProfitPriceLayout.v(3.0f)
+                    binding.stopProfitPriceLayout.u(getColor2(R.color.color_0156FC))
                     AnalyticsTracker.track("product_details_tp_input_click")
                 }
             }
@@ -318,11 +318,11 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 if (!hasFocus) {
                     validateStopLoss()
-                    binding.slStopLossLay.v(0.5f)
-                    binding.slStopLossLay.u(getColor2(R.color.color_CEDCED))
+                    binding.stopLossPriceLayout.v(0.5f)
+                    binding.stopLossPriceLayout.u(getColor2(R.color.color_CEDCED))
                 } else {
-                    binding.slStopLossLay.v(3.0f)
-                    binding.slStopLossLay.u(getColor2(R.color.color_0156FC))
+                    binding.stopLossPriceLayout.v(3.0f)
+                    binding.stopLossPriceLayout.u(getColor2(R.color.color_0156FC))
                     AnalyticsTracker.track("product_details_sl_input_click")
                 }
             }
@@ -593,7 +593,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             }
 
             if (this.stopProfitType == 1) {
-                binding.stopProfitTips.text = UiUtils.translate("price") + "≥" + stopProfit  //止盈价格
+                binding.takeProfitTips.text = UiUtils.translate("price") + "≥" + stopProfit  //止盈价格
 
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
                     binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
@@ -602,7 +602,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                         UiUtils.translate("estimated_p_l") + ": " + takeProfitEstimate + AccountManager.getCurrencyUnit()
                 }
             } else {
-                binding.stopProfitTips.text =
+                binding.takeProfitTips.text =
                     UiUtils.translate("p_l") + "≥" + this.takeProfitAmount + AccountManager.getCurrencyUnit()  //止盈利润
 
 
@@ -632,7 +632,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             }
 
             if (this.stopProfitType == 1) {
-                binding.stopProfitTips.text = UiUtils.translate("price") + "≥" + stopProfit
+                binding.takeProfitTips.text = UiUtils.translate("price") + "≥" + stopProfit
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
                     binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
@@ -640,7 +640,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                         UiUtils.translate("estimated_p_l") + ": " + takeProfitAmount + AccountManager.getCurrencyUnit()
                 }
             } else {
-                binding.stopProfitTips.text =
+                binding.takeProfitTips.text =
                     UiUtils.translate("p_l") + "≥" + takeProfitAmount + AccountManager.getCurrencyUnit()
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
                     binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": --"
@@ -667,14 +667,14 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             }
 
             if (this.stopProfitType == 1) {
-                binding.stopProfitTips.text = UiUtils.translate("price") + "≤" + stopProfit
+                binding.takeProfitTips.text = UiUtils.translate("price") + "≤" + stopProfit
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
                     binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
                     binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": " + takeProfitAmount + AccountManager.getCurrencyUnit()
                 }
             } else {
-                binding.stopProfitTips.text =
+                binding.takeProfitTips.text =
                     UiUtils.translate("p_l") + "≥" + takeProfitAmount + AccountManager.getCurrencyUnit()
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
                     binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": --"
@@ -709,7 +709,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             }
 
             if (this.stopProfitType == 1) {
-                binding.stopProfitTips.text = UiUtils.translate("price") + "≤" + stopProfit
+                binding.takeProfitTips.text = UiUtils.translate("price") + "≤" + stopProfit
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
                     binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
@@ -717,7 +717,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                         UiUtils.translate("estimated_p_l") + ": " + takeProfitEstimate + AccountManager.getCurrencyUnit()
                 }
             } else {
-                binding.stopProfitTips.text =
+                binding.takeProfitTips.text =
                     UiUtils.translate("p_l") + "≥" + this.takeProfitAmount + AccountManager.getCurrencyUnit()
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
                     binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": --"
@@ -803,7 +803,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                     // Picking the mode already in use leaves the box and its filter untouched.
                     if (stopProfitType == type) return
                     stopProfitType = type
-                    binding.ivTip.visibility = if (type == 2) View.VISIBLE else View.GONE
+                    binding.tipIcon.visibility = if (type == 2) View.VISIBLE else View.GONE
                     if (type == 1) {
                         // 价格
                         resetTakeProfitInput()
@@ -843,7 +843,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
 
                     if (stopLossType == type) return
                     stopLossType = type
-                    binding.ivSlTip.visibility = if (type == 2) View.VISIBLE else View.GONE
+                    binding.slTipIcon.visibility = if (type == 2) View.VISIBLE else View.GONE
 
                     if (type == 1) {
                         // 价格
@@ -915,20 +915,20 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             || orderType == CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type
         ) {
             // 市价单
-            binding.pendingOrderPriceLay.visibility = View.GONE
-            binding.pendingLimitPriceLay.visibility = View.GONE
+            binding.pendingOrderPriceLayout.visibility = View.GONE
+            binding.pendingLimitPriceLayout.visibility = View.GONE
 
         } else if (orderType == CreateOrderDataUtils.OrderTypeEnum.BUY_STOP_LIMIT.type
             || orderType == CreateOrderDataUtils.OrderTypeEnum.SELL_STOP_LIMIT.type
         ) {
             // 限止损单
-            binding.pendingLimitPriceLay.visibility = View.VISIBLE
-            binding.pendingOrderPriceLay.visibility = View.VISIBLE
+            binding.pendingLimitPriceLayout.visibility = View.VISIBLE
+            binding.pendingOrderPriceLayout.visibility = View.VISIBLE
 
         } else {
             // 限价单
-            binding.pendingOrderPriceLay.visibility = View.VISIBLE
-            binding.pendingLimitPriceLay.visibility = View.GONE
+            binding.pendingOrderPriceLayout.visibility = View.VISIBLE
+            binding.pendingLimitPriceLayout.visibility = View.GONE
         }
 
         // 更新价格展示
@@ -968,11 +968,11 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             DecimalMath.formatDecimal(symbolInfo.askPrice, symbolInfo.digits)
         }
 
-        if (binding.pendingLimitPriceLay.visibility == View.VISIBLE) {
+        if (binding.pendingLimitPriceLayout.visibility == View.VISIBLE) {
             // 更新市场间隔提示
             updateDistanceTip(binding.pendingPriceEdit, binding.limitDistance)
         }
-        if (binding.pendingOrderPriceLay.visibility == View.VISIBLE) {
+        if (binding.pendingOrderPriceLayout.visibility == View.VISIBLE) {
             // 更新市场间隔提示
             updateDistanceTip(binding.limitPriceEdit, binding.marketDistanceTips)
         }
@@ -1632,14 +1632,14 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                     // sets it back.
                     setRightDrawable(binding.stopProfitType, R.drawable.icon_blue_arrow_up)
                     showTypePopup(
-                        true, binding.slStopProfitLay, stopProfitType
+                        true, binding.stopProfitPriceLayout, stopProfitType
                     )
                 }
 
                 R.id.stopLossType -> {
                     setRightDrawable(binding.stopLossType, R.drawable.icon_blue_arrow_up)
                     showTypePopup(
-                        false, binding.slStopLossLay, stopLossType
+                        false, binding.stopLossPriceLayout, stopLossType
                     )
                 }
 
@@ -1654,25 +1654,25 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
 
         setClickListeners(
             clickListener,
-            binding.ivPendingPriceSub,
-            binding.ivPendingPriceAdd,
-            binding.ivLimitSub,
-            binding.ivLimitAdd,
-            binding.ivStopProfitSub,
-            binding.ivStopProfitAdd,
-            binding.ivStopLossEtSub,
-            binding.ivStopLossAdd,
+            binding.pendingPriceSubIcon,
+            binding.pendingPriceAddIcon,
+            binding.limitPriceSubIcon,
+            binding.limitPriceAddIcon,
+            binding.stopProfitSubIcon,
+            binding.stopProfitAddIcon,
+            binding.stopLossSubIcon,
+            binding.stopLossAddIcon,
             binding.stopProfitType,
             binding.stopLossType,
-            binding.ivTip,
-            binding.ivSlTip
+            binding.tipIcon,
+            binding.slTipIcon
         )
 
         // 止盈选择
         binding.takeProfitCheck.setOnCheckedChangeListener { _, isChecked ->
             AnalyticsTracker.track("product_details_tpsl_click")
-            binding.llTP.visibility = if (isChecked) View.VISIBLE else View.GONE
-            binding.stopProfitTips.visibility = if (isChecked) View.VISIBLE else View.GONE
+            binding.takeProfitLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+            binding.takeProfitTips.visibility = if (isChecked) View.VISIBLE else View.GONE
             // stopProfit is lateinit and only recalculate assigns it once a symbol is set, so this
             // listener relies on setSymbol having run. Unchecking forces price mode (1) and
             // refills the box with the suggested price, so checking the box again always starts in
@@ -1689,7 +1689,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
         // 止损选择
         binding.stopLossCheck.setOnCheckedChangeListener { _, isChecked ->
             AnalyticsTracker.track("product_details_tpsl_click")
-            binding.llSL.visibility = if (isChecked) View.VISIBLE else View.GONE
+            binding.stopLossLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
             binding.stopLossTips.visibility = if (isChecked) View.VISIBLE else View.GONE
             // Mirrors the take-profit box: it relies on stopLoss already being assigned, and
             // unchecking resets to price mode with the suggested stop-loss price.

@@ -661,9 +661,9 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         }
 
         mBinding.mLeftDrawLine.setOnClickListener {
-            mBinding.mLeftDrawLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right)
-            mBinding.mLeftDrawMoreLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
-            mBinding.mLeftDrawFibLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
+            mBinding.mLeftDrawLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right)
+            mBinding.mLeftDrawMoreLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
+            mBinding.mLeftDrawFibLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
             showDrawLinePopupWindow(0, false, mBinding.mLeftDrawLine)
         }
 
@@ -675,9 +675,9 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         }
 
         mBinding.mLeftDrawMoreLine.setOnClickListener {
-            mBinding.mLeftDrawLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
-            mBinding.mLeftDrawMoreLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right)
-            mBinding.mLeftDrawFibLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
+            mBinding.mLeftDrawLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
+            mBinding.mLeftDrawMoreLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right)
+            mBinding.mLeftDrawFibLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
             showDrawLinePopupWindow(1, false, mBinding.mLeftDrawMoreLine)
         }
 
@@ -689,10 +689,10 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         }
 
         mBinding.mLeftDrawFibLine.setOnClickListener {
-            mBinding.mLeftDrawFibLineArrow.isVisible = true
-            mBinding.mLeftDrawLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
-            mBinding.mLeftDrawMoreLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
-            mBinding.mLeftDrawFibLineArrow.setImageResource(R.drawable.ic_custom_full_arrow_right)
+            mBinding.mLeftDrawFibLineLeftArrow.isVisible = true
+            mBinding.mLeftDrawLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
+            mBinding.mLeftDrawMoreLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right_normal)
+            mBinding.mLeftDrawFibLineLeftArrow.setImageResource(R.drawable.ic_custom_full_arrow_right)
             showDrawLinePopupWindow(2, false, mBinding.mLeftDrawFibLine)
         }
 
@@ -842,9 +842,9 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
     }
 
     private fun resetLineToolIcons() {
-        mBinding.mLeftDrawLineIcon.setImageResource(R.drawable.ic_trading_view_trend_line)
-        mBinding.mLeftDrawMoreLineIcon.setImageResource(R.drawable.ic_trading_view_xabcd)
-        mBinding.mLeftDrawFibIcon.setImageResource(R.drawable.ic_trading_view_fli_line)
+        mBinding.mLeftDrawLineLeftIcon.setImageResource(R.drawable.ic_trading_view_trend_line)
+        mBinding.mLeftDrawMoreLineLeftIcon.setImageResource(R.drawable.ic_trading_view_xabcd)
+        mBinding.mLeftDrawFibLine.setImageResource(R.drawable.ic_trading_view_fli_line)
         mBinding.mRightDrawLineIcon.setImageResource(R.drawable.ic_trading_view_trend_line)
         mBinding.mRightDrawMoreLineIcon.setImageResource(R.drawable.ic_trading_view_xabcd)
         mBinding.mRightDrawFibLineIcon.setImageResource(R.drawable.ic_trading_view_fli_line)

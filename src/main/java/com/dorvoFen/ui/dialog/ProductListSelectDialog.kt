@@ -94,7 +94,7 @@ class ProductListSelectDialog(context: FragmentActivity, callBack: SymbolSelectC
     private fun initTab() {
         val data = ProductInfoManager.symbolTypes
         MagicTabHelper.getInstance().setupFunctionTabs(
-            activity, data, mBinding.mMagicIndicator
+            activity, data, mBinding.tabIndicator
         ) { symbolTypeData: ProductSymbolTypeBean ->
             symbolList = ProductInfoManager.getProductData().filter { symbol ->
                 symbol.value.symbolType == symbolTypeData.symbolType
@@ -137,8 +137,8 @@ class ProductListSelectDialog(context: FragmentActivity, callBack: SymbolSelectC
         // lateinit adapter.
         initTab()
         observeSymbolUpdates()
-        observeSearchText(mBinding.edSearch)
-        mBinding.edSearch.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        observeSearchText(mBinding.searchEdit)
+        mBinding.searchEdit.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 mBinding.searchBox.setBorderColor(getColor2(R.color.color_0156FC))
             } else {
@@ -199,9 +199,9 @@ class ProductListSelectDialog(context: FragmentActivity, callBack: SymbolSelectC
                     trySend(it.toString())
                     if (s.isEmpty()) {
                         mBinding.listView.visibility = View.VISIBLE
-                        mBinding.mMagicIndicator.visibility = View.VISIBLE
+                        mBinding.tabIndicator.visibility = View.VISIBLE
                     } else {
-                        mBinding.mMagicIndicator.visibility = View.GONE
+                        mBinding.tabIndicator.visibility = View.GONE
                     }
                 }
 

@@ -153,14 +153,14 @@ class CommunityChooseOrderActivity :
      * Initialize the holdings and histories order list.
      */
     private fun initOrderList() {
-        setStateContent(mBinding.rvOrder)
+        setStateContent(mBinding.recyclerView)
     }
 
     /**
      * Initialize the refresh layout for order list.
      */
     private fun initRefreshLayout() {
-        mBinding.refresh.run {
+        mBinding.refreshLayout.run {
             // toggleTab calls this again on every switch, so any pending isLoading() state is ended before
             // the flags are reset for the new tab.
             if (isLoading()) {
@@ -181,7 +181,7 @@ class CommunityChooseOrderActivity :
      * Initialize the recycler view.
      */
     private fun initRecyclerView() {
-        mBinding.rvOrder.run {
+        mBinding.recyclerView.run {
             layoutManager = WrapContentLinearLayoutManager(
                 this@CommunityChooseOrderActivity, RecyclerView.VERTICAL, false
             )
@@ -211,7 +211,7 @@ class CommunityChooseOrderActivity :
                     // Handle the share button click event.
                     CommunityR.id.slShare -> onShareClick()
                 }
-            }, mBinding.llAccount, mBinding.slShare
+            }, mBinding.accountLayout, mBinding.shareLayout
         )
     }
 
@@ -260,9 +260,9 @@ class CommunityChooseOrderActivity :
                 if (data != null) {
                     // When isLoading() is true, the page is appended to the rows already shown. Otherwise
                     // it replaces them.
-                    if (mBinding.refresh.isLoading()) {
+                    if (mBinding.refreshLayout.isLoading()) {
                         adapter.addData(data)
-                        mBinding.refresh.finishLoadMore()
+                        mBinding.refreshLayout.finishLoadMore()
                     } else {
                         adapter.setNewData(data)
                     }
@@ -270,7 +270,7 @@ class CommunityChooseOrderActivity :
                     // called instead of advancing. With pageSize 20, a 7-row page stops paging,
                     // while a 20-row page passes 20 to advancePage.
                     if (data.size < viewModel.pageSize) {
-                        mBinding.refresh.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         viewModel.advancePage(data.size)
                     }
@@ -327,7 +327,7 @@ class CommunityChooseOrderActivity :
         if (containsCurrentAccount == null) {
             selectedAccount = accountList[0]
         }
-        mBinding.tvAccount.text = selectedAccount?.account
+        mBinding.accountText.text = selectedAccount?.account
         viewModel.getHoldingsOrderList(selectedAccount)
     }
 
@@ -352,7 +352,7 @@ class CommunityChooseOrderActivity :
         val sameAccount = selectAccount?.account == selectedAccount?.account
         if (sameAccount.not()) {
             selectedAccount = selectAccount
-            mBinding.tvAccount.text = selectedAccount?.account
+            mBinding.accountText.text = selectedAccount?.account
             loadData()
         }
     }
@@ -374,13 +374,13 @@ class CommunityChooseOrderActivity :
         // A negative selectedPosition means no row is selected. The button is then greyed and
         // disabled.
         val positionSelected = adapter.selectedPosition >= 0
-        mBinding.slShare.r(
+        mBinding.shareLayout.r(
             getColor2(
                 if (positionSelected) com.dorvoFen.R.color.color_0156FC
                 else com.dorvoFen.R.color.color_ACC7FB
             )
         )
-        mBinding.slShare.isEnabled = positionSelected
+        mBinding.shareLayout.isEnabled = positionSelected
     }
 
     /**
@@ -417,8 +417,8 @@ class CommunityChooseOrderActivity :
      * Finish refresh.
      */
     private fun finishRefresh() {
-        if (mBinding.refresh.isLoading()) {
-            mBinding.refresh.finishLoadMore()
+        if (mBinding.refreshLayout.isLoading()) {
+            mBinding.refreshLayout.finishLoadMore()
         }
     }
 

@@ -86,7 +86,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
     // Fits the image into the space left below the bars, keeping its aspect ratio.
     private fun resizeImage(imageView: ImageView, height: Int, width: Int) {
         // This is the height left for the image below the header bars, minus a 72dp margin.
-        val maxHeight = (mBinding.headerLayout.height - mBinding.toolbar.height - mBinding.infoBar.height - mBinding.clTrade.height - 72f.dpToPx())
+        val maxHeight = (mBinding.headerLayout.height - mBinding.toolbar.height - mBinding.infoBar.height - mBinding.statsCard.height - 72f.dpToPx())
         // Despite its name, this is the height the image would have at the view's full width. For
         // example, width 1000 with ratio 1075x594 gives 594000/1075 = 552 (integer division).
         val maxWidth = (imageView.width * height) / width
@@ -176,21 +176,21 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
     private fun bindShareContent(communityInfo: CommunityBean) {
         if (communityInfo.tagId == CommunityShareType.Predict.type) {
             communityInfo.bodyParams?.accuracy
-            mBinding.tvContent.text = TextFormatter.applyClickableSpans(
+            mBinding.levelText.text = TextFormatter.applyClickableSpans(
                 communityInfo.content ?: "",
                 com.belrovio.R.color.color_0077EE,
                 null,
                 communityInfo.tag
             )
-            mBinding.ivCommunityPredict.visibility = View.VISIBLE
-            scheduleImageResize(mBinding.ivCommunityPredict,1075,594)
+            mBinding.badgeImage.visibility = View.VISIBLE
+            scheduleImageResize(mBinding.badgeImage,1075,594)
 
             initPredictionObserver()
             viewModel.getPredictDetailInfo()
         }  else if (communityInfo.tagId == CommunityShareType.HoldingOrder.type || communityInfo.tagId == CommunityShareType.HistoryOrder.type) {
             val symbolName = communityInfo.bodyParams?.symbol ?: ""
-            mBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-            mBinding.tvContent.text = TextFormatter.applyClickableSpans(
+            mBinding.levelText.movementMethod = LinkMovementMethod.getInstance()
+            mBinding.levelText.text = TextFormatter.applyClickableSpans(
                 communityInfo.content ?: "",
                 com.belrovio.R.color.color_0077EE, onClick = {
                     if (it == 1) {
@@ -201,8 +201,8 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
                 communityInfo.tag,
                 symbolName
             )
-            mBinding.ivCommunityOrder.visibility = View.VISIBLE
-            scheduleImageResize(mBinding.ivCommunityOrder,1016,1302)
+            mBinding.avatarImage.visibility = View.VISIBLE
+            scheduleImageResize(mBinding.avatarImage,1016,1302)
 
             loadSymbolInfo(communityInfo.bodyParams?.symbol)
         }
@@ -215,7 +215,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
             onBackClick(it)
         }
 
-        mBinding.clTrade.setOnClickListener {
+        mBinding.statsCard.setOnClickListener {
             onSymbolDetailClick(it)
         }
         // A missing createTime is formatted as 0L.
@@ -223,20 +223,20 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
 
         val firstName = communityInfo.firstName
         if (firstName.isNullOrEmpty()) {
-            mBinding.tvName.text = "--"
-            mBinding.tvHeader.setBackgroundResource(com.dorvoFen.R.drawable.shape_ede6c2_point_6)
+            mBinding.fansText.text = "--"
+            mBinding.followText.setBackgroundResource(com.dorvoFen.R.drawable.shape_ede6c2_point_6)
         } else {
             LetterColorHelper.applyLetterStyle(
                 firstName,
-                mBinding.tvHeader
+                mBinding.followText
             )
             // The initials come from the first letters of the first and last name, e.g. "anna" and
             // "lee" give "AL".
             val date = "${firstName.firstOrNull()?.uppercaseChar()}${
                 communityInfo.lastName?.firstOrNull()?.uppercaseChar()
             }"
-            mBinding.tvHeader.text = date
-            mBinding.tvName.text = firstName.toString()
+            mBinding.followText.text = date
+            mBinding.fansText.text = firstName.toString()
         }
         bindShareContent(communityInfo)
     }
@@ -263,18 +263,18 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
 
     private fun bindSymbolInfo(symbolInfo: SymbolInfo) {
         symbolName = symbolInfo.symbol
-        mBinding.clTrade.visibility = View.VISIBLE
-        mBinding.tvSymbol.text = symbolInfo.symbol
-        mBinding.tvPrice.text =
+        mBinding.statsCard.visibility = View.VISIBLE
+        mBinding.postText.text = symbolInfo.symbol
+        mBinding.likeText.text =
             DecimalMath.formatDecimal(symbolInfo.bid, symbolInfo.digits)
-        mBinding.tvPrice.setTextColorByState(symbolInfo.sellProfitState)
+        mBinding.likeText.setTextColorByState(symbolInfo.sellProfitState)
         val chg =
             OrderCalculator.calculatePercentChange(symbolInfo.bidPrice, symbolInfo.open)
         // chg must be a numeric string, or BigDecimal throws. Zero counts as up, so "0" shows
         // "+0%", "1.25" shows "+1.25%" and "-0.5" shows "-0.5%".
         val upOrDown = BigDecimal(chg) >= BigDecimal("0")
-        mBinding.tvChg.text = if (upOrDown) "+$chg%" else "$chg%"
-        mBinding.tvChg.setTextColorByState(upOrDown)
+        mBinding.nameText.text = if (upOrDown) "+$chg%" else "$chg%"
+        mBinding.nameText.setTextColorByState(upOrDown)
         subscribeSocket()
     }
 

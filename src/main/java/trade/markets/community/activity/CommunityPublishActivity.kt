@@ -119,11 +119,11 @@ class CommunityPublishActivity :
         // markerType 0.
         when (publishType) {
             2, 5 -> {
-                adjustViewHeight(binding.mKlineView)
+                adjustViewHeight(binding.klineView)
                 if (publishType == 2) {
                     markerType = 2
                 }
-                binding.markerTagLay.visibility = if (publishType == 2) {
+                binding.shadowLayout.visibility = if (publishType == 2) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -137,9 +137,9 @@ class CommunityPublishActivity :
                     e.printStackTrace()
                     null
                 }
-                binding.mKlineView.visibility = View.VISIBLE
-                binding.predictStatus.visibility = View.VISIBLE
-                binding.mDynamicOrderLay.visibility = View.GONE
+                binding.klineView.visibility = View.VISIBLE
+                binding.nameText.visibility = View.VISIBLE
+                binding.orderLayout.visibility = View.GONE
                 predictionItem?.let {
                     binding.tagText.text =
                         TextFormatter.applyClickableSpans(
@@ -149,30 +149,30 @@ class CommunityPublishActivity :
                     // 设置状态信息
                     when (it.status) {
                         1 -> {
-                            binding.predictStatus.setTextColor(getColor2(ConfigR.color.color_FDB600))
-                            binding.predictStatus.text = UiUtils.translate("monitoring")
-                            binding.predictStatus.setLeftDrawable(ConfigR.drawable.ic_predict_monitoring)
+                            binding.nameText.setTextColor(getColor2(ConfigR.color.color_FDB600))
+                            binding.nameText.text = UiUtils.translate("monitoring")
+                            binding.nameText.setLeftDrawable(ConfigR.drawable.ic_predict_monitoring)
                         }
 
                         2 -> {
-                            binding.predictStatus.setTextColor(getColor2(ConfigR.color.color_00BD85))
-                            binding.predictStatus.text = UiUtils.translate("predicting_success")
-                            binding.predictStatus.setLeftDrawable(ConfigR.drawable.ic_predict_success)
+                            binding.nameText.setTextColor(getColor2(ConfigR.color.color_00BD85))
+                            binding.nameText.text = UiUtils.translate("predicting_success")
+                            binding.nameText.setLeftDrawable(ConfigR.drawable.ic_predict_success)
                         }
 
                         else -> {
-                            binding.predictStatus.setTextColor(getColor2(ConfigR.color.color_F64D54))
-                            binding.predictStatus.text = UiUtils.translate("prediction_fail")
-                            binding.predictStatus.setLeftDrawable(ConfigR.drawable.ic_predict_fail)
+                            binding.nameText.setTextColor(getColor2(ConfigR.color.color_F64D54))
+                            binding.nameText.text = UiUtils.translate("prediction_fail")
+                            binding.nameText.setLeftDrawable(ConfigR.drawable.ic_predict_fail)
                         }
                     }
                     // K线配置
-                    binding.mKlineView.setScaleEnable(false)
-                    binding.mKlineView.adapter = kLineAdapter
-                    binding.mKlineView.setGridLineColor(getColor2(CommonR.color.color_F1F1F1))
-                    binding.mKlineView.setTopPadding(dp2px(2f))
-                    binding.mKlineView.setIsDrawXAxis(false)
-                    binding.mKlineView.setSelectEnable(false)
+                    binding.klineView.setScaleEnable(false)
+                    binding.klineView.adapter = kLineAdapter
+                    binding.klineView.setGridLineColor(getColor2(CommonR.color.color_F1F1F1))
+                    binding.klineView.setTopPadding(dp2px(2f))
+                    binding.klineView.setIsDrawXAxis(false)
+                    binding.klineView.setSelectEnable(false)
                     symbolName = it.productName.orEmpty()
                     // 请求品种信息
                     viewModel.requestSymbolDetail(
@@ -190,18 +190,18 @@ class CommunityPublishActivity :
                     markerType = 1
                 }
 
-                adjustViewHeight(binding.mDynamicOrderLay)
-                adjustViewHeight(binding.mContentImg)
+                adjustViewHeight(binding.orderLayout)
+                adjustViewHeight(binding.icon)
 
-                binding.markerTagLay.visibility = if (publishType == 1) {
+                binding.shadowLayout.visibility = if (publishType == 1) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 binding.titleView.text = "#${UiUtils.translate("tag_trading_signal")}"
-                binding.mKlineView.visibility = View.GONE
-                binding.predictStatus.visibility = View.GONE
-                binding.mDynamicOrderLay.visibility = View.VISIBLE
+                binding.klineView.visibility = View.GONE
+                binding.nameText.visibility = View.GONE
+                binding.orderLayout.visibility = View.VISIBLE
                 // 获取数据
                 orderInfo = if (data.isNullOrEmpty()) {
                     intent.getParcelableExtraCompat("dynamicOrderData", OrderInfo::class.java)
@@ -274,14 +274,14 @@ class CommunityPublishActivity :
                 val klineItems = QuoteMapper.toKlineItems(t)
                 withContext(Dispatchers.Main) {
                     kLineAdapter.setData(klineItems)
-                    binding.mKlineView.scrollToLatest()
-                    binding.mKlineView.setScrollEnable(false)
+                    binding.klineView.scrollToLatest()
+                    binding.klineView.setScrollEnable(false)
 
                     // The prediction overlay is set after the candle data so it is laid over the
                     // loaded range.
                     predictionItem?.let {
                         val predictions = QuoteMapper.toPredictions(arrayListOf(it))
-                        binding.mKlineView.setPredictList(predictions)
+                        binding.klineView.setPredictList(predictions)
                     }
                 }
             }
@@ -330,7 +330,7 @@ class CommunityPublishActivity :
         when (publishType) {
             2, 5 -> {
                 // The prediction types always capture the live chart at tap time.
-                binding.mKlineView?.let {
+                binding.klineView?.let {
                     val bitmap = captureView(it)
                     viewModel.uploadImg(bitmap)
                 }
@@ -342,7 +342,7 @@ class CommunityPublishActivity :
                 contentBitmap?.let {
                     viewModel.uploadImg(it)
                 } ?: run {
-                    binding.mDynamicOrderLay?.let {
+                    binding.orderLayout?.let {
                         val bitmap = captureView(it)
                         viewModel.uploadImg(bitmap)
                     }
@@ -368,13 +368,13 @@ class CommunityPublishActivity :
                         // the activity's symbol detail before the chart is bound with it.
                         symbolInfo = this@CommunityPublishActivity.symbolInfo
                         OrderLineChartHelper.getInstance()
-                            .bindOrderChart(binding.mLineChart, data, this)
+                            .bindOrderChart(binding.lineChart, data, this)
                     }
                     // The capture waits 100 ms so the freshly bound line chart has been drawn. The
                     // snapshot is shown in mContentImg and later uploaded as is.
-                    binding.mDynamicOrderLay.postDelayed({
-                        contentBitmap = captureView(binding.mDynamicOrderLay)
-                        binding.mContentImg.setImageBitmap(contentBitmap)
+                    binding.orderLayout.postDelayed({
+                        contentBitmap = captureView(binding.orderLayout)
+                        binding.icon.setImageBitmap(contentBitmap)
                     }, 100L)
                 }
             }
@@ -473,7 +473,7 @@ class CommunityPublishActivity :
                         symbolInfo?.apply {
                             // Inside apply, digits is the symbol's precision, copied into the
                             // activity field. A null detail leaves the default 5.
-                            binding.mKlineView.setPricePrecision(digits)
+                            binding.klineView.setPricePrecision(digits)
                             this@CommunityPublishActivity.digits = digits
                         }
                         // The prediction chart covers createTime to remindTime with isPredict 2. A
@@ -492,7 +492,7 @@ class CommunityPublishActivity :
                     1, 4 -> {
                         symbolInfo = data
                         symbolInfo?.apply {
-                            binding.mKlineView.setPricePrecision(digits)
+                            binding.klineView.setPricePrecision(digits)
                             this@CommunityPublishActivity.digits = digits
                         }
                         // The order chart covers openTime to closeTime with isPredict 1. These

@@ -43,7 +43,7 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
             val newList = trimAndPadTopList(topList)
             adapter.setNewData(newList)
         }
-        binding.rvTop.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     /**
@@ -66,8 +66,8 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
 
     fun initViews() {
         // A missing user or first name shows as just the two spaces.
-        binding.tvUserName.text = " ${UserManager.getUserInfo()?.firstName ?: ""} "
-        binding.rvTop.layoutManager = GridLayoutManager(context, 4)
+        binding.userNameText.text = " ${UserManager.getUserInfo()?.firstName ?: ""} "
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
     }
 
     fun scaleMarginsToScreen() {
@@ -89,42 +89,42 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
         binding.llBottom.setPadding((binding.llBottom.paddingStart * scale).toInt(), 0, (binding.llBottom.paddingEnd * scale).toInt(), 0)
         // These casts throw unless the view's parent is a ConstraintLayout. tvStatisticPeriod
         // below expects a LinearLayout instead.
-        binding.tvUserName.layoutParams = (binding.tvUserName.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.userNameText.layoutParams = (binding.userNameText.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.tvUserName.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
-                (((binding.tvUserName.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0) * scale).toInt(),
+                (((binding.userNameText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.userNameText.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0) * scale).toInt(),
                 0
             )
         }
-        binding.viewLine.layoutParams = (binding.viewLine.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.divider.layoutParams = (binding.divider.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.viewLine.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
-                0,
-                0
-            )
-        }
-        binding.tvContentA.layoutParams = (binding.tvContentA.layoutParams as ConstraintLayout.LayoutParams).apply {
-            setMargins(
-                0,
-                (((binding.tvContentA.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.divider.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
                 0
             )
         }
-        binding.tvContentB.layoutParams = (binding.tvContentB.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.contentA.layoutParams = (binding.contentA.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.tvContentB.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.contentA.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
                 0
             )
         }
-        binding.tvContentC.layoutParams = (binding.tvContentC.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.contentB.layoutParams = (binding.contentB.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.tvContentC.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.contentB.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                0,
+                0
+            )
+        }
+        binding.contentC.layoutParams = (binding.contentC.layoutParams as ConstraintLayout.LayoutParams).apply {
+            setMargins(
+                0,
+                (((binding.contentC.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
                 0
             )
@@ -137,36 +137,36 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
                 0
             )
         }
-        binding.ivTop1.layoutParams = (binding.ivTop1.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.top1Image.layoutParams = (binding.top1Image.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.ivTop1.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.top1Image.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
                 0
             )
         }
-        binding.tvTop1.layoutParams = (binding.tvTop1.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.top1Text.layoutParams = (binding.top1Text.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.tvTop1.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.top1Text.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
                 0
             )
         }
-        binding.rvTop.layoutParams = (binding.rvTop.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.recyclerView.layoutParams = (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.rvTop.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
                 0
             )
         }
-        binding.tvStatisticPeriod.layoutParams = (binding.tvStatisticPeriod.layoutParams as LinearLayout.LayoutParams).apply {
+        binding.statisticPeriodText.layoutParams = (binding.statisticPeriodText.layoutParams as LinearLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.tvStatisticPeriod.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.statisticPeriodText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
-                (((binding.tvStatisticPeriod.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) * scale).toInt(),
+                (((binding.statisticPeriodText.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) * scale).toInt(),
             )
         }
         requestLayout()
@@ -200,7 +200,7 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
                 index2 + predictData.predictProductNum.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
-            binding.tvContentA.text = spannable
+            binding.contentA.text = spannable
         }
         val content2 = UiUtils.translate("portrait_pictures_one")
         if (content2.isNotEmpty()) {
@@ -216,7 +216,7 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
                 index + bold.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
-            binding.tvContentB.text = spannable
+            binding.contentB.text = spannable
         }
         val content3 =
             UiUtils.translate("portrait_pictures_two")
@@ -230,7 +230,7 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
                 val bold = top1.productName
                 val boldB = " ${top1.accuracy}%"
                 val content = String.format(content3, bold, boldB)
-                binding.tvTop1.text = top1.productName
+                binding.top1Text.text = top1.productName
 
                 val spannable = SpannableString(content)
                 val index = content.indexOf(bold)
@@ -249,11 +249,11 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
                     index1 + boldB.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
-                binding.tvContentC.text = spannable
+                binding.contentC.text = spannable
             }
         }
 
-        binding.tvStatisticPeriod.text = "(${UiUtils.translate("statistical_period")}: ${predictData.statisticPeriod})"
+        binding.statisticPeriodText.text = "(${UiUtils.translate("statistical_period")}: ${predictData.statisticPeriod})"
 
         setTopRv(predictData.topList)
 

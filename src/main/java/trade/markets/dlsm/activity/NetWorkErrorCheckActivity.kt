@@ -127,8 +127,8 @@ class NetWorkErrorCheckActivity :
             // All four checks passed: the check list is hidden and the success view is shown.
             if (firstCheckPassed && secondCheckPassed && thirdCheckPassed && fourthCheckPassed) {
                 AppCacheStore.networkCheckInfo = checkResult.toString()
-                mBinding.checkContentLay.visibility = View.GONE
-                mBinding.checkResultRight.visibility = View.VISIBLE
+                mBinding.checkContentLayout.visibility = View.GONE
+                mBinding.checkResultRightLayout.visibility = View.VISIBLE
                 mBinding.mCheckAction.setI18nText("one_click_feedback")
                 mBinding.mCheckAction.setOnClickListener {
                     onReportClick(it)
@@ -138,8 +138,8 @@ class NetWorkErrorCheckActivity :
             //未联网
             AppCacheStore.networkCheckInfo = checkResult.toString()
 
-            mBinding.checkContentLay.visibility = View.GONE
-            mBinding.checkResultError.visibility = View.VISIBLE
+            mBinding.checkContentLayout.visibility = View.GONE
+            mBinding.checkResultErrorLayout.visibility = View.VISIBLE
             mBinding.mCheckAction.setI18nText("go_set")
             mBinding.mCheckAction.setOnClickListener {
                 openNetworkSettings(it)

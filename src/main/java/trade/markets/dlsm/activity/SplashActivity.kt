@@ -290,11 +290,11 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
         // With an ad, the skip controls and countdown start and navigation waits for the timer or
         // a click; without one the next screen opens at once.
         if (adData != null) {
-            mBinding.mLookDetail.visibility = View.VISIBLE
-            mBinding.mSkip.visibility = View.VISIBLE
+            mBinding.shadowLayout.visibility = View.VISIBLE
+            mBinding.slGoogle.visibility = View.VISIBLE
             // The first value shown is skipInSeconds, before the first tick updates it.
             mBinding.textLabel.text = translate("skip") + skipInSeconds
-            mBinding.mSkip.setOnClickListener {
+            mBinding.slGoogle.setOnClickListener {
                 skipAd()
             }
             startCountdown()
@@ -315,10 +315,10 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
         // is never shown before adData is decided.
         if (isMinDelayTimerFinished) {
             if (adData != null) {
-                mBinding.ivAdImg.visibility = View.VISIBLE
-                mBinding.ivStart.visibility = View.GONE
-                mBinding.ivAdImg.loadImageWithPlaceholder(adData!!.fileUrl, drawable.bg_splash)
-                mBinding.mLookDetail.setOnClickListener {
+                mBinding.logo.visibility = View.VISIBLE
+                mBinding.logoName.visibility = View.GONE
+                mBinding.logo.loadImageWithPlaceholder(adData!!.fileUrl, drawable.bg_splash)
+                mBinding.shadowLayout.setOnClickListener {
                     clickAd()
                 }
             }

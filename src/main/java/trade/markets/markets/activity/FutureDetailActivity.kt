@@ -647,7 +647,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         // timer, and CountDownTimer calls onFinish at once for it, which posts another status
         // refresh.
         if (millisInFuture < 0) {
-            mBinding.flCurrentDown.takeIf { it.visibility == View.VISIBLE }?.let {
+            mBinding.currentDownLayout.takeIf { it.visibility == View.VISIBLE }?.let {
                 it.visibility = View.GONE
             }
             return
@@ -783,7 +783,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         // the bottom bar and update time are hidden. contentView height is computed from the
         // current view heights in full screen and reset to 426dp otherwise.
         mBinding.mainScrollView.scrollTo(0, mBinding.tradingPriceLayout.top)
-        mBinding.bottomConstraintLay.visibility = if (!isFullScreen) View.VISIBLE else View.GONE
+        mBinding.bottomConstraintLayout.visibility = if (!isFullScreen) View.VISIBLE else View.GONE
         if (isFullScreen) {
             val layoutParams = mBinding.changeLayout.layoutParams as LinearLayout.LayoutParams
             layoutParams.marginStart = 10f.dp
@@ -795,13 +795,13 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             mBinding.changeLayout.layoutParams = layoutParams
             mBinding.tradingPriceLayout.orientation = LinearLayout.VERTICAL
         }
-        mBinding.updateTimeLay.visibility = if (isFullScreen) View.GONE else View.VISIBLE
+        mBinding.updateTimeLayout.visibility = if (isFullScreen) View.GONE else View.VISIBLE
 
         // 同时更新contentView的目标高度
         val layoutParams = mBinding.contentView.layoutParams
         if (isFullScreen) {
             layoutParams.height = screenHeight() - mBinding.titleBar.height - ImmersionBar.getStatusBarHeight(this) -
-                mBinding.symbolPrice.height - mBinding.bottomLayout1.height - ImmersionBar.getNavigationBarHeight(this)
+                mBinding.symbolPriceText.height - mBinding.bottomLayout1.height - ImmersionBar.getNavigationBarHeight(this)
         } else {
             // 恢复为初始高度
             layoutParams.height = (426f).dp
@@ -869,7 +869,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             mBinding.symbolDescriptionText.visibility = View.GONE
         }
 
-        mBinding.mStrategyView.reset()
+        mBinding.strategyView.reset()
 
         if (mainData.collect == 1) {
             mBinding.collectIcon.setImageResource(LibR.drawable.icon_collected)
@@ -912,22 +912,22 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             mBinding.sellButtonLayout.setBackgroundResource(MarketColorScheme.getSellSymbolShape())
         }
 
-        mBinding.spreadText.text = OrderCalculator.calculateSpread(
+        mBinding.differenceContentText.text = OrderCalculator.calculateSpread(
             mainData.askPrice, mainData.bidPrice, mainData.digits
         )
 
         // Sell shows the bid and buy shows the ask, both rounded to digits. The headline price and
         // the change figures use the bid against the open.
         mBinding.sellPriceText.text = DecimalMath.round(mainData.bidPrice, mainData.digits)
-        mBinding.mPriceShowView.adjustRange(DecimalMath.round(mainData.bidPrice, mainData.digits))
+        mBinding.priceShowView.adjustRange(DecimalMath.round(mainData.bidPrice, mainData.digits))
         mBinding.buyPriceText.text = DecimalMath.round(mainData.askPrice, mainData.digits)
         mBinding.updateTimeText.text = TradeTimeUtils.formatTime(mainData.datetimeUtc)
 
-        mBinding.riseChangePercent.setPercentText(mainData.bidPrice, mainData.open)
-        mBinding.riseChange.setComparisonText(mainData.bidPrice, mainData.open, mainData.digits)
+        mBinding.riseChangePercentText.setPercentText(mainData.bidPrice, mainData.open)
+        mBinding.riseChangeText.setComparisonText(mainData.bidPrice, mainData.open, mainData.digits)
 
-        mBinding.symbolPrice.text = DecimalMath.round(mainData.bidPrice, mainData.digits)
-        mBinding.symbolPrice.applyChangeColor(mainData.sellProfitState)
+        mBinding.symbolPriceText.text = DecimalMath.round(mainData.bidPrice, mainData.digits)
+        mBinding.symbolPriceText.applyChangeColor(mainData.sellProfitState)
     }
 
     /* ---------------- 初始化 ---------------- */
@@ -1027,7 +1027,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         RiseFallModeEvents.observeRiseFallModeToggle(this) { _ ->
             bindSymbolInfo()
             predictionItem?.let { bindPrediction(it) }
-            mBinding.mStrategyView.refreshColors()
+            mBinding.strategyView.refreshColors()
         }
 
         viewModel.symbolDetail.vmObserverLoadingT(this, object : RequestCallback<SymbolInfo>() {
@@ -1152,7 +1152,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         viewModel.strategyData.vmObserverDefault(this, object : RequestCallback<TradingStrategyData>() {
             override fun onSuccess(data: TradingStrategyData?) {
                 super.onSuccess(data)
-                mBinding.mStrategyView.setData(data)//初始化策略数据
+                mBinding.strategyView.setData(data)//初始化策略数据
             }
         })
 
@@ -1160,19 +1160,19 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             override fun onSuccess(data: FutureDetailTradeEmotionData?) {
                 super.onSuccess(data)
                 data?.let { data ->
-                    mBinding.mTradeEmotionView.visibility = View.VISIBLE
-                    mBinding.mPriceShowView.visibility = View.VISIBLE
-                    mBinding.mTradeEmotionView.setData(data.tradeSymbolsTodayResp)//交易情绪
+                    mBinding.tradeEmotionView.visibility = View.VISIBLE
+                    mBinding.priceShowView.visibility = View.VISIBLE
+                    mBinding.tradeEmotionView.setData(data.tradeSymbolsTodayResp)//交易情绪
                     // High and low pass through subtractHalfPipsFromBid before the range view gets
                     // them. Null data hides both the sentiment and the range views.
                     data.tbRangHighAndLowResp?.let { tradePrice ->
                         tradePrice.high = OrderCalculator.subtractHalfPipsFromBid(mainData.pips, mainData.digits, tradePrice.high)
                         tradePrice.low = OrderCalculator.subtractHalfPipsFromBid(mainData.pips, mainData.digits, tradePrice.low)
-                        mBinding.mPriceShowView.bindData(tradePrice, mainData.digits, mainData.bidPrice)
+                        mBinding.priceShowView.bindData(tradePrice, mainData.digits, mainData.bidPrice)
                     }
                 } ?: run {
-                    mBinding.mTradeEmotionView.visibility = View.GONE
-                    mBinding.mPriceShowView.visibility = View.GONE
+                    mBinding.tradeEmotionView.visibility = View.GONE
+                    mBinding.priceShowView.visibility = View.GONE
                 }
             }
         })
@@ -1269,7 +1269,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             KlineTabData(UiUtils.translate("price_range"), 2)
         )
 
-        mBinding.mPriceShowView.setCallBack { tradeTime ->
+        mBinding.priceShowView.setCallBack { tradeTime ->
             viewModel.getDetailTradeInfoData(mainData.symbol, tradeTime)
         }
 
@@ -1277,27 +1277,27 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
             if (data.tradeStrategy != null) {
                 mTitleDataList.add(KlineTabData(UiUtils.translate("trading_strategy"), 3))
-                mBinding.mStrategyView.visibility = View.VISIBLE
-                mBinding.mStrategyView.setData(data.tradeStrategy)
-                mBinding.mStrategyView.setCallBack { type->
+                mBinding.strategyView.visibility = View.VISIBLE
+                mBinding.strategyView.setData(data.tradeStrategy)
+                mBinding.strategyView.setCallBack { type->
                     viewModel.getStrategyData(mainData.entityId ?: "", type)
                 }
             } else {
-                mBinding.mStrategyView.visibility = View.GONE
+                mBinding.strategyView.visibility = View.GONE
             }
 
             // Sentiment shows only when the data is present and its signal is not NO_DATA, and its
             // tab is added only then.
             if (data.marketSentiment == null) {
-                mBinding.mAnalysisView.visibility = View.GONE
+                mBinding.analysisView.visibility = View.GONE
             } else {
                 data.marketSentiment?.let { emotionData ->
                     if (emotionData.emotionalSignalId != EmotionalSignalEnumType.NO_DATA.value) {
-                        mBinding.mAnalysisView.bindEmotion(mainData.entityId ?: "", emotionData)
-                        mBinding.mAnalysisView.visibility = View.VISIBLE
+                        mBinding.analysisView.bindEmotion(mainData.entityId ?: "", emotionData)
+                        mBinding.analysisView.visibility = View.VISIBLE
                         mTitleDataList.add(KlineTabData(UiUtils.translate("market_sentiment"), 4))
                     } else {
-                        mBinding.mAnalysisView.visibility = View.GONE
+                        mBinding.analysisView.visibility = View.GONE
                     }
                 }
             }
@@ -1305,19 +1305,19 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             // News shows only when mentions are present and the trend is not NO_NEWS, and its tab
             // is added only then.
             if (data.heatAndSourceMentions == null) {
-                mBinding.mAnalysisNewsView.visibility = View.GONE
+                mBinding.analysisNewsView.visibility = View.GONE
             } else {
                 data.heatAndSourceMentions?.let { mentionData ->
                     if (mentionData.totalTrendId != HotNewsEnumType.NO_NEWS.value) {
-                        mBinding.mAnalysisNewsView.visibility = View.VISIBLE
+                        mBinding.analysisNewsView.visibility = View.VISIBLE
                         mTitleDataList.add(KlineTabData(UiUtils.translate("news_featured"), 5))
-                        mBinding.mAnalysisNewsView.bindData(
+                        mBinding.analysisNewsView.bindData(
                             mainData.entityId ?: "",
                             mentionData,
                             data.newsList
                         )
                     } else {
-                        mBinding.mAnalysisNewsView.visibility = View.GONE
+                        mBinding.analysisNewsView.visibility = View.GONE
                     }
                 }
             }
@@ -1325,7 +1325,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
         mTitleDataList.add(KlineTabData(UiUtils.translate("attributes"), 6));
         // 使用 MagicTabHelper
-        MagicTabHelper.getInstance().setupTabList(this, mTitleDataList, mBinding.mMagicIndicator, object : MagicTabHelper.OnTabSelectListener {
+        MagicTabHelper.getInstance().setupTabList(this, mTitleDataList, mBinding.magicIndicator, object : MagicTabHelper.OnTabSelectListener {
             override fun onTabSelected(tabData: KlineTabData) {
                 val bundle = Bundle()
                 // Each tab scrolls to the top of its section. The analytics title is a fixed
@@ -1337,27 +1337,27 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
                     }
 
                     1 -> {
-                        mBinding.mainScrollView.scrollTo(0, mBinding.mTradeEmotionView.top)
+                        mBinding.mainScrollView.scrollTo(0, mBinding.tradeEmotionView.top)
                         bundle.putString("title", "trading sentiment")
                     }
 
                     2 -> {
-                        mBinding.mainScrollView.scrollTo(0, mBinding.mPriceShowView.top)
+                        mBinding.mainScrollView.scrollTo(0, mBinding.priceShowView.top)
                         bundle.putString("title", "price range")
                     }
 
                     3 -> {
-                        mBinding.mainScrollView.scrollTo(0, mBinding.mStrategyView.top)
+                        mBinding.mainScrollView.scrollTo(0, mBinding.strategyView.top)
                         bundle.putString("title", "trading strategy")
                     }
 
                     4 -> {
-                        mBinding.mainScrollView.scrollTo(0, mBinding.mAnalysisView.top)
+                        mBinding.mainScrollView.scrollTo(0, mBinding.analysisView.top)
                         bundle.putString("title", "market sentiment")
                     }
 
                     5 -> {
-                        mBinding.mainScrollView.scrollTo(0, mBinding.mAnalysisNewsView.top)
+                        mBinding.mainScrollView.scrollTo(0, mBinding.analysisNewsView.top)
                         bundle.putString("title", "news featured")
                     }
 
@@ -1379,12 +1379,12 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             if (isScrollingDown) {
                 // The indicator appears only when scrolling down past 20dp and hides when
                 // scrolling up within the top 20dp. Otherwise it keeps its state.
-                if (mBinding.mMagicIndicator.visibility != View.VISIBLE) {
-                    mBinding.mMagicIndicator.visibility = if (scrollY > (20f).dp) View.VISIBLE else View.GONE
+                if (mBinding.magicIndicator.visibility != View.VISIBLE) {
+                    mBinding.magicIndicator.visibility = if (scrollY > (20f).dp) View.VISIBLE else View.GONE
                 }
             } else {
                 if (scrollY < (20f).dp) {
-                    mBinding.mMagicIndicator.visibility = View.GONE
+                    mBinding.magicIndicator.visibility = View.GONE
                 }
             }
 
@@ -1395,21 +1395,21 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
                 // list because it shifts when earlier optional tabs are missing. Past the last
                 // section, the first tab is selected.
                 scrollY < mBinding.contentView.bottom -> 0
-                scrollY < mBinding.mTradeEmotionView.bottom -> 1
-                scrollY < mBinding.mPriceShowView.bottom -> 2
+                scrollY < mBinding.tradeEmotionView.bottom -> 1
+                scrollY < mBinding.priceShowView.bottom -> 2
                 else -> when {
-                    scrollY < mBinding.mStrategyView.bottom && mBinding.mStrategyView.visibility == View.VISIBLE -> mTitleDataList.indexOfFirst { it.type == 3 }
-                    scrollY < mBinding.mAnalysisView.bottom && mBinding.mAnalysisView.visibility == View.VISIBLE -> mTitleDataList.indexOfFirst { it.type == 4 }
-                    scrollY < mBinding.mAnalysisNewsView.bottom && mBinding.mAnalysisNewsView.visibility == View.VISIBLE -> mTitleDataList.indexOfFirst { it.type == 5 }
+                    scrollY < mBinding.strategyView.bottom && mBinding.strategyView.visibility == View.VISIBLE -> mTitleDataList.indexOfFirst { it.type == 3 }
+                    scrollY < mBinding.analysisView.bottom && mBinding.analysisView.visibility == View.VISIBLE -> mTitleDataList.indexOfFirst { it.type == 4 }
+                    scrollY < mBinding.analysisNewsView.bottom && mBinding.analysisNewsView.visibility == View.VISIBLE -> mTitleDataList.indexOfFirst { it.type == 5 }
                     scrollY < mBinding.detailSymbolView.bottom && mBinding.detailSymbolView.visibility == View.VISIBLE -> mTitleDataList.indexOfFirst { it.type == 6 }
                     else -> 0
                 }
             }
 
             // 更新MagicIndicator的选中状态
-            mBinding.mMagicIndicator.onPageSelected(currentPosition)
-            mBinding.mMagicIndicator.onPageScrolled(currentPosition, 0f, 0)
-            mBinding.mMagicIndicator.onPageScrollStateChanged(currentPosition)
+            mBinding.magicIndicator.onPageSelected(currentPosition)
+            mBinding.magicIndicator.onPageScrolled(currentPosition, 0f, 0)
+            mBinding.magicIndicator.onPageScrollStateChanged(currentPosition)
         })
     }
 
@@ -1459,7 +1459,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
     override fun onDestroy() {
         // 移除倒计时回调
-        mBinding.flCurrentDown.removeCallbacks(countDownRunnable)
+        mBinding.currentDownLayout.removeCallbacks(countDownRunnable)
 
         super.onDestroy()
         // Resets the cached kline history to an empty JSON array once the page is gone. The
@@ -1523,7 +1523,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
          */
         override fun onFinish() {
             animateArrow(mBinding.countDownIcon)
-            mBinding.flCurrentDown.post(countDownRunnable)
+            mBinding.currentDownLayout.post(countDownRunnable)
         }
     }
 

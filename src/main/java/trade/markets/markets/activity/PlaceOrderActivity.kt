@@ -223,7 +223,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
 
         initObserver()
 
-        binding.slTransaction.r(getColor(MarketColorScheme.getFallColor()))
+        binding.confirmShadow.r(getColor(MarketColorScheme.getFallColor()))
         binding.volumeLayout.setBackgroundResource(MarketColorScheme.getSellBg())
     }
 
@@ -246,11 +246,11 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
             View.OnClickListener { view ->
                 onViewClick(view)
             },
-            binding.ivFinish,
-            binding.ivVolumeSub,
-            binding.ivVolumeAdd,
+            binding.backImage,
+            binding.helpImage,
+            binding.closeImage,
             binding.orderTypeTv,
-            binding.slTransaction
+            binding.confirmShadow
         )
     }
 
@@ -353,12 +353,12 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                         && inputDecimal >= BigDecimal(symbolInfo.minVolume)
                         && inputDecimal != BigDecimal(symbolInfo.minVolume)
                     ) {
-                        binding.ivVolumeSub.isClickable = true
-                        binding.ivVolumeSub.setImageResource(ConfigR.drawable.icon_sub)
+                        binding.helpImage.isClickable = true
+                        binding.helpImage.setImageResource(ConfigR.drawable.icon_sub)
                     } else {
                         parseDecimal(s.toString())
-                        binding.ivVolumeSub.isClickable = false
-                        binding.ivVolumeSub.setImageResource(ConfigR.drawable.icon_gray_sub)
+                        binding.helpImage.isClickable = false
+                        binding.helpImage.setImageResource(ConfigR.drawable.icon_gray_sub)
                     }
                 }
 
@@ -410,8 +410,8 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         // Kotlin == calls BigDecimal.equals, which also compares scale, so "0.1" and "0.10" count
         // as different here and the minus button stays enabled for the latter.
         if (parseDecimal(binding.volumeInput.text.toString()) == BigDecimal(symbolInfo.minVolume)) {
-            binding.ivVolumeSub.isClickable = false
-            binding.ivVolumeSub.setImageResource(ConfigR.drawable.icon_gray_sub)
+            binding.helpImage.isClickable = false
+            binding.helpImage.setImageResource(ConfigR.drawable.icon_gray_sub)
         }
     }
 
@@ -420,7 +420,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
      */
     fun selectBuy() {
         AnalyticsTracker.logEvent("trade_buy_click")
-        binding.slTransaction.r(getColor(MarketColorScheme.getRiseColor()))
+        binding.confirmShadow.r(getColor(MarketColorScheme.getRiseColor()))
         binding.buyLayout.setBackgroundResource(MarketColorScheme.getBuyBg())
         binding.bidNumber.setTextColor(getColor(ConfigR.color.white))
         binding.spreadLabel.setTextColor(getColor(ConfigR.color.white))
@@ -492,7 +492,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
     fun selectSell() {
         AnalyticsTracker.logEvent("trade_sell_click")
         binding.tipLabel.text = "${UiUtils.translate("sell")}"
-        binding.slTransaction.r(getColor(MarketColorScheme.getFallColor()))
+        binding.confirmShadow.r(getColor(MarketColorScheme.getFallColor()))
         binding.volumeLayout.setBackgroundResource(MarketColorScheme.getSellBg())
         binding.buyLayout.setBackgroundResource(ConfigR.drawable.bg_buy_grey)
         binding.commissionLabel.setTextColor(getColor(ConfigR.color.white))

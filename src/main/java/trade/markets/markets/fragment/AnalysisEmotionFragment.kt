@@ -74,8 +74,8 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
     }
 
     private fun showNoData() {
-        mBinding.mContentView.visibility = View.GONE
-        mBinding.mNoDataLay.visibility = View.VISIBLE
+        mBinding.contentLayout.visibility = View.GONE
+        mBinding.noDataLayout.visibility = View.VISIBLE
         // Re-attached on every call; it replaces the previous listener.
         mBinding.goBrowseText.setOnClickListener { onBackClick(it) }
     }
@@ -96,11 +96,11 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
               return
           }
 
-          mBinding.mContentView.visibility = View.VISIBLE
+          mBinding.contentLayout.visibility = View.VISIBLE
           if (emotionalSignalId == EmotionalSignalEnumType.NO_DATA.value) {
-              mBinding.mEmotionSignLay.visibility = View.GONE
+              mBinding.emotionSignLayout.visibility = View.GONE
           } else {
-              mBinding.mEmotionSignLay.visibility = View.VISIBLE
+              mBinding.emotionSignLayout.visibility = View.VISIBLE
               mBinding.emotionalLabel.text = emotionalSignalLabel
               mBinding.emotionalTimeText.text = "${UiUtils.translate("next_update")}" +
                       "${TradeTimeUtils.formatUtcToLocal(it.nextCalculationDate)}"
@@ -115,18 +115,18 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
           }
 
           if (emotionalScoreId == EmotionScoreEnumType.NO_DATA.value) {
-              mBinding.mEmotionalScoreLay.visibility = View.GONE
+              mBinding.emotionalScoreLayout.visibility = View.GONE
           } else {
-              mBinding.mEmotionalScoreLay.visibility = View.VISIBLE
+              mBinding.emotionalScoreLayout.visibility = View.VISIBLE
               mBinding.emotionalScoreLabel.text = emotionalScoreLabel
               // toInt drops the fraction, so a score of 72.9 shows as 72.
               mBinding.emotionalScoreDashView.setProgress(emotionalScoreValue.toInt())
           }
 
           if (confidenceId == ConfidenceEnumType.NO_NEWS.value) {
-              mBinding.mConfidenceLay.visibility = View.GONE
+              mBinding.confidenceLayout.visibility = View.GONE
           } else {
-              mBinding.mConfidenceLay.visibility = View.VISIBLE
+              mBinding.confidenceLayout.visibility = View.VISIBLE
               mBinding.confidenceLabel.text = confidenceLabel
               // A confidence id outside these three leaves the image unchanged.
               if (confidenceId == ConfidenceEnumType.AVERAGE.value) {
@@ -139,9 +139,9 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
           }
 
           if (subjectivityId == SubjectEnumType.NO_DATA.value) {
-              mBinding.mSubjectLay.visibility = View.GONE
+              mBinding.subjectLayout.visibility = View.GONE
           } else {
-              mBinding.mSubjectLay.visibility = View.VISIBLE
+              mBinding.subjectLayout.visibility = View.VISIBLE
               mBinding.subjectLabel.text = subjectivityLabel
               // A subjectivity id other than HIGH or LOW keeps the previous image.
               if (subjectivityId == SubjectEnumType.HIGH.value) {
@@ -200,15 +200,15 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
                     // A null or empty sentiment list counts as no history and hides the chart.
                     if (result.sentiment.isNullOrEmpty()) {
                         hasNoHistory = true
-                        mBinding.historyLay.visibility = View.GONE
+                        mBinding.historyLayout.visibility = View.GONE
                     } else {
                         hasNoHistory = false
-                        mBinding.historyLay.visibility = View.VISIBLE
+                        mBinding.historyLayout.visibility = View.VISIBLE
                         SentimentChartRenderer().render(requireActivity(), mBinding.sentimentHistoryChart, result)
                     }
                 } else {
                     hasNoHistory = true
-                    mBinding.historyLay.visibility = View.GONE
+                    mBinding.historyLayout.visibility = View.GONE
                 }
 
                 // Runs after hasNoHistory is set, because the empty-state check reads it.

@@ -27,7 +27,7 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
     }
 
     override fun initView() {
-        initStateLayout(mBinding.futureOrderRv)
+        initStateLayout(mBinding.futureOrderList)
         // Both keys are put only by newInstance; if arguments are null, each !! throws.
         orderType = arguments?.getInt("type")!!
         // API 33 added the typed getParcelableArrayList overload; older releases use the untyped
@@ -39,10 +39,10 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
             orders =
                 arguments?.getParcelableArrayList("mainData")!!
         }
-        mBinding.futureOrderRv.layoutManager =
+        mBinding.futureOrderList.layoutManager =
             LinearLayoutManager(requireContext()).apply { orientation = LinearLayoutManager.VERTICAL }
         adapter = FutureOrderAdapter(requireActivity(), orderType)
-        mBinding.futureOrderRv.adapter = adapter
+        mBinding.futureOrderList.adapter = adapter
 
         if (orders.isEmpty()) {
             showEmpty()

@@ -45,7 +45,7 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
     override fun getLayoutId(): Int = R.layout.fragment_news_information
 
     override fun initView() {
-        initStateLayout(mBinding.newsRv)
+        initStateLayout(mBinding.recyclerView)
         mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshEvent) {
                 viewModel.getNewsSelectedList(true, entityId, null)
@@ -55,7 +55,7 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
                 viewModel.getNewsSelectedList(false, entityId, null)
             }
         })
-        mBinding.newsRv.adapter = newAdapter.apply {
+        mBinding.recyclerView.adapter = newAdapter.apply {
             setOnItemClickListener { adapter, view, position ->
                 onNewsItemClick(adapter, view, position)
             }

@@ -40,13 +40,13 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
         super.onRetry()
         showContent()
         viewModel.getPredictProductList(productId)
-        onRefresh(mBinding.mSmartRefreshLayout)
+        onRefresh(mBinding.refreshLayout)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_prediction_detail_list
 
     override fun initView() {
-        initStateLayout(mBinding.mSmartRefreshLayout)
+        initStateLayout(mBinding.refreshLayout)
         adapter = PredictionPriceAdapter(requireActivity(), 2) { _, bean, position ->
             selectedPosition = position
             DialogUtils.showConfirmDialog(requireActivity(), UiUtils.translate("delete_prediction"), UiUtils.translate("cancel"), UiUtils.translate("confirm"), processListener = { viewModel.deletePredicting(bean.predictId) })
@@ -65,7 +65,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
         initObserver()
         // autoRefresh triggers onRefresh, which loads page 1; the product list is requested
         // separately on the next line.
-        mBinding.mSmartRefreshLayout.autoRefresh()
+        mBinding.refreshLayout.autoRefresh()
         viewModel.getPredictProductList(productId)
     }
 
@@ -91,7 +91,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
             // The chosen menu type is stored in productId, which goes to the list request as its
             // second filter.
             productId = type
-            mBinding.mSmartRefreshLayout.autoRefresh()
+            mBinding.refreshLayout.autoRefresh()
         }
 
         menuDialog.H()
@@ -106,7 +106,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
                     // The picked label is stored in statusFilter, which goes to the list request
                     // as its first filter.
                     statusFilter = value
-                    mBinding.mSmartRefreshLayout.autoRefresh()
+                    mBinding.refreshLayout.autoRefresh()
                 }
             }
         ).show()
@@ -180,13 +180,13 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
                 val result = any as ArrayList<PredictionItemBean>?
                 if (pageIndex > 1) {
                     if (result.isNullOrEmpty()) {
-                        mBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBinding.mSmartRefreshLayout.finishLoadMore()
+                        mBinding.refreshLayout.finishLoadMore()
                         adapter.addData(result)
                     }
                 } else {
-                    mBinding.mSmartRefreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishRefresh()
                     // An empty first page shows the empty state and leaves the adapter's rows
                     // unchanged.
                     if (result.isNullOrEmpty()) {

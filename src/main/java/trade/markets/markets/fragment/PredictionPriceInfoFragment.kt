@@ -57,7 +57,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
     override val layoutId: Int = R.layout.fragment_prediction_price_info
 
     override fun initView() {
-        initStateLayout(mBinding.mContentView)
+        initStateLayout(mBinding.contentLayout)
         mBinding.allProductsView.setOnClickListener { showProductPicker() }
         mBinding.topFiveList.layoutManager = LinearLayoutManager(requireContext()).apply { orientation = RecyclerView.HORIZONTAL }
         adapter = PredictionSymbolAdapter(requireActivity())
@@ -157,7 +157,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
         observeRequest(viewModel.predictDetailData, false, object : SimpleRequestCallback<PredictionDetailBean>() {
             override fun onSuccess(data: PredictionDetailBean?) {
                 super.onSuccess(data)
-                mBinding.mContentView.visibility = View.VISIBLE
+                mBinding.contentLayout.visibility = View.VISIBLE
                 showContent()
                 // Both totals are reset on every successful load so that a repeated query does not
                 // add to the previous sums.
@@ -182,7 +182,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
                             totalAccuracy += (statisticList[index].accuracy * statisticList[index].total) / 100
                             totalCount += statisticList[index].total.toInt()
                         }
-                        PredictionLineChartUtils.instance.setupChart(requireContext(), mBinding.mLineChart, statisticList)
+                        PredictionLineChartUtils.instance.setupChart(requireContext(), mBinding.lineChart, statisticList)
                     }
                     // The whole-page empty state is shown only on the initial load; after the user
                     // changes the range or product, empty results keep the page and show

@@ -63,9 +63,9 @@ class DetailAnalysisNewsView : LinearLayout {
     ) {
         // NO_NEWS hides the whole heat header, and any other id shows it.
         if (headerData.totalTrendId == HotNewsEnumType.NO_NEWS.value) {
-            binding.newsHotLay.visibility = GONE
+            binding.llNewsHot.visibility = GONE
         } else {
-            binding.newsHotLay.visibility = VISIBLE
+            binding.llNewsHot.visibility = VISIBLE
             binding.tvSourceCount.text = headerData.total
             binding.tvSourceLabel.text = headerData.totalTrendName
             if (headerData.totalTrendId == HotNewsEnumType.AVERAGE.value) {

@@ -46,7 +46,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
 
     @SuppressLint("InflateParams")
     override fun initEvents() {
-        mBinding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (newsSource == 0) {
                     viewModel.loadNewsList(true, entityId)
@@ -69,7 +69,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
         if (!analyticsDataRespList.isNullOrEmpty()) {
             adapter.setNewData(analyticsDataRespList)
         }
-        mBinding.refresh.autoRefresh()
+        mBinding.refreshLayout.autoRefresh()
         observeData()
 
         // Reads newsSource, so it needs initView to have stored the intent extra first. Otherwise
@@ -105,7 +105,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
         } else {
             mBinding.titleBar.setTitle(UiUtils.translate("news_featured"))
         }
-        setStateContent(mBinding.refresh)
+        setStateContent(mBinding.refreshLayout)
     }
 
     private fun openSearch(view: View) {
@@ -113,7 +113,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
     }
 
     private fun onRefreshClick(view: View) {
-        mBinding.refresh.autoRefresh()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     private fun onBackClick(view: View) {
@@ -143,8 +143,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 // Clearing the flag keeps a failed reload from making the next page replace the
                 // list.
                 initialLoad = false
-                if (mBinding.refresh.isRefreshing()) {
-                    mBinding.refresh.finishRefresh()
+                if (mBinding.refreshLayout.isRefreshing()) {
+                    mBinding.refreshLayout.finishRefresh()
                     this@NewsConsultationActivity.showError()
                 }
             }
@@ -183,8 +183,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
             override fun onError(errorCode: Int, message: String?) {
                 super.onError(errorCode, message)
                 dismissLoading()
-                if (mBinding.refresh.isRefreshing()) {
-                    mBinding.refresh.finishRefresh()
+                if (mBinding.refreshLayout.isRefreshing()) {
+                    mBinding.refreshLayout.finishRefresh()
                     this@NewsConsultationActivity.showError()
                 }
             }
@@ -210,8 +210,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
 
     private fun showNewsData(newsData: NewsSelectedBean?) {
         if (!newsData?.analyticsDataRespList.isNullOrEmpty()) {
-            if (mBinding.refresh.isRefreshing()) {
-                mBinding.refresh.finishRefresh()
+            if (mBinding.refreshLayout.isRefreshing()) {
+                mBinding.refreshLayout.finishRefresh()
                 ToastHelper.showShortToast(UiUtils.translate("data_updated"))
                 // Replaces the list, and only this branch writes the cache read back in
                 // initEvents.
@@ -222,7 +222,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 ToastHelper.showShortToast(UiUtils.translate("data_updated"))
                 adapter.setNewData(newsData?.analyticsDataRespList)
             } else {
-                mBinding.refresh.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
                 newsData?.analyticsDataRespList?.let { adapter.addData(it) }
             }
 
@@ -238,38 +238,38 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 // page calls finishLoadMoreWithNoMoreData(); a full page still passes the blank token to setPageNum. For
                 // example, with a page size of 20, 12 items call finishLoadMoreWithNoMoreData() and 20 items call setPageNum.
                 if (newsData?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
-                    mBinding.refresh.finishLoadMoreWithNoMoreData()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else viewModel.setPageNum(newsData.nextPageToken)
             } else viewModel.setPageNum(newsData?.nextPageToken)
             adapter.notifyDataSetChanged()
         } else if (adapter.data.isEmpty()) {
-            mBinding.refresh.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
             this.showEmpty()
         } else {
-            mBinding.refresh.finishLoadMoreWithNoMoreData()
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
     private fun showSelectedData(selectedList: NewsSelectedBean?) {
         if (!selectedList?.analyticsDataRespList.isNullOrEmpty()) {
-            if (mBinding.refresh.isRefreshing()) {
-                mBinding.refresh.finishRefresh()
+            if (mBinding.refreshLayout.isRefreshing()) {
+                mBinding.refreshLayout.finishRefresh()
                 selectedAdapter.setNewData(selectedList?.analyticsDataRespList)
             } else {
-                mBinding.refresh.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
                 selectedList?.analyticsDataRespList?.let { selectedAdapter.addData(it) }
             }
             this@NewsConsultationActivity.showContent()
             if (Validator.isBlankText(selectedList?.nextPageToken)) {
                 if (selectedList?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
-                    mBinding.refresh.finishLoadMoreWithNoMoreData()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else viewModel.setPageNum(selectedList.nextPageToken)
             } else viewModel.setPageNum(selectedList?.nextPageToken)
         } else if (selectedAdapter.data.isEmpty()) {
-            mBinding.refresh.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
             this.showEmpty()
         } else {
-            mBinding.refresh.finishLoadMoreWithNoMoreData()
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

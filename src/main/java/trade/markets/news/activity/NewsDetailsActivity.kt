@@ -78,7 +78,7 @@ class NewsDetailsActivity :
 
         if (type == 1) {
             mBinding.relatedProducts.visibility = View.GONE
-            mBinding.productRv.visibility = View.GONE
+            mBinding.productList.visibility = View.GONE
             mBinding.titleBar.setTitle(UiUtils.translate("trend_analysis"))
             val mainData = intent.getStringExtra("mainData")
             if (!mainData.isNullOrEmpty()) {
@@ -139,7 +139,7 @@ class NewsDetailsActivity :
         } else {
             mBinding.titleBar.setTitle(UiUtils.translate("news_detail"))
             mBinding.relatedProducts.visibility = View.VISIBLE
-            mBinding.productRv.visibility = View.VISIBLE
+            mBinding.productList.visibility = View.VISIBLE
             news =
                 getParcelableExtraCompat(this.intent, "newsInfo", New::class.java)
             // With no id, the parceled item is shown at once and nothing is requested. Otherwise
@@ -250,7 +250,7 @@ class NewsDetailsActivity :
             }
         }
         adapter.addData(symbols)
-        mBinding.productRv.adapter = adapter
+        mBinding.productList.adapter = adapter
         adapter.setOnItemClickListener { a, v, p ->
             ARouter.getInstance().build("/market/futureDetail")
                 .withString("symbolName", (a.getItem(p) as SymbolInfo).symbol)

@@ -48,12 +48,12 @@ class AddAccountActivity :
 
     override fun initEvents() {
         setClickListeners(this, mBinding.selectAgent)
-        setClickListeners(this, mBinding.selectNode)
-        setClickListeners(this, mBinding.selectPlatform)
-        setClickListeners(this, mBinding.selectType)
-        setClickListeners(this, mBinding.selectCurrency)
-        setClickListeners(this, mBinding.selectLever)
-        setClickListeners(this, mBinding.submitApply)
+        setClickListeners(this, mBinding.selectNodeItem)
+        setClickListeners(this, mBinding.selectPlatformItem)
+        setClickListeners(this, mBinding.selectTypeItem)
+        setClickListeners(this, mBinding.selectCurrencyItem)
+        setClickListeners(this, mBinding.selectLeverItem)
+        setClickListeners(this, mBinding.submitApplyLayout)
         initHttpCallback()
     }
 
@@ -101,7 +101,7 @@ class AddAccountActivity :
                             val contain = parentList.any { it1 ->
                                 it1.external_id == parentList[0].external_id && !it1.node_list.isNullOrEmpty()
                             }
-                            mBinding.selectNode.visibility =
+                            mBinding.selectNodeItem.visibility =
                                 if (contain) View.VISIBLE else View.GONE
                             if (contain) {
                                 // Finds the agent again by the trading account id just written to
@@ -112,7 +112,7 @@ class AddAccountActivity :
                                 if (parInfo != null) {
                                     // The preset node is the first one in the agent's list.
                                     viewModel.nodeId.value = parInfo.node_list[0].node_id
-                                    mBinding.selectNode.contentText = parInfo.node_list[0].name
+                                    mBinding.selectNodeItem.contentText = parInfo.node_list[0].name
                                     nodeList.clear()
                                     for (i in parInfo.node_list.indices) {
                                         nodeList.add(parInfo.node_list[i])
@@ -238,13 +238,13 @@ class AddAccountActivity :
 
     private fun setTitles() {
         mBinding.titleBar.setTitle(UiUtils.translate("apply_account"))
-        mBinding.selectPlatform.setTitleText(UiUtils.translate("trading_platform"))
-        mBinding.selectType.setTitleText(UiUtils.translate("account_type"))
-        mBinding.selectCurrency.setTitleText(UiUtils.translate("currency"))
-        mBinding.selectLever.setTitleText(UiUtils.translate("pry_bar"))
-        UiUtils.setTextByKey(mBinding.tvSubmit, "submit")
+        mBinding.selectPlatformItem.setTitleText(UiUtils.translate("trading_platform"))
+        mBinding.selectTypeItem.setTitleText(UiUtils.translate("account_type"))
+        mBinding.selectCurrencyItem.setTitleText(UiUtils.translate("currency"))
+        mBinding.selectLeverItem.setTitleText(UiUtils.translate("pry_bar"))
+        UiUtils.setTextByKey(mBinding.submitText, "submit")
         mBinding.selectAgent.setTitleText(UiUtils.translate("proxy"))
-        mBinding.selectNode.setTitleText(UiUtils.translate("node"))
+        mBinding.selectNodeItem.setTitleText(UiUtils.translate("node"))
     }
 
     /**
@@ -266,8 +266,8 @@ class AddAccountActivity :
                         )
                     }
                     selectDialog.setData(dialogItems)
-                    if (!mBinding.selectType.contentText.isNullOrEmpty()) {
-                        selectDialog.setSelectedContent(mBinding.selectType.contentText)
+                    if (!mBinding.selectTypeItem.contentText.isNullOrEmpty()) {
+                        selectDialog.setSelectedContent(mBinding.selectTypeItem.contentText)
                     }
                 }
 
@@ -288,8 +288,8 @@ class AddAccountActivity :
                         }
                     }
                     selectDialog.setData(dialogItems)
-                    if (!mBinding.selectCurrency.contentText.isNullOrEmpty()) {
-                        selectDialog.setSelectedContent(mBinding.selectCurrency.contentText)
+                    if (!mBinding.selectCurrencyItem.contentText.isNullOrEmpty()) {
+                        selectDialog.setSelectedContent(mBinding.selectCurrencyItem.contentText)
                     }
                 }
 
@@ -303,8 +303,8 @@ class AddAccountActivity :
                         )
                     }
                     selectDialog.setData(dialogItems)
-                    if (!mBinding.selectLever.contentText.isNullOrEmpty()) {
-                        selectDialog.setSelectedContent(mBinding.selectLever.contentText)
+                    if (!mBinding.selectLeverItem.contentText.isNullOrEmpty()) {
+                        selectDialog.setSelectedContent(mBinding.selectLeverItem.contentText)
                     }
                 }
 
@@ -322,8 +322,8 @@ class AddAccountActivity :
                         )
                     }
                     selectDialog.setData(dialogItems)
-                    if (!mBinding.selectPlatform.contentText.isNullOrEmpty()) {
-                        selectDialog.setSelectedContent(mBinding.selectPlatform.contentText)
+                    if (!mBinding.selectPlatformItem.contentText.isNullOrEmpty()) {
+                        selectDialog.setSelectedContent(mBinding.selectPlatformItem.contentText)
                     }
                 }
 
@@ -364,7 +364,7 @@ class AddAccountActivity :
                     }
                     selectDialog.setData(dialogItems)
                     selectDialog.setSelectedContent(
-                        mBinding.selectNode.contentText
+                        mBinding.selectNodeItem.contentText
                     )
                 }
             }
@@ -382,11 +382,11 @@ class AddAccountActivity :
      * never block them and leave nothing stale behind.
      */
     fun updateTypeVisibility(showType: Boolean) {
-        mBinding.selectType.visibility = if (showType) View.VISIBLE else View.GONE
-        mBinding.selectCurrency.visibility = if (showType) View.VISIBLE else View.GONE
+        mBinding.selectTypeItem.visibility = if (showType) View.VISIBLE else View.GONE
+        mBinding.selectCurrencyItem.visibility = if (showType) View.VISIBLE else View.GONE
         if (!showType) {
-            mBinding.selectType.contentText = ""
-            mBinding.selectCurrency.contentText = ""
+            mBinding.selectTypeItem.contentText = ""
+            mBinding.selectCurrencyItem.contentText = ""
             viewModel.accountType.value = ""
             viewModel.currency.value = ""
         }
@@ -565,18 +565,18 @@ class AddAccountActivity :
             R.id.selectLever -> { //需要获取数据
                 // Checks run in this order: platform, then type and currency only while those rows
                 // are visible. The lever dialog opens from the leverList observer.
-                if (mBinding.selectPlatform.contentText.isNullOrEmpty()) {
+                if (mBinding.selectPlatformItem.contentText.isNullOrEmpty()) {
                     ToastHelper.showShortToast(UiUtils.translate("trading_type"))
                     return
                 }
-                if (mBinding.selectType.visibility == View.VISIBLE &&
-                    mBinding.selectType.contentText.isNullOrEmpty()
+                if (mBinding.selectTypeItem.visibility == View.VISIBLE &&
+                    mBinding.selectTypeItem.contentText.isNullOrEmpty()
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("select_account_type"))
                     return
                 }
-                if (mBinding.selectCurrency.visibility == View.VISIBLE &&
-                    mBinding.selectCurrency.contentText.isNullOrEmpty()
+                if (mBinding.selectCurrencyItem.visibility == View.VISIBLE &&
+                    mBinding.selectCurrencyItem.contentText.isNullOrEmpty()
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("select_currency"))
                     return
@@ -594,33 +594,33 @@ class AddAccountActivity :
                     ToastHelper.showShortToast(UiUtils.translate("select_proxy"))
                     return
                 }
-                if (mBinding.selectNode.visibility == View.VISIBLE &&
-                    Validator.isBlankText(mBinding.selectNode.contentText)
+                if (mBinding.selectNodeItem.visibility == View.VISIBLE &&
+                    Validator.isBlankText(mBinding.selectNodeItem.contentText)
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("select_node"))
                     return
                 }
 
-                if (mBinding.selectPlatform.visibility == View.VISIBLE &&
-                    Validator.isBlankText(mBinding.selectPlatform.contentText)
+                if (mBinding.selectPlatformItem.visibility == View.VISIBLE &&
+                    Validator.isBlankText(mBinding.selectPlatformItem.contentText)
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("trading_type"))
                     return
                 }
-                if (mBinding.selectType.visibility == View.VISIBLE &&
-                    Validator.isBlankText(mBinding.selectType.contentText)
+                if (mBinding.selectTypeItem.visibility == View.VISIBLE &&
+                    Validator.isBlankText(mBinding.selectTypeItem.contentText)
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("select_account_type"))
                     return
                 }
-                if (mBinding.selectCurrency.visibility == View.VISIBLE &&
-                    Validator.isBlankText(mBinding.selectCurrency.contentText)
+                if (mBinding.selectCurrencyItem.visibility == View.VISIBLE &&
+                    Validator.isBlankText(mBinding.selectCurrencyItem.contentText)
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("select_currency"))
                     return
                 }
-                if (mBinding.selectLever.visibility == View.VISIBLE && Validator.isBlankText(
-                        mBinding.selectLever.contentText
+                if (mBinding.selectLeverItem.visibility == View.VISIBLE && Validator.isBlankText(
+                        mBinding.selectLeverItem.contentText
                     )
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("select_leverage"))

@@ -51,17 +51,17 @@ class TradeOrderAdapter(private val orderType: TradeOrderType,layoutResId: Int =
             binding.openPriceText.text = formatOrderPrice(item)
             binding.volumeText.text = item.volume
 
-            setStopText(binding.tvStop,item)
-            setOpenTime(binding.tvTime,if (orderType is TradeOrderType.HistoriesOrder) item.closeTime else item.openTime)
-            setNowPrice(binding.tvNowPrice,item)
+            setStopText(binding.stopText,item)
+            setOpenTime(binding.timeText,if (orderType is TradeOrderType.HistoriesOrder) item.closeTime else item.openTime)
+            setNowPrice(binding.nowPriceText,item)
 
             //持仓才有平仓
             val isHoldingsType = orderType is TradeOrderType.HoldingsOrder
-            binding.tvClose.visibility = if (isHoldingsType) View.VISIBLE else View.GONE
-            UiUtils.setTextByKey(binding.tvClose, "close_position")
+            binding.closeText.visibility = if (isHoldingsType) View.VISIBLE else View.GONE
+            UiUtils.setTextByKey(binding.closeText, "close_position")
 
             //平仓方式, 1: 触发止盈；2: 触发止损；3: 强制平仓
-            binding.tvCloseStatus.text = setClosingLabel(item.closingType,binding.tvCloseStatus)
+            binding.closeStatusText.text = setClosingLabel(item.closingType,binding.closeStatusText)
 
             // Registered on every row, but tvClose is only visible, and so only clickable, for
             // holdings.
@@ -69,10 +69,10 @@ class TradeOrderAdapter(private val orderType: TradeOrderType,layoutResId: Int =
 
             //历史订单/持仓展示盈亏
             if (orderType == TradeOrderType.HoldingsOrder || orderType == TradeOrderType.HistoriesOrder) {
-                binding.tvProfit.visibility = View.VISIBLE
-                setProfitText(binding.tvProfit,PriceFormatter.formatPrice(item.profit, 2))
+                binding.profitText.visibility = View.VISIBLE
+                setProfitText(binding.profitText,PriceFormatter.formatPrice(item.profit, 2))
             }else{
-                binding.tvProfit.visibility = View.GONE
+                binding.profitText.visibility = View.GONE
             }
 
             val switchBuySellUtil = CreateOrderCheckUtils.isBuyType(item.cmdType)
@@ -100,12 +100,12 @@ class TradeOrderAdapter(private val orderType: TradeOrderType,layoutResId: Int =
             binding.lotText.text = UiUtils.translate("lots")
 
             //跟单
-            binding.tvCopyOrder.run {
+            binding.copyOrderText.run {
                 visibility = if (item.socialCopyFlag == 1) View.VISIBLE else View.GONE
                 text = UiUtils.translate("sc_f_copy")
             }
             //分割线仅持仓展示
-            binding.view.visibility = if (orderType is TradeOrderType.HoldingsOrder) View.VISIBLE else View.GONE
+            binding.dividerView.visibility = if (orderType is TradeOrderType.HoldingsOrder) View.VISIBLE else View.GONE
 
             //挂单需要更改约束
             if (orderType is TradeOrderType.PendingOrder) {

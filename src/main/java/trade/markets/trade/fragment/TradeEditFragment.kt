@@ -59,7 +59,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
         super.onViewCreated(view, savedInstanceState)
         binding.setFragment(this)
         // Only the partial-close mode (editType 1) labels the button "confirm".
-        binding.tvSave.setUiUtilText(if (editType == 1) "confirm" else "save")
+        binding.saveText.setUiUtilText(if (editType == 1) "confirm" else "save")
         updateUi()
         bindClickListeners()
         observeViewModel()
@@ -70,7 +70,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
         // the stop editor's reference price.
         if (orderType is TradeOrderType.PendingOrder) {
             binding.rootLayout.background = ContextCompat.getDrawable(requireContext(),com.dorvoFen.R.drawable.shape_f5f7fa_radius_16)
-            binding.tvTypeTitle.setUiUtilText("editing")
+            binding.typeTitleText.setUiUtilText("editing")
             binding.closeView.isVisible = false
             binding.stopSetView.isVisible = true
             binding.priceSetView.isVisible = true
@@ -87,7 +87,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
             binding.rootLayout.background = ContextCompat.getDrawable(requireContext(),com.dorvoFen.R.drawable.shape_f5f7fa_radius_16)
             if (editType == 1) {
                 binding.rootLayout.background = ContextCompat.getDrawable(requireContext(),com.dorvoFen.R.drawable.shape_ffffff_radius_16)
-                binding.tvTypeTitle.setUiUtilText("partial_closing")
+                binding.typeTitleText.setUiUtilText("partial_closing")
                 binding.stopSetView.isVisible = false
                 binding.saveButton.isVisible = false
                 binding.closeView.isVisible = true
@@ -103,7 +103,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
                     binding.closeView.reset()
                 }, 200)
             } else {
-                binding.tvTypeTitle.setUiUtilText("set_profit_and_loss")
+                binding.typeTitleText.setUiUtilText("set_profit_and_loss")
                 binding.closeView.isVisible = false
                 binding.stopSetView.isVisible = true
                 binding.saveButton.isVisible = true
@@ -167,10 +167,10 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
     private fun bindClickListeners() {
         setClickListeners({
             dismiss()
-        }, binding.ivClose)
+        }, binding.closeIcon)
         setClickListeners({
             submit()
-        }, binding.tvSave)
+        }, binding.saveText)
     }
 
     /**

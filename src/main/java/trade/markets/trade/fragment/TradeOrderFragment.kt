@@ -152,7 +152,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
     }
 
     private fun initRecycler() {
-        wrapWithStateLayout(mBinding.rv)
+        wrapWithStateLayout(mBinding.recyclerView)
         mBinding.refreshLayout.apply {
             this.setEnableLoadMore(false)
             this.setOnRefreshListener {
@@ -178,11 +178,11 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
             }
             this.setEmptyView(emptyView)
         }
-        mBinding.rv.layoutManager = WrapContentLinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
+        mBinding.recyclerView.layoutManager = WrapContentLinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
         // Socket ticks call notifyItemChanged often, and without an animator the rows are redrawn
         // in place with no change animation.
-        mBinding.rv.itemAnimator = null
-        mBinding.rv.adapter = adapter
+        mBinding.recyclerView.itemAnimator = null
+        mBinding.recyclerView.adapter = adapter
     }
 
     private fun refreshOrderList(orderList: List<OrderInfo>) {
@@ -325,7 +325,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
             if (step != null && step == 1) {
                 (parentFragment as TradeFragment).showNextGuide()
             }
-            val viewHolder = mBinding.rv.findViewHolderForAdapterPosition(0)
+            val viewHolder = mBinding.recyclerView.findViewHolderForAdapterPosition(0)
             val view = viewHolder?.itemView ?: return@launch
             val options = HighlightOptions.Builder()
                 .setRelativeGuide(object : RelativeGuide(R.layout.layout_guide_order, Gravity.TOP) {

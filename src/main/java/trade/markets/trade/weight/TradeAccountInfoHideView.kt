@@ -55,7 +55,7 @@ class TradeAccountInfoHideView : LinearLayout {
 
     fun initListener() {
         setClickListeners(this::onViewClick,
-            binding.tvControls, binding.slInfo, binding.slDeposit, binding.tvWithdrawal)
+            binding.controlsText, binding.slInfo, binding.slDeposit, binding.withdrawalText)
     }
 
     private fun onViewClick(v: View) {
@@ -133,30 +133,30 @@ class TradeAccountInfoHideView : LinearLayout {
         if (null != account) {
             if (account.status == 1 || account.status == 2) {//正常状态的账户 展示金额
                 val balance: String = account.balance ?: ""
-                binding.tvBalance.text = PriceFormatter.formatPrice(balance, 2)
+                binding.balanceText.text = PriceFormatter.formatPrice(balance, 2)
 
                 // Free margin is equity minus used margin. For example, 1000.50 - 200.25 gives
                 // 800.25, shown to 2 decimals.
                 val availableMargin: String = DecimalMath.subtractDecimal(account.equity, account.marginUsed).toString()
-                binding.tvFreeMargin.text =
+                binding.freeMarginText.text =
                     if (availableMargin.isEmpty()) "" else  PriceFormatter.formatPrice(availableMargin,2)
 
                 val used = if (account.marginUsed.isNullOrEmpty()) "" else PriceFormatter.formatPrice(account.marginUsed!!, 2)
                 binding.tvMargin.text=used
                 val credit = account.credit ?: ""
-                binding.tvCredit.text = if (credit.isEmpty())"" else PriceFormatter.formatPrice(credit, 2)
-                binding.tvControls.text =
+                binding.creditText.text = if (credit.isEmpty())"" else PriceFormatter.formatPrice(credit, 2)
+                binding.controlsText.text =
                     if (account.itIsLive) UiUtils.translate("deposit") else UiUtils.translate("go_open_an_account")
                 //判断是否多语言为英文，并且比较结果
                 val isEnLanguage = LocaleContract.getEnglishLocale().language == app.market.theme.AppConfigManager.getLanguageCode();
                 // This compares the text set just above, because updateControlsText replaces the
                 // text only after this check. The text size set here stays after that.
-                if ((binding.tvControls.text.toString() == UiUtils.translate("go_open_an_account"))) {
+                if ((binding.controlsText.text.toString() == UiUtils.translate("go_open_an_account"))) {
                     if (isEnLanguage) {
-                        if (account.itIsLive) binding.tvControls.setTextSize(
+                        if (account.itIsLive) binding.controlsText.setTextSize(
                             TypedValue.COMPLEX_UNIT_SP,
                             12f
-                        ) else binding.tvControls.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
+                        ) else binding.controlsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
                     }
                 }
             } else {
@@ -172,20 +172,20 @@ class TradeAccountInfoHideView : LinearLayout {
             resetViews()
             //判断是否多语言为英文，未开户时字体显示特殊处理
             val isEnLanguage = LocaleContract.getEnglishLocale().language == app.market.theme.AppConfigManager.getLanguageCode();
-            if (binding.tvControls.text.toString() == UiUtils.translate("go_open_an_account")) {
+            if (binding.controlsText.text.toString() == UiUtils.translate("go_open_an_account")) {
                 if (isEnLanguage) {
                     // With no unit given, the size is in SP, the same as the 9f above.
-                    binding.tvControls.setTextSize(9f)
+                    binding.controlsText.setTextSize(9f)
                 }
             }
         }
     }
 
     fun resetViews() {
-        binding.tvBalance.text = "--"
-        binding.tvFreeMargin.text = "--"
+        binding.balanceText.text = "--"
+        binding.freeMarginText.text = "--"
         binding.tvMargin.text = "--"
-        binding.tvCredit.text = "--"
+        binding.creditText.text = "--"
     }
 
     /**
@@ -228,23 +228,23 @@ class TradeAccountInfoHideView : LinearLayout {
         // Every state sets the button text, so the text always matches viewState after this call.
         when (viewState) {
             NONE_ACCOUNT -> {
-                UiUtils.setTextByKey(binding.tvControls, "deposit")
+                UiUtils.setTextByKey(binding.controlsText, "deposit")
             }
 
             MOCK_STATUS_PENDING -> {
-                UiUtils.setTextByKey(binding.tvControls, "go_open_an_account")
+                UiUtils.setTextByKey(binding.controlsText, "go_open_an_account")
             }
 
             MOCK_STATUS_UNLOCK_ACCOUNT -> {
-                UiUtils.setTextByKey(binding.tvControls, "open_account_add_info")
+                UiUtils.setTextByKey(binding.controlsText, "open_account_add_info")
             }
 
             HAS_REAL_ACCOUNT -> {
-                UiUtils.setTextByKey(binding.tvControls, "deposit")
+                UiUtils.setTextByKey(binding.controlsText, "deposit")
             }
 
             ACCOUNT_ABNORMAL -> {
-                UiUtils.setTextByKey(binding.tvControls, "apply_account")
+                UiUtils.setTextByKey(binding.controlsText, "apply_account")
             }
         }
         if (viewState == NONE_ACCOUNT) {
@@ -255,11 +255,11 @@ class TradeAccountInfoHideView : LinearLayout {
 
     fun initNamesByKey() {//这里根据key getName 优先取的多语言
 
-        UiUtils.setTextByKey(binding.tvBalanceTitle, "balance")
-        UiUtils.setTextByKey(binding.tvFreeMarginTitle, "free_margin")
-        UiUtils.setTextByKey(binding.tvMarginLevelPTitle, "margin")
-        UiUtils.setTextByKey(binding.tvCreditTitle, "credit")
-        UiUtils.setTextByKey(binding.tvWithdrawal, "withdrawal_entrance")
+        UiUtils.setTextByKey(binding.balanceTitleText, "balance")
+        UiUtils.setTextByKey(binding.freeMarginTitleText, "free_margin")
+        UiUtils.setTextByKey(binding.marginLevelTitleText, "margin")
+        UiUtils.setTextByKey(binding.creditTitleText, "credit")
+        UiUtils.setTextByKey(binding.withdrawalText, "withdrawal_entrance")
     }
 
     /**

@@ -159,8 +159,8 @@ class TradeAccountInfoView  : ConstraintLayout {
                 onInfoClick(it)
             },
             binding.tvCurrentAccount,
-            binding.tvMarginLevel,
-            binding.tvMarginLevelTitle,
+            binding.marginLevelText,
+            binding.marginLevelTitleText,
         )
     }
 

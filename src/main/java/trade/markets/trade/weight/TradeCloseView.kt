@@ -55,13 +55,13 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
         binding.confirmLayout.setOnClickListener(this)
 
         // Moves the cursor to the end on focus, so typing continues after the prefilled volume.
-        binding.etCloseNum.setOnFocusChangeListener { view, hasFocus ->
+        binding.closeNumEdit.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                binding.etCloseNum.setSelection(binding.etCloseNum.length())
+                binding.closeNumEdit.setSelection(binding.closeNumEdit.length())
             }
         }
 
-        binding.etCloseNum.addTextChangedListener(object : TextWatcher {
+        binding.closeNumEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -71,10 +71,10 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
                     // Unparseable text is wiped entirely. The nested callback then sees empty text
                     // and skips parsing.
                     if (value == null) {
-                        binding.etCloseNum.setText("")
+                        binding.closeNumEdit.setText("")
                     }
                 }
-                binding.tvHintLots.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.hintLotsText.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         })
     }
@@ -122,36 +122,36 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
     private fun updateCalculatedValues(info: OrderInfo) {
         this.orderInfo = info
         // An empty field is treated as 0 lots for the profit figure.
-        val num = binding.etCloseNum.text.toString().ifEmpty { "0" }
+        val num = binding.closeNumEdit.text.toString().ifEmpty { "0" }
         binding.closeProfitText.text = OrderCalculator.calculateOrderProfit(orderInfo, num)
         binding.orderProfitText.text = OrderCalculator.calculateOrderValue(orderInfo)
     }
 
     fun getCloseVolume():String{
-        val value = binding.etCloseNum.text.toString()
+        val value = binding.closeNumEdit.text.toString()
         return if (value.isEmpty()) "0" else value
     }
 
     fun applyVolumeFilter() {
         val decimalPlaces =
             if (AccountManager.isCentAccount()) 2 else 4
-        binding.etCloseNum.filters = arrayOf<InputFilter>(DecimalInputFilter(decimalPlaces))
+        binding.closeNumEdit.filters = arrayOf<InputFilter>(DecimalInputFilter(decimalPlaces))
     }
 
     /**
      * 设置语言相关标签
      */
     private fun setLabels() {
-        binding.tvCloseProfitTitle.setTextByKey("close_profit")
-        binding.tvOrderProfitTitle.setTextByKey("this_order_profit")
-        binding.tvConfirm.setTextByKey("confirm")
+        binding.closeProfitTitleText.setTextByKey("close_profit")
+        binding.orderProfitTitleText.setTextByKey("this_order_profit")
+        binding.confirmText.setTextByKey("confirm")
     }
 
     fun showKeyboard() {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         if (inputMethodManager != null) {
-            binding.etCloseNum.requestFocus()
-            inputMethodManager.showSoftInput(binding.etCloseNum, InputMethodManager.SHOW_IMPLICIT)
+            binding.closeNumEdit.requestFocus()
+            inputMethodManager.showSoftInput(binding.closeNumEdit, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
@@ -162,10 +162,10 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.ivAddCloseNum->{
-                adjustVolume(binding.etCloseNum, true)
+                adjustVolume(binding.closeNumEdit, true)
             }
             R.id.ivSubCloseNum->{
-                adjustVolume(binding.etCloseNum, false)
+                adjustVolume(binding.closeNumEdit, false)
             }
             R.id.slConfirm->{
                 confirmCallback?.invoke()
@@ -178,13 +178,13 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
         this.orderInfo = info
         (orderInfo.symbolInfo ?: SymbolCache.getSymbolInfo(info.symbol))?.let {
             minVolume = CreateOrderCheckUtils.getMinValidVolume(it)
-            binding.etCloseNum.setHint(minVolume +"-" + orderInfo.volume + translate("lots"))
+            binding.closeNumEdit.setHint(minVolume +"-" + orderInfo.volume + translate("lots"))
         }
         // Must follow setHint so the label copies the current range text.
-        binding.tvHintLots.text = binding.etCloseNum.hint
+        binding.hintLotsText.text = binding.closeNumEdit.hint
         // Prefills the full position volume. The filter is set after this, so this text is not
         // trimmed by it.
-        binding.etCloseNum.setText(info.volume)
+        binding.closeNumEdit.setText(info.volume)
         applyVolumeFilter()
         updateCalculatedValues(info)
     }

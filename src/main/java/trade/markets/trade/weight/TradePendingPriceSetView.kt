@@ -61,14 +61,14 @@ class TradePendingPriceSetView(
     val pendingPriceValue: String
         get() {
             // Empty input is reported as "0", so callers never get an empty string.
-            val input = binding.pendingPriceEt.text.toString()
+            val input = binding.pendingPriceEdit.text.toString()
             return if (input.isEmpty()) "0" else input
         }
 
     // 获取限价价格（用于 BUY_STOP_LIMIT / SELL_STOP_LIMIT）
     val pendingLimitPriceValue: String
         get() {
-            val input = binding.pendingLimitPriceEt.text.toString()
+            val input = binding.pendingLimitPriceEdit.text.toString()
             return if (input.isEmpty()) "0" else input
         }
 
@@ -144,27 +144,27 @@ class TradePendingPriceSetView(
         // One listener serves all four buttons and dispatches on the view id.
         val clickListener = OnClickListener { v ->
             if (v.id == R.id.ivPendingPriceSub) {
-                stepPrice(binding.pendingPriceEt, false, binding.pendingDistance)
+                stepPrice(binding.pendingPriceEdit, false, binding.pendingDistanceText)
             } else if (v.id == R.id.ivPendingPriceAdd) {
-                stepPrice(binding.pendingPriceEt, true, binding.pendingDistance)
+                stepPrice(binding.pendingPriceEdit, true, binding.pendingDistanceText)
             } else if (v.id == R.id.ivLimitSub) {
-                stepPrice(binding.pendingLimitPriceEt, false, binding.limitDistance)
+                stepPrice(binding.pendingLimitPriceEdit, false, binding.limitDistanceText)
             } else if (v.id == R.id.ivLimitAdd) {
-                stepPrice(binding.pendingLimitPriceEt, true, binding.limitDistance)
+                stepPrice(binding.pendingLimitPriceEdit, true, binding.limitDistanceText)
             }
         }
         setClickListeners(
             clickListener,
-            binding.ivPendingPriceSub,
-            binding.ivPendingPriceAdd,
-            binding.ivLimitSub,
-            binding.ivLimitAdd
+            binding.pendingPriceSubIcon,
+            binding.pendingPriceAddIcon,
+            binding.limitSubIcon,
+            binding.limitAddIcon
         )
         // 焦点效果
-        bindFocusEffect(binding.pendingPriceEt, binding.slPendingPrice)
+        bindFocusEffect(binding.pendingPriceEdit, binding.pendingPriceShadow)
         // refreshPriceInput later binds this field to slLimitPrice instead.
         // setOnFocusChangeListener keeps only the last listener.
-        bindFocusEffect(binding.pendingLimitPriceEt, binding.pendingLimitPriceLay)
+        bindFocusEffect(binding.pendingLimitPriceEdit, binding.pendingLimitPriceLayout)
     }
 
     private fun setupListeners() {
@@ -173,7 +173,7 @@ class TradePendingPriceSetView(
         // 加减按钮
         setupStepButtons()
 
-        binding.pendingPriceEt.addTextChangedListener(object : TextWatcher {
+        binding.pendingPriceEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -182,49 +182,49 @@ class TradePendingPriceSetView(
                 val it = s.toString().ifEmpty { "0" }
                 // The distance is written first, and the branch below replaces it with "--" when
                 // the value is empty or not positive.
-                updateDistanceText(binding.pendingPriceEt, binding.pendingDistance)
+                updateDistanceText(binding.pendingPriceEdit, binding.pendingDistanceText)
                 if (s.isEmpty() || s.toString().toDouble() <= 0) {
-                    binding.ivPendingPriceSub.isClickable = false
-                    binding.ivPendingPriceSub.setImageResource(com.dorvoFen.R.drawable.icon_gray_sub)
-                    binding.pendingDistance.text = "${UiUtils.translate("distance_market_price")}: --"
+                    binding.pendingPriceSubIcon.isClickable = false
+                    binding.pendingPriceSubIcon.setImageResource(com.dorvoFen.R.drawable.icon_gray_sub)
+                    binding.pendingDistanceText.text = "${UiUtils.translate("distance_market_price")}: --"
                 } else {
-                    binding.ivPendingPriceSub.isClickable = true
-                    binding.ivPendingPriceSub.setImageResource(com.dorvoFen.R.drawable.icon_sub)
+                    binding.pendingPriceSubIcon.isClickable = true
+                    binding.pendingPriceSubIcon.setImageResource(com.dorvoFen.R.drawable.icon_sub)
                 }
 
                 // An empty field uses the smaller size so the hint fits, and typed prices show at
                 // 20.
                 if (s.isEmpty()) {
-                    binding.pendingPriceEt.setTextSize(14F)
+                    binding.pendingPriceEdit.setTextSize(14F)
                     //给EditText设置提示
-                    binding.pendingPriceEt.hint = UiUtils.translate("please_enter")
+                    binding.pendingPriceEdit.hint = UiUtils.translate("please_enter")
                 } else {
-                    binding.pendingPriceEt.textSize = 20F
+                    binding.pendingPriceEdit.textSize = 20F
                 }
                 handlePriceChange(it)
 
             }
         })
-        binding.pendingLimitPriceEt.addTextChangedListener(object : TextWatcher {
+        binding.pendingLimitPriceEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                updateDistanceText(binding.pendingLimitPriceEt, binding.limitDistance)
+                updateDistanceText(binding.pendingLimitPriceEdit, binding.limitDistanceText)
                 if (s.isEmpty() || s.toString().toDouble() <= 0) {
-                    binding.ivLimitSub.isClickable = false
-                    binding.ivLimitSub.setImageResource(com.dorvoFen.R.drawable.icon_gray_sub)
-                    binding.limitDistance.text = "${UiUtils.translate("distance_market_price")}: --"
+                    binding.limitSubIcon.isClickable = false
+                    binding.limitSubIcon.setImageResource(com.dorvoFen.R.drawable.icon_gray_sub)
+                    binding.limitDistanceText.text = "${UiUtils.translate("distance_market_price")}: --"
                 } else {
-                    binding.ivLimitSub.setImageResource(com.dorvoFen.R.drawable.icon_sub)
-                    binding.ivLimitSub.isClickable = true
+                    binding.limitSubIcon.setImageResource(com.dorvoFen.R.drawable.icon_sub)
+                    binding.limitSubIcon.isClickable = true
                 }
 
                 if (s.isEmpty()) {
-                    binding.pendingLimitPriceEt.setTextSize(14F)
+                    binding.pendingLimitPriceEdit.setTextSize(14F)
                     //给EditText设置提示
-                    binding.pendingLimitPriceEt.hint = UiUtils.translate("please_enter")
+                    binding.pendingLimitPriceEdit.hint = UiUtils.translate("please_enter")
                 } else {
-                    binding.pendingLimitPriceEt.textSize = 20F
+                    binding.pendingLimitPriceEdit.textSize = 20F
                 }
                 // Unlike the pending price, the raw text goes to the callback, and it may be
                 // empty.
@@ -239,8 +239,8 @@ class TradePendingPriceSetView(
 
         // Reset both distance labels first. A field whose text ends up empty or non-positive keeps
         // this "--".
-        binding.pendingDistance.text = "${UiUtils.translate("distance_market_price")}: --"
-        binding.limitDistance.text = "${UiUtils.translate("distance_market_price")}: --"
+        binding.pendingDistanceText.text = "${UiUtils.translate("distance_market_price")}: --"
+        binding.limitDistanceText.text = "${UiUtils.translate("distance_market_price")}: --"
         // Assign orderInfo before refreshPriceInput, because its setText calls fire the text
         // watchers, and those read orderInfo.
         orderInfo = info
@@ -278,12 +278,12 @@ class TradePendingPriceSetView(
         // marketPrice comes from symbolInfo's ask or bid, not from info.ask or info.bid, and uses
         // 5 digits when digits is unknown.
         marketPrice = if (CreateOrderCheckUtils.isBuyType(orderInfo.cmdType)) DecimalMath.formatDecimal(orderInfo.symbolInfo?.askPrice, orderInfo.symbolInfo?.digits ?: 5) else DecimalMath.formatDecimal(orderInfo.symbolInfo?.bidPrice, orderInfo.symbolInfo?.digits ?: 5,)
-        if (binding.pendingLimitPriceLay.visibility == View.VISIBLE) {// 限价部分
-            updateDistanceText(binding.pendingLimitPriceEt,binding.limitDistance)
+        if (binding.pendingLimitPriceLayout.visibility == View.VISIBLE) {// 限价部分
+            updateDistanceText(binding.pendingLimitPriceEdit,binding.limitDistanceText)
         }
         // 挂单部分
-        if (binding.pendingOrderPriceLay.visibility == View.VISIBLE) {
-            updateDistanceText(binding.pendingPriceEt,binding.pendingDistance)
+        if (binding.pendingPriceLayout.visibility == View.VISIBLE) {
+            updateDistanceText(binding.pendingPriceEdit,binding.pendingDistanceText)
         }
 
     }
@@ -352,42 +352,42 @@ class TradePendingPriceSetView(
 
     private fun refreshPriceInput() {
         // 设置挂单价格
-        binding.pendingPriceEt.filters = arrayOf(DecimalInputFilter(orderInfo.symbolInfo?.digits ?: 5),InputFilter.LengthFilter(9))
+        binding.pendingPriceEdit.filters = arrayOf(DecimalInputFilter(orderInfo.symbolInfo?.digits ?: 5),InputFilter.LengthFilter(9))
         // This setText fires the pending price watcher, which updates the distance and runs
         // handlePriceChange.
-        binding.pendingPriceEt.setText(orderInfo.price)
+        binding.pendingPriceEdit.setText(orderInfo.price)
         // 限价部分
         if (orderInfo.cmdType == OrderTypeEnum.BUY_STOP_LIMIT.type || orderInfo.cmdType == OrderTypeEnum.SELL_STOP_LIMIT.type) {
-            binding.pendingLimitPriceLay.visibility = View.VISIBLE
-            binding.pendingLimitPriceEt.filters = arrayOf(DecimalInputFilter(orderInfo.symbolInfo?.digits ?: 5),InputFilter.LengthFilter(9))
+            binding.pendingLimitPriceLayout.visibility = View.VISIBLE
+            binding.pendingLimitPriceEdit.filters = arrayOf(DecimalInputFilter(orderInfo.symbolInfo?.digits ?: 5),InputFilter.LengthFilter(9))
             // A missing trigger price shows as "0".
-            binding.pendingLimitPriceEt.setText(orderInfo.priceTrigger ?: "0")
-            bindFocusEffect(binding.pendingLimitPriceEt, binding.slLimitPrice)
+            binding.pendingLimitPriceEdit.setText(orderInfo.priceTrigger ?: "0")
+            bindFocusEffect(binding.pendingLimitPriceEdit, binding.limitPriceShadow)
 
             // This watcher runs alongside the one from setupListeners, so every edit to the limit
             // price reaches priceCallback through both of them.
-            binding.pendingLimitPriceEt.addTextChangedListener(object : TextWatcher {
+            binding.pendingLimitPriceEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     val it = s.toString()
 
-                    updateDistanceText(binding.pendingLimitPriceEt,binding.limitDistance)
+                    updateDistanceText(binding.pendingLimitPriceEdit,binding.limitDistanceText)
                     if (s.isEmpty() || s.toString().toDouble() <= 0) {
-                        binding.ivLimitSub.isClickable = false
-                        binding.ivLimitSub.setImageResource(com.dorvoFen.R.drawable.icon_gray_sub)
-                        binding.limitDistance.text = "${UiUtils.translate("distance_market_price")}: --"
+                        binding.limitSubIcon.isClickable = false
+                        binding.limitSubIcon.setImageResource(com.dorvoFen.R.drawable.icon_gray_sub)
+                        binding.limitDistanceText.text = "${UiUtils.translate("distance_market_price")}: --"
                     } else {
-                        binding.ivLimitSub.isClickable = true
-                        binding.ivLimitSub.setImageResource(com.dorvoFen.R.drawable.icon_sub)
+                        binding.limitSubIcon.isClickable = true
+                        binding.limitSubIcon.setImageResource(com.dorvoFen.R.drawable.icon_sub)
                     }
 
                     if (s.isEmpty()) {
-                        binding.pendingLimitPriceEt.setTextSize(14F)
+                        binding.pendingLimitPriceEdit.setTextSize(14F)
                         //给EditText设置提示
-                        binding.pendingLimitPriceEt.hint = UiUtils.translate("please_enter")
+                        binding.pendingLimitPriceEdit.hint = UiUtils.translate("please_enter")
                     } else {
-                        binding.pendingLimitPriceEt.textSize = 20F
+                        binding.pendingLimitPriceEdit.textSize = 20F
                     }
                     priceCallback?.invoke(it)
                 }
