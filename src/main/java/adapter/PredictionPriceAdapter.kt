@@ -40,7 +40,7 @@ class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, listener:
     ) {
         if (binding == null) return
         // Every row takes the adapter-wide viewType as its edit mode.
-        binding.editMode = viewType
+        binding.setEditMode(viewType)
         item?.let {
             binding.tvSubtitle.text = item.productName
 

@@ -123,7 +123,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
 
 
     override fun initView() {
-        mBinding.fragment = this
+        mBinding.setFragment(this)
 
         // 获取传递的 SymbolInfo 参数
         val symbolInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -161,7 +161,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
     }
 
     private fun initView2() {
-        mBinding.symbolInfo = mSymbolInfo
+        mBinding.setSymbolInfo(mSymbolInfo)
         mBinding.riseChangePercent.applyChangeColor(mSymbolInfo.bidPrice, mSymbolInfo.open)
         mBinding.differenceTv.setComparisonText(mSymbolInfo.bidPrice, mSymbolInfo.open, mSymbolInfo.digits)
     }

@@ -159,7 +159,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
     }
 
     override fun initView() {
-        binding.activity = this
+        binding.setActivity(this)
 
         symbolName = intent.getStringExtra("symbolName").orEmpty()
         val lots = intent.getStringExtra("transaction_lots") ?: "0.1"

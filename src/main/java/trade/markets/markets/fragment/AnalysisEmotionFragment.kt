@@ -66,7 +66,7 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
     }
 
     override fun initView() {
-        mBinding.emotionFragment = this
+        mBinding.setEmotionFragment(this)
         initObserver()
         // Only the analysis is requested here; history is requested once the analysis succeeds.
         showLoadingState()

@@ -135,7 +135,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
             }
         }
 
-        mBinding.symbolInfo = mSymbolInfo
+        mBinding.setSymbolInfo(mSymbolInfo)
         MagicTabHelper.getInstance().setupTabsWithListener(
             KlineIntervals.getIntervals(),
             false,

@@ -46,7 +46,7 @@ class DetailSymbolInfoView : LinearLayout {
 
     fun bindSymbolInfo(symbolInfo: SymbolInfo) {
         // Rebinding replaces the listener, so the arrow always opens the latest symbol.
-        binding.symbolInfo = symbolInfo
+        binding.setSymbolInfo(symbolInfo)
         binding.llAction.setOnClickListener { this.openFutureInfo(symbolInfo, it) }
     }
 }
