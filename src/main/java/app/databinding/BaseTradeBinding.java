@@ -16,16 +16,16 @@ public abstract class BaseTradeBinding extends ViewDataBinding {
      */
     public BaseTradeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView title, TextView subtitle, TextView action) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.action = action;
+        this.image = icon;
+        this.tvTitle = title;
+        this.tvContent = subtitle;
+        this.tvControls = action;
     }
 
-    public final ImageView icon;
-    public final TextView title;
-    public final TextView subtitle;
-    public final TextView action;
+    public final ImageView image;
+    public final TextView tvTitle;
+    public final TextView tvContent;
+    public final TextView tvControls;
 
 
 
