@@ -42,17 +42,17 @@ class PredictionSymbolAdapter(ctx: FragmentActivity) : SimpleListAdapter(ctx) {
             }
         }
         item?.let {
-            binding.tvSymbolName.text = it.productName
-            binding.tvItemAccuracy.text = "${it.accuracy}%"
+            binding.mItemSymbolName.text = it.productName
+            binding.mItemAccuracy.text = "${it.accuracy}%"
             // Ranks are shown as two digits: position 0 shows "01", and position 9 shows "10".
             val index = if (position < 9) "0${position + 1}" else "${position + 1}"
-            binding.tvItemIndex.text = index
+            binding.mItemIndex.text = index
 
             // Positions 0 to 2, the top three, use a different index badge than the rest.
             if (position > 2) {
-                binding.tvItemIndex.setBackgroundResource(LibR.drawable.icon_predict_index_other)
+                binding.mItemIndex.setBackgroundResource(LibR.drawable.icon_predict_index_other)
             } else {
-                binding.tvItemIndex.setBackgroundResource(LibR.drawable.icon_predict_index_three)
+                binding.mItemIndex.setBackgroundResource(LibR.drawable.icon_predict_index_three)
             }
         }
     }

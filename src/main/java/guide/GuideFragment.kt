@@ -26,28 +26,28 @@ class GuideFragment : BindingFragment<DualContentBaseBinding, BaseViewModel>() {
                     binding.bottomContentLayout.isVisible = false
                     binding.topTitleText.setTextByKey("instant_execution")
                     binding.topContentText.setTextByKey("dynamic_analysis")
-                    binding.mTopImage.setImageResource(drawable.ic_guide_01)
+                    binding.topImage.setImageResource(drawable.ic_guide_01)
                 }
                 1 -> {
                     binding.topContentLayout.isVisible = false
                     binding.bottomContentLayout.isVisible = true
                     binding.bottomTitleText.setTextByKey("real_time")
                     binding.bottomContentText.setTextByKey("active")
-                    binding.mBottomImage.setImageResource(drawable.ic_guide_02)
+                    binding.bottomImage.setImageResource(drawable.ic_guide_02)
                 }
                 2 -> {
                     binding.topContentLayout.isVisible = false
                     binding.bottomContentLayout.isVisible = true
                     binding.bottomTitleText.setTextByKey("historical_data_analysis")
                     binding.bottomContentText.setTextByKey("evaluate_strategies")
-                    binding.mBottomImage.setImageResource(drawable.ic_guide_03)
+                    binding.bottomImage.setImageResource(drawable.ic_guide_03)
                 }
                 3 -> {
                     binding.topContentLayout.isVisible = true
                     binding.bottomContentLayout.isVisible = false
                     binding.topTitleText.setTextByKey("versatile_features")
                     binding.topContentText.setTextByKey("ea_automated_trading")
-                    binding.mTopImage.setImageResource(drawable.ic_guide_04)
+                    binding.topImage.setImageResource(drawable.ic_guide_04)
                 }
             }
         }

@@ -74,13 +74,13 @@ class StringSelectDialog(context: FragmentActivity, private val currentData: Str
         }
 
         fun bindItem(binding: SelectItemBaseBinding, item: String?, position: Int) {
-            binding.nameText.text = item
+            binding.itemName.text = item
             binding.root.setOnClickListener {
                 onItemClick(item,position,it)
             }
             // INVISIBLE rather than GONE keeps the icon's space, so rows stay aligned whether
             // checked or not.
-            binding.checkIcon.visibility = if(selectedIndex == position) View.VISIBLE else View.INVISIBLE
+            binding.itemCheck.visibility = if(selectedIndex == position) View.VISIBLE else View.INVISIBLE
 
         }
 

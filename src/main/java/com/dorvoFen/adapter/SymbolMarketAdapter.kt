@@ -32,15 +32,15 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
     override fun convert(holder: BaseDataBindingHolder<QuoteItemBaseBinding>, item: SymbolInfo) {
         // With no binding the row is left as it was.
         val binding = holder.getViewBinding() ?: return
-        binding.tvSymbol.text = item.symbol
+        binding.nameText.text = item.symbol
         holder.addOnClickListener(R.id.slBuy, R.id.slSell)
         // 产品图标和描述
         if (item.symbolIcon.isNullOrEmpty() && item.symbolDesc.isNullOrEmpty()) {
             // The whole info block is hidden only when both the icon and the description are
             // missing.
-            binding.layoutSymbolInfo.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
         } else {
-            binding.layoutSymbolInfo.visibility = View.VISIBLE
+            binding.infoLayout.visibility = View.VISIBLE
             // 加载icon
             if (item.symbolIcon.isNullOrEmpty()) {
                 binding.ivProductIcon.visibility = View.GONE
@@ -62,10 +62,10 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
 
             // 加载描述
             if (item.symbolDesc.isNullOrEmpty()) {
-                binding.tvSymbolDesc.visibility = View.GONE
+                binding.descText.visibility = View.GONE
             } else {
-                binding.tvSymbolDesc.visibility = View.VISIBLE
-                binding.tvSymbolDesc.text = item.symbolDesc
+                binding.descText.visibility = View.VISIBLE
+                binding.descText.text = item.symbolDesc
             }
         }
         // 买价 askPrice
@@ -96,7 +96,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
         // A closed market greys out the prices and buttons, but the arrow icon still follows the
         // direction of the change.
         if (item.tradeStatus is ProductTradeStatus.Closed) {
-            binding.tvSymbol.setTextColor(getColor2(R.color.color_999B9F))
+            binding.nameText.setTextColor(getColor2(R.color.color_999B9F))
             binding.buyPriceText.setTextColor(getColor2(R.color.color_999B9F))
             binding.sellPriceText.setTextColor(getColor2(R.color.color_999B9F))
             binding.buyLayout.r(getColor2(R.color.color_F5F7FA))
@@ -108,7 +108,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
                 binding.changeText.setLeftDrawable(R.drawable.ic_closed_market_down)
             }
         } else {
-            binding.tvSymbol.setTextColor(getColor2(R.color.color_1D2029))
+            binding.nameText.setTextColor(getColor2(R.color.color_1D2029))
             setShadowBackground(binding.buyLayout, item.buyProfitState)
             setTextColorByState(binding.buyPriceText, item.buyProfitState)
             setShadowBackground(binding.sellLayout, item.sellProfitState)
@@ -155,7 +155,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
         // This block must stay last. It overrides the prices, colours, change, state label and
         // icons set above for an off-shelf item.
         if (item.itIsCollect) {
-            binding.tvSymbol.setTextColor(getColor2(R.color.color_999B9F))
+            binding.nameText.setTextColor(getColor2(R.color.color_999B9F))
             // 当前行情 买价
             binding.buyPriceText.text = "--"
             // 当前行情 卖价
@@ -180,7 +180,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
             // 更新时间
             binding.timeText.text = ""
             //产品描述
-            binding.tvSymbolDesc.visibility = View.GONE
+            binding.descText.visibility = View.GONE
             // 产品图标
             binding.ivProductIcon.visibility = View.GONE
         }

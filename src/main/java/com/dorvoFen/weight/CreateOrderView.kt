@@ -280,22 +280,22 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
         binding.limitPriceEdit.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 if (hasFocus) {
-                    binding.limitPriceShadow.v(3.0f)
-                    binding.limitPriceShadow.u(getColor2(R.color.color_0156FC))
+                    binding.limitPriceInputLayout.v(3.0f)
+                    binding.limitPriceInputLayout.u(getColor2(R.color.color_0156FC))
                 } else {
-                    binding.limitPriceShadow.v(0.5f)
-                    binding.limitPriceShadow.u(getColor2(R.color.color_CEDCED))
+                    binding.limitPriceInputLayout.v(0.5f)
+                    binding.limitPriceInputLayout.u(getColor2(R.color.color_CEDCED))
                 }
             }
 
         binding.pendingPriceEdit.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 if (hasFocus) {
-                    binding.pendingPriceShadow.v(3.0f)
-                    binding.pendingPriceShadow.u(getColor2(R.color.color_0156FC))
+                    binding.pendingPriceInputLayout.v(3.0f)
+                    binding.pendingPriceInputLayout.u(getColor2(R.color.color_0156FC))
                 } else {
-                    binding.pendingPriceShadow.v(0.5f)
-                    binding.pendingPriceShadow.u(getColor2(R.color.color_CEDCED))
+                    binding.pendingPriceInputLayout.v(0.5f)
+                    binding.pendingPriceInputLayout.u(getColor2(R.color.color_CEDCED))
                 }
             }
 
@@ -1105,7 +1105,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 limitPrice = OrderCalculator.subtractStopLevelUnchecked(
                     price, symbolInfo.stopsLevel, symbolInfo.digits
                 )
-                binding.pendingLimitPriceTips.text = "≤" + limitPrice
+                binding.limitPriceTips.text = "≤" + limitPrice
             }
 
             CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type -> {
@@ -1130,7 +1130,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 limitPrice = OrderCalculator.addStopLevelUnchecked(
                     price, symbolInfo.stopsLevel, symbolInfo.digits
                 )
-                binding.pendingLimitPriceTips.text = "≥" + limitPrice
+                binding.limitPriceTips.text = "≥" + limitPrice
             }
 
             else -> {}

@@ -347,19 +347,19 @@ class TradeCreateOrderView(
         // TRADE uses the horizontal layout with details collapsed. Any other type uses the
         // vertical layout with details expanded.
         if (type == CreateOrderViewType.TRADE) {
-            binding.hideLay.visibility = View.GONE
-            binding.unfoldIcon.setImageResource(R.drawable.ic_trade_place_open)
-            binding.topViewLay.visibility = View.VISIBLE
-            binding.tradeLay.visibility = View.VISIBLE
-            binding.verticalTradeLay.visibility = View.GONE
+            binding.llHide.visibility = View.GONE
+            binding.ivUnFoldSwitch.setImageResource(R.drawable.ic_trade_place_open)
+            binding.createOrderTopView.visibility = View.VISIBLE
+            binding.slTrade.visibility = View.VISIBLE
+            binding.verticalTrade.visibility = View.GONE
             binding.marginPercent.gravity = Gravity.END
             binding.marginPrice.gravity = Gravity.END
         } else {
-            binding.topViewLay.visibility = View.GONE
-            binding.hideLay.visibility = View.VISIBLE
-            binding.unfoldIcon.setImageResource(R.drawable.ic_trade_place_close)
-            binding.tradeLay.visibility = View.GONE
-            binding.verticalTradeLay.visibility = View.VISIBLE
+            binding.createOrderTopView.visibility = View.GONE
+            binding.llHide.visibility = View.VISIBLE
+            binding.ivUnFoldSwitch.setImageResource(R.drawable.ic_trade_place_close)
+            binding.slTrade.visibility = View.GONE
+            binding.verticalTrade.visibility = View.VISIBLE
             binding.marginPercent.gravity = Gravity.START
             binding.marginPrice.gravity = Gravity.START
         }
@@ -397,16 +397,16 @@ class TradeCreateOrderView(
     private fun updateSymbolPrices(symbolInfo: SymbolInfo) {
         this.symbolInfo = symbolInfo
 
-        binding.buyPriceText.apply {
+        binding.tvBuyPrice.apply {
             // The buy side shows the ask and the sell side shows the bid.
             setTextColorByState(symbolInfo.buyProfitState)
             text = DecimalMath.formatDecimal(symbolInfo.askPrice, symbolInfo.digits)
         }
-        binding.sellPriceText.apply {
+        binding.tvSellPrice.apply {
             setTextColorByState(symbolInfo.sellProfitState)
             text = DecimalMath.formatDecimal(symbolInfo.bidPrice, symbolInfo.digits)
         }
-        binding.differenceContent.text = OrderCalculator.calculateSpread(
+        binding.differenceContentTv.text = OrderCalculator.calculateSpread(
             symbolInfo.askPrice, symbolInfo.bidPrice, symbolInfo.digits
         )
 
@@ -434,7 +434,7 @@ class TradeCreateOrderView(
     }
 
     fun getTradView(): View {
-        return binding.verticalTradeLay
+        return binding.verticalTrade
     }
 
     private fun updateMarginDisplay() {
@@ -553,8 +553,8 @@ class TradeCreateOrderView(
             }
         }
         // Choosing a side always expands the details panel, even when the side is unchanged.
-        if (binding.hideLay.visibility != View.VISIBLE) {
-            binding.hideLay.visibility = View.VISIBLE
+        if (binding.llHide.visibility != View.VISIBLE) {
+            binding.llHide.visibility = View.VISIBLE
         }
         if (type != tradeSide) {
             tradeSide = type
@@ -582,8 +582,8 @@ class TradeCreateOrderView(
             orderType = newOrderType
             binding.orderTypeTv.text = CreateOrderDataUtils.getOrderTypeName(newOrderType)
             // Update side selection visuals
-            setSideSelected(binding.buyLay, binding.buyLabel, tradeSide == 1)
-            setSideSelected(binding.sellLay, binding.sellLabel, tradeSide == 2)
+            setSideSelected(binding.slBuy, binding.tvBuyLabel, tradeSide == 1)
+            setSideSelected(binding.slSell, binding.tvSellLabel, tradeSide == 2)
             // Only the stop bounds are refreshed. The pending price hint keeps its previous value
             // until the next quote update.
             updateStopTips()
@@ -602,10 +602,10 @@ class TradeCreateOrderView(
 
     fun toggleDetails() {
         // The icon follows the new visibility, showing close while details are shown.
-        binding.hideLay.visibility =
-            if (binding.hideLay.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-        binding.unfoldIcon.setImageResource(
-            if (binding.hideLay.visibility == View.VISIBLE) R.drawable.ic_trade_place_close
+        binding.llHide.visibility =
+            if (binding.llHide.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+        binding.ivUnFoldSwitch.setImageResource(
+            if (binding.llHide.visibility == View.VISIBLE) R.drawable.ic_trade_place_close
             else R.drawable.ic_trade_place_open
         )
     }
@@ -637,16 +637,16 @@ class TradeCreateOrderView(
 
     fun setSymbol(symbolInfo: SymbolInfo) {
         this.symbolInfo = symbolInfo
-        binding.buyPriceText.apply {
+        binding.tvBuyPrice.apply {
             setTextColorByState(symbolInfo.buyProfitState)
             text = DecimalMath.formatDecimal(symbolInfo.askPrice, symbolInfo.digits)
         }
-        binding.sellPriceText.apply {
+        binding.tvSellPrice.apply {
             setTextColorByState(symbolInfo.sellProfitState)
             text = DecimalMath.formatDecimal(symbolInfo.bidPrice, symbolInfo.digits)
         }
-        binding.symbolText.text = symbolInfo.symbol
-        binding.differenceContent.text = OrderCalculator.calculateSpread(
+        binding.ivTradePlaceSymbol.text = symbolInfo.symbol
+        binding.differenceContentTv.text = OrderCalculator.calculateSpread(
             symbolInfo.askPrice, symbolInfo.bidPrice, symbolInfo.digits
         )
         // symbolInfo is assigned first because this setText triggers the volume watcher, which
@@ -796,7 +796,7 @@ class TradeCreateOrderView(
         }
 
         // TP/SL validity
-        val sp = if (binding.limitCheck.isChecked && !Validator.isBlankText(binding.stopProfitEt.text.toString())) {
+        val sp = if (binding.cbLimit.isChecked && !Validator.isBlankText(binding.stopProfitEt.text.toString())) {
             // TP is validated only when the switch is on and text is present. Otherwise "0" is
             // sent.
             if (!checkTakeProfit()) {
@@ -809,7 +809,7 @@ class TradeCreateOrderView(
 
         // SL follows the same rule as TP. A blank field with the switch on sends "0", while the
         // switch off sends "0.00" below.
-        val ls = if (binding.limitCheck.isChecked && !Validator.isBlankText(binding.stopLossEt.text.toString())) {
+        val ls = if (binding.cbLimit.isChecked && !Validator.isBlankText(binding.stopLossEt.text.toString())) {
             if (!checkStopLoss()) {
                 return
             }
@@ -824,8 +824,8 @@ class TradeCreateOrderView(
             orderType,
             orderPriceBuy,
             binding.orderCountEt.text.toString(),
-            if (binding.limitCheck.isChecked) sp else "0.00",
-            if (binding.limitCheck.isChecked) ls else "0.00",
+            if (binding.cbLimit.isChecked) sp else "0.00",
+            if (binding.cbLimit.isChecked) ls else "0.00",
             sl.symbol,
             if (CreateOrderCheckUtils.isStopLimitType(orderType)) binding.pendingLimitPriceEt.text.toString() else "0",
             binding.marginPercent.text.toString(),
@@ -914,24 +914,24 @@ class TradeCreateOrderView(
                     }
                 }
             },
-            binding.unfoldIcon,
-            binding.buyLay,
-            binding.sellLay,
-            binding.volumeAddText,
-            binding.volumeSubText,
-            binding.tradeLay,
+            binding.ivUnFoldSwitch,
+            binding.slBuy,
+            binding.slSell,
+            binding.tvVolumeAdd,
+            binding.tvVolumeSub,
+            binding.slTrade,
             binding.orderTypeTv,
-            binding.marketIcon,
-            binding.symbolText,
-            binding.menuIcon,
-            binding.verticalTradeLay
+            binding.ivTradePlaceMarket,
+            binding.ivTradePlaceSymbol,
+            binding.ivTradePlaceMenu,
+            binding.verticalTrade
         )
 
-        binding.limitCheck.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbLimit.setOnCheckedChangeListener { _, isChecked ->
             AnalyticsTracker.track("product_details_tpsl_click")
             // Toggling TP/SL refreshes the bounds, because createOrder reads the fields only while
             // the switch is checked.
-            binding.limitLay.visibility = if (isChecked) VISIBLE else GONE
+            binding.llLimit.visibility = if (isChecked) VISIBLE else GONE
             updateStopTips()
         }
 

@@ -225,10 +225,10 @@ class ProfileCenterView: FrameLayout {
                 }
 
             }
-        }, binding.clRootView,binding.ivHead,binding.tvName,binding.tvDesc,binding.flAccount,
+        }, binding.rootContainer,binding.ivHead,binding.tvName,binding.tvDesc,binding.flAccount,
             binding.ivBack, binding.tvSetUp, binding.tvHelp, binding.tvAboutUs,
-            binding.tvEvents, binding.tvPoints, binding.tvCoupons,binding.ivSetup,
-            binding.tvInviteFriends
+            binding.tvEventsCenter, binding.tvPointsStore, binding.tvCoupons,binding.ivSetup,
+            binding.tvReferral
         )
     }
 
@@ -348,10 +348,10 @@ class ProfileCenterView: FrameLayout {
             } else {
                 binding.llServiceGroup.visibility = View.VISIBLE
                 binding.llServiceDivider.visibility = View.VISIBLE
-                binding.tvPoints.visibility = if (it.pointsMallFlag) View.VISIBLE else View.GONE
-                binding.tvEvents.visibility = if (it.activeCenterFlag) View.VISIBLE else View.GONE
+                binding.tvPointsStore.visibility = if (it.pointsMallFlag) View.VISIBLE else View.GONE
+                binding.tvEventsCenter.visibility = if (it.activeCenterFlag) View.VISIBLE else View.GONE
                 binding.tvCoupons.visibility = if (it.cardCenterFlag) View.VISIBLE else View.GONE
-                binding.tvInviteFriends.visibility = if (it.inviteFriendsFlag) View.VISIBLE else View.GONE
+                binding.tvReferral.visibility = if (it.inviteFriendsFlag) View.VISIBLE else View.GONE
             }
         }
 

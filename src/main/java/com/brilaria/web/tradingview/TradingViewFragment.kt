@@ -253,7 +253,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
 
         val manager = LinearLayoutManager(requireContext())
         manager.orientation = LinearLayoutManager.VERTICAL
-        mBinding.mRightMainIndexList.layoutManager = manager
+        mBinding.mRightMainIndexRv.layoutManager = manager
         val mainAdapter = TradingRightIndexAdapter(requireActivity(), mainIndicators,
             object : TradingRightIndexAdapter.OnItemSelectListener {
                 override fun onItemSelect(isSelect: Boolean, index: Int) {
@@ -262,11 +262,11 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             }
         )
         mainAdapter.setList(AppConfig.getMainIndexData())
-        mBinding.mRightMainIndexList.adapter = mainAdapter
+        mBinding.mRightMainIndexRv.adapter = mainAdapter
 
         val childManager = LinearLayoutManager(requireContext())
         childManager.orientation = LinearLayoutManager.VERTICAL
-        mBinding.mRightChildIndexList.layoutManager = childManager
+        mBinding.mRightChildIndexRv.layoutManager = childManager
         val childAdapter = TradingRightIndexAdapter(requireActivity(), childIndicators,
             object : TradingRightIndexAdapter.OnItemSelectListener {
                 override fun onItemSelect(isSelect: Boolean, index: Int) {
@@ -275,7 +275,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             }
         )
         childAdapter.setList(AppConfig.getChildIndexData())
-        mBinding.mRightChildIndexList.adapter = childAdapter
+        mBinding.mRightChildIndexRv.adapter = childAdapter
     }
 
     private fun setupMainIndicatorTabs(magicIndicator: MagicIndicator) {
@@ -651,7 +651,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             lockDrawingTools(false)
         }
 
-        mBinding.closeDrawLine.setOnClickListener {
+        mBinding.closeDrawLineIcon.setOnClickListener {
             fullScreen = false
             mBinding.mMainLineShow.isVisible = true
             mBinding.mRightDrawLineLay.isVisible = false
@@ -711,11 +711,11 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             toggleCityTool(mBinding.mRightDrawCitie)
         }
 
-        mBinding.mLeftDrawLineClean.setOnClickListener {
+        mBinding.mLeftDrawLineLeftClean.setOnClickListener {
             changeDrawLineClean(false)
         }
 
-        mBinding.mRightDrawLineClean.setOnClickListener {
+        mBinding.mRightDrawLineClearn.setOnClickListener {
             changeDrawLineClean(true)
         }
 

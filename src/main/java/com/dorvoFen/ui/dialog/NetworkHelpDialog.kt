@@ -24,10 +24,10 @@ class NetworkHelpDialog(context: Context) :
         mBinding.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
 
         // Both the close icon and the confirm text only dismiss the popup.
-        mBinding.closeIcon.setOnClickListener {
+        mBinding.closeDialog.setOnClickListener {
             onCancelClick(it)
         }
-        mBinding.gotItText.setOnClickListener {
+        mBinding.gotItTv.setOnClickListener {
             onConfirmClick(it)
         }
     }

@@ -86,7 +86,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
     // Fits the image into the space left below the bars, keeping its aspect ratio.
     private fun resizeImage(imageView: ImageView, height: Int, width: Int) {
         // This is the height left for the image below the header bars, minus a 72dp margin.
-        val maxHeight = (mBinding.headerLayout.height - mBinding.toolbar.height - mBinding.infoBar.height - mBinding.statsCard.height - 72f.dpToPx())
+        val maxHeight = (mBinding.headerLayout.height - mBinding.titleBar.height - mBinding.infoBar.height - mBinding.statsCard.height - 72f.dpToPx())
         // Despite its name, this is the height the image would have at the view's full width. For
         // example, width 1000 with ratio 1075x594 gives 594000/1075 = 552 (integer division).
         val maxWidth = (imageView.width * height) / width
@@ -210,8 +210,8 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
     }
 
     private fun bindCommunityInfo(communityInfo: CommunityBean) {
-        mBinding.toolbar.setTitle(UiUtils.translate("details"))
-        mBinding.toolbar.setLeftImgClickListen {
+        mBinding.titleBar.setTitle(UiUtils.translate("details"))
+        mBinding.titleBar.setLeftImgClickListen {
             onBackClick(it)
         }
 
@@ -219,7 +219,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
             onSymbolDetailClick(it)
         }
         // A missing createTime is formatted as 0L.
-        mBinding.tvCreateTime.text = TimeFormatter.format(communityInfo.createTime ?: 0L)
+        mBinding.bioText.text = TimeFormatter.format(communityInfo.createTime ?: 0L)
 
         val firstName = communityInfo.firstName
         if (firstName.isNullOrEmpty()) {

@@ -55,7 +55,7 @@ class CommunityShareActivity : DLSMBaseActivity<PublishOrderInfoBinding, Communi
                     submitCapturedImage()
                 }
             }
-        }, mBinding.tvRelease)
+        }, mBinding.statusText)
         showShareContent()
         // inflatedView is set only by showShareContent, so it must run first. Posting waits until
         // the inflated view has a width.

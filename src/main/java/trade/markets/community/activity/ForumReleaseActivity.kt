@@ -70,7 +70,7 @@ class ForumReleaseActivity: DLSMBaseActivity<AbstractPublishPredictBinding, Foru
             }
         }
         setClickListeners(onClickListener,
-            binding.tvRelease)
+            binding.publishText)
 
         showPredictPortrait()
 

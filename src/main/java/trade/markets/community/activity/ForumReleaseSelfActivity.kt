@@ -88,7 +88,7 @@ class ForumReleaseSelfActivity :
                         submitRelease()
                     }
                 }
-            }, mBinding.tvRelease
+            }, mBinding.publishText
         )
         mBinding.imageList.apply {
             itemAnimator = null
@@ -124,7 +124,7 @@ class ForumReleaseSelfActivity :
         val uriList = imgAdapter.data.filter { it.type != 1 }.map { it.uri }
         val content = mBinding.inputEdit.text
         // Posting needs text or at least one image.
-        mBinding.tvRelease.isEnabled = content.isNotEmpty() || uriList.isNotEmpty()
+        mBinding.publishText.isEnabled = content.isNotEmpty() || uriList.isNotEmpty()
     }
 
     private fun removeImageAt(position: Int) {

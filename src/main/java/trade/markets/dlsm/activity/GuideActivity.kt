@@ -46,7 +46,7 @@ class GuideActivity : DLSMBaseActivity<LoginBindingBase, MainViewModel>(){
                     // Past the last page, index 3, the pager is not moved; on that page this
                     // button is hidden and slLogin shows instead.
                     if (pageIndex < 4) {
-                        mBinding.pager.currentItem = pageIndex
+                        mBinding.vp2.currentItem = pageIndex
                     }
                 }
             }
@@ -58,7 +58,7 @@ class GuideActivity : DLSMBaseActivity<LoginBindingBase, MainViewModel>(){
     }
     fun bindClickListeners() {
         setClickListeners(
-            { v -> onGuideClick(v) }, mBinding.skipTv, mBinding.slLogin, mBinding.guideNext
+            { v -> onGuideClick(v) }, mBinding.skip, mBinding.slLogin, mBinding.guideNext
         )
     }
 
@@ -70,10 +70,10 @@ class GuideActivity : DLSMBaseActivity<LoginBindingBase, MainViewModel>(){
         // Matches page 0, since onPageSelected has not run yet.
         mBinding.guideNext.setVisibility(View.VISIBLE);//下一步按钮
         mBinding.slLogin.setVisibility(View.GONE);//立即体验按钮
-        mBinding.pager.adapter = GuidePagerAdapter(this)
+        mBinding.vp2.adapter = GuidePagerAdapter(this)
         // Swipes land here too, so pageIndex, buttons and indicator follow the pager whether moved
         // by click or by hand.
-        mBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 pageIndex = position

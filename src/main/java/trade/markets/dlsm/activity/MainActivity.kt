@@ -171,10 +171,10 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
      * ProfileCenterView.
      */
     private fun refreshProfileView() {
-        if (mBinding.drawer.isOpen()) mBinding.drawer.closeDrawer(GravityCompat.START)
-        mBinding.profileContainer.removeAllViews()
+        if (mBinding.drawerLayout.isOpen()) mBinding.drawerLayout.closeDrawer(GravityCompat.START)
+        mBinding.drawerMenu.removeAllViews()
         ProfileServiceHolder.getService()?.createProfileView(this)?.let {
-            mBinding.profileContainer.addView(it)
+            mBinding.drawerMenu.addView(it)
             if (it is ProfileCenterView) {
                 profileView = it
                 it.setClickListener(object : ProfileCenterView.IbClickListener {
@@ -200,8 +200,8 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
             (pagerAdapter?.getFragment(tab) as TradeFragment).setCurrentTab(child)
         }
         if (tab >= 0) {
-            if (mBinding.drawer.isOpen()) mBinding.drawer.closeDrawer(GravityCompat.START)
-            mBinding.mainPager.setCurrentItem(tab, false)
+            if (mBinding.drawerLayout.isOpen()) mBinding.drawerLayout.closeDrawer(GravityCompat.START)
+            mBinding.mainVp.setCurrentItem(tab, false)
             selectTab(tab)
         }
         handlePushNotify(intent)
@@ -212,14 +212,14 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
     private fun initTabs() {
         val tabClickListener = View.OnClickListener { v ->
             val targetIndex = when (v.id) { DlsmR.id.tabHome -> 0; DlsmR.id.tabMarkets -> 1; else -> 2 }
-            if (mBinding.mainPager.currentItem == targetIndex) return@OnClickListener
+            if (mBinding.mainVp.currentItem == targetIndex) return@OnClickListener
             // Trade while logged out opens login and leaves the current page unchanged.
             if (targetIndex == 2 && !UserManager.isLoggedIn()) {
                 Router.getInstance().build("/login/loginAct").navigation()
             } else if (!tabSwitching) {
                 // updateStatusView reads mainPager.currentItem, so it must run after
                 // setCurrentItem.
-                selectTab(targetIndex); mBinding.mainPager.setCurrentItem(targetIndex, false); updateStatusView()
+                selectTab(targetIndex); mBinding.mainVp.setCurrentItem(targetIndex, false); updateStatusView()
             }
         }
         setClickListeners(tabClickListener, mBinding.tabHome, mBinding.tabMarkets, mBinding.tabTrade)
@@ -230,7 +230,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         AppShowStateBus.observeShowState(this, Observer { viewModel.reportHomePageStatistics(false) })
         UserEvents.observeLoginStatus(this, Observer { if (it) viewModel.reportHomePageStatistics(false) })
         UiEventBus.observeDrawerToggle(this, Observer {
-            if (it) mBinding.drawer.openDrawer(GravityCompat.START) else mBinding.drawer.closeDrawer(GravityCompat.START)
+            if (it) mBinding.drawerLayout.openDrawer(GravityCompat.START) else mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         })
         UiEventBus.observeIbStatus(this, Observer { isDataLoading = it; updateStatusView() })
         // A status value of "0" counts as loading; any other value clears it.
@@ -329,11 +329,11 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
 
     private fun initViewPager() {
         pagerAdapter = MainPagerAdapter(this)
-        mBinding.mainPager.adapter = pagerAdapter
+        mBinding.mainVp.adapter = pagerAdapter
         // Swiping is disabled, so only the tab bar and intents change pages.
-        mBinding.mainPager.isUserInputEnabled = false
+        mBinding.mainVp.isUserInputEnabled = false
         // A limit of 2 with three pages keeps every page alive while another one is shown.
-        mBinding.mainPager.offscreenPageLimit = 2
+        mBinding.mainVp.offscreenPageLimit = 2
     }
 
     /**
@@ -360,13 +360,13 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
     private fun handlePushNotify(intent: Intent) {
         val notifyData = intent.getParcelableExtraCompat("push_notify_data", NotifyBean::class.java) ?: return
         lastMsgId = notifyData.msgId ?: lastMsgId
-        if (mBinding.drawer.isOpen()) mBinding.drawer.closeDrawer(GravityCompat.START)
+        if (mBinding.drawerLayout.isOpen()) mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         PushManager.instance.markRead(notifyData)
         NotifyRouter.route(notifyData)
     }
 
     private fun updateStatusView() {
-        val idx = mBinding.mainPager.currentItem
+        val idx = mBinding.mainVp.currentItem
         // The banner is shown only on pages 0 and 1; the trade page always hides it.
         if (idx != 0 && idx != 1) { mBinding.tvStatus.visibility = View.GONE; return }
         mBinding.tvStatus.visibility = if (isDataLoading || isStatusLoading) View.VISIBLE else View.GONE
@@ -616,16 +616,16 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
     }
 
     private fun initDrawer() {
-        mBinding.drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
+        mBinding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             // The drawer is unlocked only while open, and the account guide runs on each open.
-            override fun onDrawerOpened(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { statusBarDarkFont(false); init() }; mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED); showAccountGuide() }
-            override fun onDrawerClosed(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { statusBarDarkFont(true); init() }; mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) }
+            override fun onDrawerOpened(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { statusBarDarkFont(false); init() }; mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED); showAccountGuide() }
+            override fun onDrawerClosed(drawerView: View) { ImmersionBar.with(this@MainActivity, false).apply { statusBarDarkFont(true); init() }; mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) }
             override fun onDrawerStateChanged(newState: Int) {}
         })
         // Locked closed, so edge swipes cannot open the drawer; only the drawer toggle event opens
         // it.
-        mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
     /**

@@ -215,15 +215,15 @@ class NetWorkErrorCheckActivity :
         val loadingAnim3 = createRotateAnimation()
         val loadingAnim4 = createRotateAnimation()
 
-        mBinding.firstCheckIcon.setImageResource(R.drawable.icon_check_network_loading)
-        mBinding.secondCheckIcon.setImageResource(R.drawable.icon_check_network_loading)
-        mBinding.thirdCheckIcon.setImageResource(R.drawable.icon_check_network_loading)
-        mBinding.fourthCheckIcon.setImageResource(R.drawable.icon_check_network_loading)
+        mBinding.networkStep1Icon.setImageResource(R.drawable.icon_check_network_loading)
+        mBinding.networkStep2Icon.setImageResource(R.drawable.icon_check_network_loading)
+        mBinding.networkStep3Icon.setImageResource(R.drawable.icon_check_network_loading)
+        mBinding.networkStep4Icon.setImageResource(R.drawable.icon_check_network_loading)
 
-        mBinding.firstCheckIcon.animation = loadingAnim1
-        mBinding.secondCheckIcon.animation = loadingAnim2
-        mBinding.thirdCheckIcon.animation = loadingAnim3
-        mBinding.fourthCheckIcon.animation = loadingAnim4
+        mBinding.networkStep1Icon.animation = loadingAnim1
+        mBinding.networkStep2Icon.animation = loadingAnim2
+        mBinding.networkStep3Icon.animation = loadingAnim3
+        mBinding.networkStep4Icon.animation = loadingAnim4
 
         loadingAnim1.startNow()
         loadingAnim2.startNow()
@@ -247,32 +247,32 @@ class NetWorkErrorCheckActivity :
                     when (tickCount) {
                         10 -> {
                             networkAvailable = NetworkUtils.isOnline(this@NetWorkErrorCheckActivity)
-                            mBinding.firstCheckIcon.animation.cancel()
+                            mBinding.networkStep1Icon.animation.cancel()
 
                             if (networkAvailable) {
                                 firstCheckPassed = true
-                                mBinding.firstCheckIcon.setImageResource(R.drawable.icon_network_right)
+                                mBinding.networkStep1Icon.setImageResource(R.drawable.icon_network_right)
                             } else {
                                 firstCheckPassed = false
-                                mBinding.firstCheckIcon.setImageResource(R.drawable.icon_network_error)
+                                mBinding.networkStep1Icon.setImageResource(R.drawable.icon_network_error)
                             }
                         }
 
                         30 -> {
                             networkAvailable = NetworkUtils.isOnline(this@NetWorkErrorCheckActivity)
 
-                            mBinding.secondCheckIcon.animation.cancel()
+                            mBinding.networkStep2Icon.animation.cancel()
                             if (networkAvailable) {
                                 secondCheckPassed = true
-                                mBinding.secondCheckIcon.setImageResource(R.drawable.icon_network_right)
+                                mBinding.networkStep2Icon.setImageResource(R.drawable.icon_network_right)
                             } else {
                                 secondCheckPassed = false
-                                mBinding.secondCheckIcon.setImageResource(R.drawable.icon_network_error)
+                                mBinding.networkStep2Icon.setImageResource(R.drawable.icon_network_error)
                             }
                         }
 
                         50 -> {
-                            val s = mBinding.thirdCheckIcon.animation
+                            val s = mBinding.networkStep3Icon.animation
                             s.cancel()
 
                             // The URL checks block on network I/O, so they run on IO. Icon and
@@ -289,10 +289,10 @@ class NetWorkErrorCheckActivity :
                                     // The third check passes when at least 2 of the 3 URLs answer
                                     // with HTTP 200.
                                     if (successCount >= 2) {
-                                        mBinding.thirdCheckIcon.setImageResource(R.drawable.icon_network_right)
+                                        mBinding.networkStep3Icon.setImageResource(R.drawable.icon_network_right)
                                         thirdCheckPassed = true
                                     } else {
-                                        mBinding.thirdCheckIcon.setImageResource(R.drawable.icon_network_error)
+                                        mBinding.networkStep3Icon.setImageResource(R.drawable.icon_network_error)
                                         thirdCheckPassed = false
                                     }
                                 }
@@ -300,7 +300,7 @@ class NetWorkErrorCheckActivity :
                         }
 
                         70 -> {
-                            val s = mBinding.fourthCheckIcon.animation
+                            val s = mBinding.networkStep4Icon.animation
                             s?.cancel()
 
                             // Taken just before the request; the product list callbacks use it to
@@ -319,7 +319,7 @@ class NetWorkErrorCheckActivity :
                         }
                     }
 
-                    mBinding.checkProgressText.text = tickCount.toString()
+                    mBinding.progressLabel.text = tickCount.toString()
 
                 }
 
@@ -332,7 +332,7 @@ class NetWorkErrorCheckActivity :
                         checkResult = ErrorResult(httpConnectError, errorList)
 
                         loadingAnim.cancel()
-                        mBinding.checkProgressText.text = "100"
+                        mBinding.progressLabel.text = "100"
                         mBinding.checkProgressImage.setImageResource(R.drawable.img_check_network_result)
                         mBinding.mCheckAction.isEnabled = true
                         mBinding.mCheckAction.setBackgroundResource(R.drawable.shape_0156fc_radius_26)

@@ -32,7 +32,7 @@ class HomeAdDialogView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, at
             // 这里不需要做任何操作,添加空实现以拦截点击事件
         }
 
-        binding.closeButton.setOnClickListener { it ->
+        binding.closeBtn.setOnClickListener { it ->
             this@HomeAdDialogView.visibility = GONE
         }
 

@@ -55,7 +55,7 @@ class HomeBannerView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, 
 
     // 开启轮播
     fun startBanner(){
-        binding.bannerView.start()
+        binding.banner.start()
     }
 
     /**

@@ -49,7 +49,7 @@ class BindAccountActivity : DLSMBaseActivity<AbstractBindAccountBinding, LoginVi
         }
 
         // Back only closes this screen and does not open the main screen.
-        mBinding.back.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
 

@@ -171,7 +171,7 @@ class BindingEmailActivity : DLSMBaseActivity<AbstractBindEmailBinding, LoginVie
     }
 
     fun initTexts() {
-        mBinding.titleBar.setTitle(UiUtils.translate("binding_email"))
+        mBinding.titleBindEmail.setTitle(UiUtils.translate("binding_email"))
         UiUtils.setHintByKey(mBinding.etBindEmail, "login_email_hint")
         UiUtils.setHintByKey(mBinding.etBindPassword, "password")
         UiUtils.setTextByKey(mBinding.tvBindConfirm, "confirm")
@@ -227,7 +227,7 @@ class BindingEmailActivity : DLSMBaseActivity<AbstractBindEmailBinding, LoginVie
 
     override fun initView() {
         initTexts()
-        mBinding.titleBar.setLeftImgClickListen { finish() }
+        mBinding.titleBindEmail.setLeftImgClickListen { finish() }
 
         // A missing extra yields 0. Only 1 shows the "improved later" option, and only 2 changes
         // what confirm does.

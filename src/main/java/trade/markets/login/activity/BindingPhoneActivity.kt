@@ -65,8 +65,8 @@ class BindingPhoneActivity : DLSMBaseActivity<AbstractBindPhoneBinding, LoginVie
     override val layoutId: Int get() = R.layout.activity_bindingphone
 
     override fun initView() {
-        mBinding.titleBar.setTitle(UiUtils.translate("login_binding_phone"))
-        mBinding.titleBar.setLeftImgClickListen { finish() }
+        mBinding.titleBindPhone.setTitle(UiUtils.translate("login_binding_phone"))
+        mBinding.titleBindPhone.setLeftImgClickListen { finish() }
         // The email comes from the intent first and falls back to the stored user's email. It is
         // sent along with the bind request.
         email = intent.getStringExtra("email") ?: (UserManager.getUserInfo()?.email ?: "")
@@ -140,8 +140,8 @@ class BindingPhoneActivity : DLSMBaseActivity<AbstractBindPhoneBinding, LoginVie
         setClickListeners(this, mBinding.tvPhoneImprovedLater)
         setClickListeners(this, mBinding.ivBindClear)
         mBinding.tvBindAreaCode.text = UserManager.getAreaCode()
-        mBinding.cbBindEyes.setOnClickListener {
-            if (mBinding.cbBindEyes.isChecked) {
+        mBinding.ivBindEyes.setOnClickListener {
+            if (mBinding.ivBindEyes.isChecked) {
                 //显示密码
                 mBinding.etBindPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
             } else {

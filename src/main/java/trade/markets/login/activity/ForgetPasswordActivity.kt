@@ -349,9 +349,9 @@ class ForgetPasswordActivity : DLSMBaseActivity<AbstractResetPasswordBinding, Lo
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = TabAdapter(titles, this)
 
-        mBinding.magicIndicator.setNavigator(commonNavigator)
+        mBinding.indicatorTab.setNavigator(commonNavigator)
 
-        indicatorHelper.addIndicator(mBinding.magicIndicator)
+        indicatorHelper.addIndicator(mBinding.indicatorTab)
         // Only the indicator is synced here. resetMode and currentIndex already default to the
         // email tab.
         indicatorHelper.selectIndex(0) // 默认第一个选中

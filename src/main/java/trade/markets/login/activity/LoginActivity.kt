@@ -135,7 +135,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                 }
             }
         })
-        binding.googleLoginIcon.setOnClickListener(object : DebouncedClickListener() {
+        binding.googleLogin.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick() {
                 //Google login
                 if (googleLoginHelper!!.isGooglePlayAvailable()) {
@@ -257,11 +257,11 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
             { _: Int -> openPrivacyAgreement() },
             UiUtils.translate("privacy_agreement")
         )
-        binding.tvAgreement.text = text
-        binding.tvAgreement.highlightColor = getColor2(com.belrovio.R.color.transparent)
+        binding.agreement.text = text
+        binding.agreement.highlightColor = getColor2(com.belrovio.R.color.transparent)
         // Without LinkMovementMethod the clickable spans get no taps. The transparent highlight
         // hides the press background.
-        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.agreement.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun applyLocalizedLabels() {
@@ -607,7 +607,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
         // Cancelled so later ticks do not touch the binding after destroy.
         countDownTimer?.cancel()
         countDownTimer = null
-        val text = binding.tvAgreement.text
+        val text = binding.agreement.text
         // The clickable span's lambda captures this activity. Removing the spans and clearing the
         // text releases that reference.
         if (text is Spannable) {
@@ -617,7 +617,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                 spannable.removeSpan(span)
             }
         }
-        binding.tvAgreement.text = ""
+        binding.agreement.text = ""
         super.onDestroy()
     }
 

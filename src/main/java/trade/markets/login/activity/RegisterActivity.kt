@@ -78,7 +78,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
         // Reset here because registerType lives in the companion object and may still hold a value
         // set elsewhere.
         registerType = 104
-        mBinding.phoneInput.refreshView()
+        mBinding.phoneLoginView.refreshView()
         setClickListeners(this, mBinding.toLogin)
         setClickListeners(this, mBinding.ivBack)
         setClickListeners(this, mBinding.emailTab)
@@ -89,8 +89,8 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
         detectCountryCode()
         registerType = 104
         // 当前注册方式默认为手机号码
-        mBinding.phoneInput.visibility = View.VISIBLE
-        mBinding.phoneInput.refreshView()
+        mBinding.phoneLoginView.visibility = View.VISIBLE
+        mBinding.phoneLoginView.refreshView()
         googleLoginHelper = GoogleSignInHelper(applicationContext, this, this)
 
         viewModel.getAd()
@@ -101,7 +101,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
             mBinding.cbAgreement.isChecked = isChecked
         }
 
-        mBinding.phoneInput.setClickListener(object : AreaCodeListener {
+        mBinding.phoneLoginView.setClickListener(object : AreaCodeListener {
             override fun onAreaCodeClick() {
                 // 跳转到选择国家区号页面
                 Router.getInstance().build("/login/areaCode").navigation()
@@ -118,8 +118,8 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
             override fun onDebouncedClick() {
                 // 手机注册
                 if (registerType == 104 && LoginValidator.validatePhoneAndCode(
-                        mBinding.phoneInput.phone,
-                        mBinding.phoneInput.phoneCode
+                        mBinding.phoneLoginView.phone,
+                        mBinding.phoneLoginView.phoneCode
                     )
                 ) {
                     onSubmit()
@@ -127,7 +127,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
             }
         })
 
-        mBinding.btnGoogleLogin.setOnClickListener(object : DebouncedClickListener() {
+        mBinding.googleLogin.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick() {
                 if (googleLoginHelper!!.isGooglePlayAvailable()) {
                     googleLoginHelper?.requestCredential()
@@ -162,7 +162,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
     }
 
     private fun setupAgreementText() {
-        mBinding.tvAgreement.text = TextFormatter.applyClickableSpans(
+        mBinding.agreement.text = TextFormatter.applyClickableSpans(
             translation = UiUtils.translate("agree_agreement"),
             linkTextColorRes = com.dorvoFen.R.color.color_0156FC,
             onLinkClick = { _ ->
@@ -172,10 +172,10 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
         )
 
         // 设置其他属性
-        mBinding.tvAgreement.highlightColor = getColor2(com.belrovio.R.color.transparent)
+        mBinding.agreement.highlightColor = getColor2(com.belrovio.R.color.transparent)
         // Without LinkMovementMethod, the clickable spans would not receive taps. The transparent
         // highlight hides the press colour.
-        mBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.agreement.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -219,7 +219,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                                     }
                                     areaCodeData?.let {
                                         UserManager.setAreaCode(it.areaCode)
-                                        mBinding.phoneInput.setAreaCode(it.areaCode)
+                                        mBinding.phoneLoginView.setAreaCode(it.areaCode)
                                     }
                                 } else {
                                     // A blank country clears the stored area code to an empty
@@ -272,7 +272,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                                     showCaptchaDialog()
                                 } else {
                                     if (registerType == 104) {
-                                        viewModel.sendCode(mBinding.phoneInput.areaCode, mBinding.phoneInput.phone, "1", captchaResult)
+                                        viewModel.sendCode(mBinding.phoneLoginView.areaCode, mBinding.phoneLoginView.phone, "1", captchaResult)
                                         // Returns so that, in phone mode, a profile check only
                                         // sends a code and never registers.
                                         return
@@ -296,7 +296,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                         override fun onSuccess(data: Nullable?) {
                             super.onSuccess(data)
                             if (registerType == 104) {
-                                viewModel.sendCode(mBinding.phoneInput.areaCode, mBinding.phoneInput.phone, "1", captchaResult)
+                                viewModel.sendCode(mBinding.phoneLoginView.areaCode, mBinding.phoneLoginView.phone, "1", captchaResult)
                                 return
                             }
                             submitRegister()
@@ -515,7 +515,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                 // verified.
                 captchaResult = results
                 if (registerType == 104) {
-                    viewModel.verifyCaptcha(mBinding.phoneInput.areaCode, mBinding.phoneInput.phone, results)
+                    viewModel.verifyCaptcha(mBinding.phoneLoginView.areaCode, mBinding.phoneLoginView.phone, results)
                 } else {
                     viewModel.verifyCaptcha("", "", captchaResult)
                 }
@@ -528,7 +528,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
         // codeLogin error or a profile response.
         showLoadingState()
         if (registerType == 104) {
-            viewModel.codeLogin(mBinding.phoneInput.areaCode, mBinding.phoneInput.phone, mBinding.phoneInput.phoneCode)
+            viewModel.codeLogin(mBinding.phoneLoginView.areaCode, mBinding.phoneLoginView.phone, mBinding.phoneLoginView.phoneCode)
         }
     }
 
@@ -536,7 +536,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
     override fun onResume() {
         // Re-read on every resume, so an area code stored in UserManager while another page was on
         // top, such as the area-code picker, appears here. This is set before super.onResume.
-        mBinding.phoneInput.setAreaCode(UserManager.getAreaCode())
+        mBinding.phoneLoginView.setAreaCode(UserManager.getAreaCode())
         super.onResume()
     }
 
@@ -598,13 +598,13 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
         countDownTimer?.cancel()
         countDownTimer = null
 
-        val text = mBinding.tvAgreement.text
+        val text = mBinding.agreement.text
         if (text is Spannable) {
             val spans =
                 text.getSpans(0, text.length, Any::class.java as Class<out Any>)
             spans.forEach { text.removeSpan(it) }
         }
-        mBinding.tvAgreement.text = ""
+        mBinding.agreement.text = ""
         super.onDestroy()
     }
 
@@ -621,7 +621,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                 // 每次计时间隔触发的回调函数
                 override fun onTick(millisUntilFinished: Long) {
                     // 将剩余的毫秒数转换为秒数，并更新到界面上
-                    mBinding.phoneInput.setSendCodeState(
+                    mBinding.phoneLoginView.setSendCodeState(
                         "${UiUtils.translate("resend")}${millisUntilFinished / 1000}s",
                         com.dorvoFen.R.color.color_999B9F, false
                     )
@@ -630,7 +630,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                 // 计时器完成时的回调函数
                 override fun onFinish() {
                     // 倒计时完成后的操作，例如更新UI以允许用户再次发送验证码
-                    mBinding.phoneInput.setSendCodeState(
+                    mBinding.phoneLoginView.setSendCodeState(
                         UiUtils.translate("send_code"),
                         com.dorvoFen.R.color.color_0156FC, true
                     )

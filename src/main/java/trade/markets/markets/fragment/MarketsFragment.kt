@@ -49,7 +49,7 @@ class MarketsFragment : BindingFragment<MarketsPagerBinding, MarketsViewModel>()
 
     private fun initClickListeners() {
         setClickListeners(::onToolbarClick, mBinding.ivTabMore, mBinding.slMarketSearch)
-        setClickListeners(::onRetryClick, mBinding.mRetryLoad)
+        setClickListeners(::onRetryClick, mBinding.mRefreshButton)
         setClickListeners(::onNetworkHelpClick, mBinding.mGetNetWorkHelp)
     }
 

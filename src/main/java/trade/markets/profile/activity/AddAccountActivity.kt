@@ -47,7 +47,7 @@ class AddAccountActivity :
     override fun getLayoutId(): Int = R.layout.activity_add_account
 
     override fun initEvents() {
-        setClickListeners(this, mBinding.selectAgent)
+        setClickListeners(this, mBinding.selectAccountItem)
         setClickListeners(this, mBinding.selectNodeItem)
         setClickListeners(this, mBinding.selectPlatformItem)
         setClickListeners(this, mBinding.selectTypeItem)
@@ -94,7 +94,7 @@ class AddAccountActivity :
                     if (result.crmLiveAccountCreateInfoVo.special) {
                         val parentList = result.crmLiveAccountCreateInfoVo.parent_list
                         if (!parentList.isNullOrEmpty()) {
-                            mBinding.selectAgent.contentText = parentList[0].external_id
+                            mBinding.selectAccountItem.contentText = parentList[0].external_id
                             viewModel.parent.value = parentList[0].trading_account_id.toString()
                             // The node row is shown only if the preset agent has a non-empty
                             // node_list.
@@ -243,7 +243,7 @@ class AddAccountActivity :
         mBinding.selectCurrencyItem.setTitleText(UiUtils.translate("currency"))
         mBinding.selectLeverItem.setTitleText(UiUtils.translate("pry_bar"))
         UiUtils.setTextByKey(mBinding.submitText, "submit")
-        mBinding.selectAgent.setTitleText(UiUtils.translate("proxy"))
+        mBinding.selectAccountItem.setTitleText(UiUtils.translate("proxy"))
         mBinding.selectNodeItem.setTitleText(UiUtils.translate("node"))
     }
 
@@ -340,7 +340,7 @@ class AddAccountActivity :
                     // Agent and node always pass the current text, even when empty. The other
                     // fields pass it only when non-empty.
                     selectDialog.setSelectedContent(
-                        mBinding.selectAgent.contentText
+                        mBinding.selectAccountItem.contentText
                     )
                 }
 
@@ -588,8 +588,8 @@ class AddAccountActivity :
 
                 // Fields are checked in on-screen order, and hidden rows are skipped. The first
                 // blank one shows its toast and stops the submit.
-                if (mBinding.selectAgent.visibility == View.VISIBLE &&
-                    Validator.isBlankText(mBinding.selectAgent.contentText)
+                if (mBinding.selectAccountItem.visibility == View.VISIBLE &&
+                    Validator.isBlankText(mBinding.selectAccountItem.contentText)
                 ) {
                     ToastHelper.showShortToast(UiUtils.translate("select_proxy"))
                     return

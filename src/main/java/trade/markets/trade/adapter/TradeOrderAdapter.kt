@@ -93,7 +93,7 @@ class TradeOrderAdapter(private val orderType: TradeOrderType,layoutResId: Int =
             }
 
             //挂单才展示订单类型状态
-            binding.tvStatus.run {
+            binding.statusText.run {
                 visibility = if (orderType is TradeOrderType.PendingOrder) View.VISIBLE else View.GONE
                 text = getOrderTypeLabel(item.cmdType)
             }

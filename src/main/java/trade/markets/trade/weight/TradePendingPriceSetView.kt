@@ -327,8 +327,8 @@ class TradePendingPriceSetView(
 
     private fun initLabels() {
         // 设置各项文案
-        UiUtils.setTextByKey(binding.tvPendingPrice,"pending_order_price")
-        UiUtils.setTextByKey(binding.tvLimitPrice ,"pending_limit_price")
+        UiUtils.setTextByKey(binding.pendingOrderPriceLabel,"pending_order_price")
+        UiUtils.setTextByKey(binding.pendingLimitPriceLabel ,"pending_limit_price")
     }
 
     private fun bindFocusEffect(editText: EditText, shadowLayout: ShadowLayout) {
