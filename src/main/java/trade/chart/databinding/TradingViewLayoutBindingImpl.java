@@ -353,7 +353,7 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
 
 
 
-                    fragment.showTimeDialog();
+                    fragment.showMoreTimerDialog();
                 }
                 break;
             }

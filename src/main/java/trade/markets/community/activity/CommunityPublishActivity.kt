@@ -92,7 +92,7 @@ class CommunityPublishActivity :
 
     override fun initView() {
         // 视图绑定
-        binding.activity = this
+        binding.setActivity(this)
 
         // The type arrives as a string extra and is parsed here. A missing extra gives 0, which
         // matches no branch in setupViewForType, and a non-numeric value makes toInt throw.

@@ -190,7 +190,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         tradeSymbolInfo = SymbolCache.get(symbolName)
         showPrediction = intent.getIntExtra("isShowPrediction", 0)
         mBinding.backIcon.setOnClickListener { finish() }
-        mBinding.activity = this
+        mBinding.setActivity(this)
         // Observers are registered before the first detail request is sent.
         initObserve()
         loadSymbolDetail()
@@ -842,7 +842,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
     /* ---------------- 数据绑定 ---------------- */
     private fun bindSymbolInfo() {
-        mBinding.symbolInfo = mainData
+        mBinding.setSymbolInfo(mainData)
         mBinding.detailSymbolView.bindSymbolInfo(mainData)
         // symbolType 1 uses the forex icon view and any other type the product icon. A null or
         // empty icon hides both.

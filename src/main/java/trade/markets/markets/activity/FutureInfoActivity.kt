@@ -53,7 +53,7 @@ class FutureInfoActivity : DLSMBaseActivity<SymbolDetailBinding, BaseViewModel>(
 
         mBinding.titleBar.setTitle(mainData.symbol+" "+translate("attributes"))
 
-        mBinding.symbolInfo = mainData
+        mBinding.setSymbolInfo(mainData)
         mBinding.tradeTimeView.text = "GMT+${UserManager.getTimeZoneOffset()}"
         // Shows 100 divided by marginPercent to one decimal place, for example "20" gives "5.0".
         val marginPercent = DecimalMath.divideString("100",mainData.marginPercent)

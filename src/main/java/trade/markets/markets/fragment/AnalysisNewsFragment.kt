@@ -57,9 +57,9 @@ class AnalysisNewsFragment :
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        // This exposes the fragment to the binding. showInfoDialog and the other public methods
+        // This exposes the fragment to the binding. onSectionTitleClick and the other public methods
         // are not called from this class.
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         initObserver()
         mBinding.hotTopicRecycler.layoutManager =
             WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -440,7 +440,7 @@ class AnalysisNewsFragment :
         }
     }
 
-    fun showInfoDialog(type: Int) {
+    fun onSectionTitleClick(type: Int) {
         // Types 1 to 5 map to translation keys. Any other type opens the dialog with empty
         // content.
         val content = when (type) {

@@ -87,7 +87,7 @@ class AddAccountActivity :
             override fun onSuccess(result: HomonymInfo?) {
                 super.onSuccess(result)
                 if (result != null) {
-                    mBinding.homonymInfo = result
+                    mBinding.setHomonymInfo(result)
                     homonymInfo = result
                     // Only when special is set is the agent preset to the first parent_list entry,
                     // together with its node if it has any.

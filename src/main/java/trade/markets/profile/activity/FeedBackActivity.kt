@@ -99,7 +99,7 @@ class FeedBackActivity : DLSMBaseActivity<FeedbackActivityBindingBase, FeedbackV
     override fun initView() {
         initLabels()
         binding.ivFeedBack.setOnClickListener { finish() }
-        binding.activity = this
+        binding.setActivity(this)
         dialog = PhotoSelectDialog(this)
         adapter = ImagePickerAdapter(this) { _: ImageItemBindingBase?, _: ImageBean?, _: Int ->
         }
