@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseViewHolder
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class BaseDataBindingHolder<VB : ViewBinding>(view: View) : BaseViewHolder(view) {
     private var binding: VB? = null
@@ -17,6 +17,6 @@ class BaseDataBindingHolder<VB : ViewBinding>(view: View) : BaseViewHolder(view)
      */
     init {
         if ((view.tag != null) && (view.tag is String))
-            binding = DataBindingUtil.a<ViewDataBinding>(view) as VB?
+            binding = DataBindingUtil.bind<ViewDataBinding>(view) as VB?
     }
 }
