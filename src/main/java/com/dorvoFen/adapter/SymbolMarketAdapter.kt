@@ -43,20 +43,20 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
             binding.infoLayout.visibility = View.VISIBLE
             // 加载icon
             if (item.symbolIcon.isNullOrEmpty()) {
-                binding.ivProductIcon.visibility = View.GONE
-                binding.ivSymbolIcon.visibility = View.GONE
+                binding.icon.visibility = View.GONE
+                binding.forexIcon.visibility = View.GONE
             } else {
-                binding.ivProductIcon.visibility = View.VISIBLE
+                binding.icon.visibility = View.VISIBLE
                 // Only one of the two image views is shown: symbolType 1 uses ivSymbolIcon with
                 // loadImage, and every other type uses ivProductIcon with loadProductImage.
                 if (item.symbolType==1){
-                    binding.ivSymbolIcon.visibility = View.VISIBLE
-                    loadImage(binding.ivSymbolIcon, item.symbolIcon)
-                    binding.ivProductIcon.visibility = View.GONE
+                    binding.forexIcon.visibility = View.VISIBLE
+                    loadImage(binding.forexIcon, item.symbolIcon)
+                    binding.icon.visibility = View.GONE
                 }else{
-                    binding.ivSymbolIcon.visibility = View.GONE
-                    binding.ivProductIcon.visibility = View.VISIBLE
-                    loadProductImage(binding.ivProductIcon, item.symbolIcon)
+                    binding.forexIcon.visibility = View.GONE
+                    binding.icon.visibility = View.VISIBLE
+                    loadProductImage(binding.icon, item.symbolIcon)
                 }
             }
 
@@ -182,7 +182,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
             //产品描述
             binding.descText.visibility = View.GONE
             // 产品图标
-            binding.ivProductIcon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
     }
 

@@ -33,10 +33,10 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     val title: String
-        get() = binding.title.getText().toString()
+        get() = binding.noteText.getText().toString()
 
     val subTitle: String
-        get() = binding.subtitle.getText().toString()
+        get() = binding.summaryText.getText().toString()
 
     private fun setHistoryOrderTitleInfo(orderInfo: OrderInfo) {
         var profit = orderInfo.profit
@@ -91,8 +91,8 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
 
         // One random index keeps the title and subtitle of a pair together
         val index: Int = titles.indices.random()
-        binding.title.text = titles[index]
-        binding.subtitle.text = subTitles[index]
+        binding.noteText.text = titles[index]
+        binding.summaryText.text = subTitles[index]
     }
 
     fun initViews() {}
@@ -100,10 +100,10 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
     fun setOrderInfo(orderInfo: OrderInfo) {
         this.orderInfo = orderInfo
         if (orderInfo.tradeOrderType is TradeOrderType.HoldingsOrder) {
-            UiUtils.setTextByKey(binding.title, "trading_slogan_a")
+            UiUtils.setTextByKey(binding.noteText, "trading_slogan_a")
             // A new subtitle is drawn on every call, so binding the same order twice can change
             // it.
-            binding.subtitle.text = arrayOf<String?>(
+            binding.summaryText.text = arrayOf<String?>(
                 UiUtils.translate("trading_slogan_b"),
                 UiUtils.translate("trading_slogan_c"),
                 UiUtils.translate("trading_slogan_d"),
@@ -120,7 +120,7 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
                 MarketColorScheme.getFallColor()))
             binding.background.setImageResource(R.drawable.bg_community_share_holding)
             // Rounded to the symbol's digits, or to 5 when symbolInfo is null.
-            binding.price.setText(
+            binding.titleText.setText(
                 DecimalMath.formatDecimal(
                     orderInfo.currentNowPrice,
                     orderInfo.symbolInfo?.digits ?: 5
@@ -153,24 +153,24 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
             binding.volume.setTextColor(if (BigDecimal(profit).compareTo(BigDecimal.ZERO) >= 0) getColor2(MarketColorScheme.getRiseColor()) else getColor2(
                 MarketColorScheme.getFallColor()
             ))
-            binding.price.text = orderInfo.closePrice
+            binding.titleText.text = orderInfo.closePrice
             UiUtils.setTextByKey(binding.priceTitle, "closing_price")
         }
 
         binding.symbol.setText(orderInfo.symbol)
         binding.volume.setText(formatOrderDetail(orderInfo))
-        binding.openPrice.setText(orderInfo.openPrice)
+        binding.subtitleText.setText(orderInfo.openPrice)
         // Take-profit and stop-loss rows are hidden, not left blank, when the value fails
         // isValidInput.
         if (LoginValidator.isValidInput(orderInfo.takeProfit)) {
-            binding.takeProfit.text = orderInfo.takeProfit
+            binding.tagText.text = orderInfo.takeProfit
         } else {
-            binding.tpLayout.setVisibility(GONE)
+            binding.centerLayout.setVisibility(GONE)
         }
         if (LoginValidator.isValidInput(orderInfo.stopLossPrice)) {
-            binding.stopLoss.text = orderInfo.stopLossPrice
+            binding.captionText.text = orderInfo.stopLossPrice
         } else {
-            binding.slLayout.setVisibility(GONE)
+            binding.rightLayout.setVisibility(GONE)
         }
     }
 

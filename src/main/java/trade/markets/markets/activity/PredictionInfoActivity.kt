@@ -43,16 +43,16 @@ class PredictionInfoActivity : DLSMBaseActivity<AbstractTabsBinding, PredictionP
         // Title order must match the fragment order below: index 0 is the price info page and
         // index 1 is the detail list.
         val list = arrayListOf(UiUtils.translate("predictive_portrait"), UiUtils.translate("forecast_record"))
-        setClickListeners(View.OnClickListener { finish() }, mBinding.ivBack)
+        setClickListeners(View.OnClickListener { finish() }, mBinding.backIcon)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = PredictionTabAdapter(list, this)
-        mBinding.mMagicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(mBinding.mMagicIndicator, mBinding.mViewPager2)
+        mBinding.magicIndicator.navigator = commonNavigator
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager)
         val adapter = FragmentPageAdapter(this)
-        mBinding.mViewPager2.adapter = adapter
+        mBinding.viewPager.adapter = adapter
         // Swiping is off, so pages change only by tapping a title or through the initial
         // setCurrentItem.
-        mBinding.mViewPager2.isUserInputEnabled = false
+        mBinding.viewPager.isUserInputEnabled = false
         adapter.setFragments(
             arrayListOf<Fragment>(
                 PredictionPriceInfoFragment(),
@@ -61,7 +61,7 @@ class PredictionInfoActivity : DLSMBaseActivity<AbstractTabsBinding, PredictionP
         )
         // This must run after setFragments so the adapter has pages to select. false skips the
         // scroll animation.
-        mBinding.mViewPager2.setCurrentItem(tabIndex, false)
+        mBinding.viewPager.setCurrentItem(tabIndex, false)
 
         AnalyticsTracker.logEvent("price_prediction")
     }
