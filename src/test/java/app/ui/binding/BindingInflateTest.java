@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +11,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.QuoteItemBinding;
+import app.ui.binding2.StatusLayoutBindingImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +30,13 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class BindingInflateTest {
 
-    private View inflate(int layout) {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+    private ContextThemeWrapper context() {
+        return new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+    }
+
+    private View inflate(int layout) {
+        ContextThemeWrapper context = context();
         ViewGroup parent = new FrameLayout(context);
         return LayoutInflater.from(context).inflate(layout, parent, false);
     }
@@ -51,5 +58,14 @@ public class BindingInflateTest {
         assertNotNull(quoteBinding.ivIc);
         quoteBinding.executePendingBindings();
         assertSame(quote, quoteBinding.getRoot());
+    }
+
+    @Test
+    public void dataBindingUtilFindsTheModuleMapperOfALayout() {
+        ContextThemeWrapper context = context();
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                com.belrovio.R.layout.state_layout, new FrameLayout(context), false);
+        assertTrue(binding instanceof StatusLayoutBindingImpl);
+        assertNotNull(((StatusLayoutBindingImpl) binding).contentLayout);
     }
 }
