@@ -16,7 +16,7 @@ import app.quote.PriceFormatter
 import trade.markets.markets.R
 import com.alibaba.android.arouter.launcher.ARouter
 import widget.TextViewUtils
-import data.AccountManager
+import account.AccountManager
 
 // orderType 1 marks holdings orders, any other value pending orders
 class FutureOrderAdapter(act: FragmentActivity, var orderType:Int) : SimpleListAdapter(act) {

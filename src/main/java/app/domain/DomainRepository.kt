@@ -32,7 +32,7 @@ object DomainRepository {
      */
     fun loadDomains(type: Int): ArrayList<String> {
         val result: ArrayList<String>
-        val serialized = AppCacheStore.getDomainUrls()
+        val serialized = AppCacheStore.domainUrls
         result = if (serialized.isNotEmpty()) {
             val decoded: ArrayList<DomainListItem> = getGson()
                 .fromJson(serialized, DomainListType().type)
@@ -94,7 +94,7 @@ object DomainRepository {
      * makes Gson throw instead of falling back.
      */
     fun getRefreshIntervals(): java.util.ArrayList<Int> {
-        val raw = AppCacheStore.getCommunityGuide()
+        val raw = AppCacheStore.klineTimeData
         return if (raw.isNotEmpty()) {
             val token = object : TypeToken<java.util.ArrayList<Int>>() {}
             val intervals: java.util.ArrayList<Int> = getGson().fromJson(raw, token.type)
@@ -110,9 +110,9 @@ object DomainRepository {
      */
     fun persistDomainList(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            AppCacheStore.setDomainUrls(list.toJson() ?: "")
+            AppCacheStore.domainUrls = list.toJson() ?: ""
         } else {
-            AppCacheStore.setDomainUrls("")
+            AppCacheStore.domainUrls = ""
         }
     }
 
@@ -122,7 +122,7 @@ object DomainRepository {
      */
     fun saveDomainListIfSet(list: List<*>?) {
         if (list != null) {
-            AppCacheStore.setKlineTimeData(list.toJson() ?: "")
+            AppCacheStore.klineTimeData = list.toJson() ?: ""
         }
     }
 

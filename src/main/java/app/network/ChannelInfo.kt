@@ -8,5 +8,5 @@ object ChannelInfo {
      * A stored literal "null" means no media source, so an empty string is sent.
      */
     fun getAppsflyerChannel(): String =
-        if (ReferralPrefs.getMediaSource() == "null") "" else ReferralPrefs.getMediaSource()
+        if (ReferralPrefs.mediaSource == "null") "" else ReferralPrefs.mediaSource
 }

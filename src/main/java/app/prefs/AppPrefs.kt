@@ -23,6 +23,8 @@ object AppPrefs {
     var country          by MMKVDelegate("user_country", "")   // 客户国籍
     var crmPhone         by MMKVDelegate("user_crm_phone", "") // 客户电话
 
+    var accountInfo      by MMKVDelegate("account_info", "") // current trading account
+
     /**
      * Removes only the token, user info and country; userId, googleEmail, crmPhone and all
      * settings keep their stored values.

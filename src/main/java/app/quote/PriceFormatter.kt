@@ -1,6 +1,6 @@
 package app.quote
 
-import app.account.AccountManager
+import account.AccountManager
 import app.util.DecimalUtils
 import app.util.Validator
 

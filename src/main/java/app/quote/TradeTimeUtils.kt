@@ -1,7 +1,7 @@
 package app.quote
 
 import android.annotation.SuppressLint
-import app.account.UserManager
+import user.UserManager
 import com.selraren.business.bean.TradeTime
 import java.text.SimpleDateFormat
 import java.util.Calendar

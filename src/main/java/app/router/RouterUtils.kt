@@ -1,8 +1,8 @@
 package app.router
 
 import android.net.Uri
-import app.account.AccountManager
-import app.account.UserManager
+import account.AccountManager
+import user.UserManager
 import app.route.Router
 import app.util.ActivityStack
 import app.util.AppLogger

@@ -59,4 +59,33 @@ object AppSettings {
     var language: String = ""
 
     var tokenValue: String = ""
+
+    // 状态页颜色、图片与加载动画 (AppInitHelper.setupStateViews; read by StateLayout)
+    var primaryTextColor = 0
+    var secondaryTextColor = 0
+    var loadingAnimFile = ""
+    var emptyImage = 0
+    var emptyTextColor = 0
+    var networkErrorImage = 0
+    var networkErrorTextColor = 0
+    var retryTextColor = 0
+    var retryBackgroundColor = 0
+
+    // 重试按钮最小高度 (dp)
+    var retryButtonHeight = 32
+
+    // 状态页、行情与时间相关文本
+    var retryText = ""
+    var emptyText = ""
+    var failedText = ""
+    var networkErrorText = ""
+    var lowLabel = ""
+    var openLabel = ""
+    var timeLabel = ""
+    var highLabel = ""
+    var closeLabel = ""
+    var cleanupSuccessText = ""
+    var justNowText = ""
+    var minutesAgoText = ""
+    var hoursAgoText = ""
 }

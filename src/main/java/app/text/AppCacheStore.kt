@@ -1,7 +1,7 @@
 package app.text
 
 import com.belrovio.delegate.MMKVDelegate
-import ra.UserManager
+import user.UserManager
 
 /**
  *  App配置相关的数据缓存存储台

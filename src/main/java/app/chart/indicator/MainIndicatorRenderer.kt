@@ -726,11 +726,11 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
         // linkedMapOf keeps insertion order, so rows are drawn time, high, low, open, close. The
         // entry's timestamp must be non-null.
         val labelMap = linkedMapOf(
-            AppSettings.timeLabel() to createDateFormatter().format(curPoint.timestamp()!!),
-            AppSettings.highLabel() to DecimalUtils.formatDecimal(curPoint.high().toString(),chartView.pricePrecision),
-            AppSettings.lowLabel() to DecimalUtils.formatDecimal(curPoint.low().toString(),chartView.pricePrecision),
-            AppSettings.openLabel() to DecimalUtils.formatDecimal(curPoint.open().toString(),chartView.pricePrecision),
-            AppSettings.closeLabel() to DecimalUtils.formatDecimal(curPoint.close().toString(),chartView.pricePrecision),
+            AppSettings.timeLabel to createDateFormatter().format(curPoint.timestamp()!!),
+            AppSettings.highLabel to DecimalUtils.formatDecimal(curPoint.high().toString(),chartView.pricePrecision),
+            AppSettings.lowLabel to DecimalUtils.formatDecimal(curPoint.low().toString(),chartView.pricePrecision),
+            AppSettings.openLabel to DecimalUtils.formatDecimal(curPoint.open().toString(),chartView.pricePrecision),
+            AppSettings.closeLabel to DecimalUtils.formatDecimal(curPoint.close().toString(),chartView.pricePrecision),
         )
         val curClose = floatOrZero(curPoint.close())
         val curOpen = floatOrZero(curPoint.open())

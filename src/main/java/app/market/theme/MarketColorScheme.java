@@ -38,7 +38,7 @@ public final class MarketColorScheme {
     /**
      * Read once when the class is initialized; later changes go through setColorMode.
      */
-    public static int colorMode = AppPrefs.INSTANCE.getRiseFallMode2();
+    public static int colorMode = AppPrefs.INSTANCE.getRiseFallMode();
 
     static {
         // Static initializers run in textual order, so colorMode is already loaded here. Without

@@ -9,7 +9,7 @@ import decimal.isGreater
 import decimal.isPositive
 import decimal.subtractDecimal
 import i18n.translate
-import store.AccountManager
+import account.AccountManager
 import java.math.BigDecimal
 
 object OrderCheckHelper {

@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.max
 import kotlin.math.min
-import ra.UserManager
+import user.UserManager
 
 object TradeTimeHelper {
     /** 记录已经使用过的交易日 */
@@ -39,7 +39,7 @@ object TradeTimeHelper {
         val calendar = Calendar.getInstance()
         // Weekdays and every HH:mm below are read in the zone built from the user's offset, not
         // the device zone.
-        calendar.timeZone = TimeZone.getTimeZone("GMT+${UserManager.instance.timeZoneOffset()}")
+        calendar.timeZone = TimeZone.getTimeZone("GMT+${UserManager.timeZoneOffset}")
         return calendar
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.belrovio.base.BaseApplication
 import app.liveevent.UserEvents
 import app.prefs.AppPrefs
-import store.UserManager
+import user.UserManager
 import zendesk.android.Zendesk
 import zendesk.android.ZendeskUser
 import zendesk.android.events.ZendeskEvent
@@ -22,7 +22,7 @@ class ZendeskManager {
             when (event) {
                 is ZendeskEvent.UnreadMessageCountChanged -> {
                     val unreadMessageCount = event.currentUnreadCount
-                    AppPrefs.setUserUnreadMessage(unreadMessageCount > 0)
+                    AppPrefs.userUnreadMessage = unreadMessageCount > 0
                     UserEvents.postUnreadMessage(unreadMessageCount>0)
                 }
 
@@ -43,7 +43,7 @@ class ZendeskManager {
         // Runs before every initialize, so calling this again picks the channel key from the
         // current user state.
         Zendesk.invalidate()
-        val isSales2 = AppPrefs.isSales2()
+        val isSales2 = AppPrefs.isSales
         val isIb = UserManager.getUserInfo()?.ib == true
         // The first key applies only to logged-in sales2 users without ib. Everyone else,
         // including logged-out users, gets the second.

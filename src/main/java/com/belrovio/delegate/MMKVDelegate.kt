@@ -2,15 +2,15 @@ package com.belrovio.delegate
 
 import android.os.Parcelable
 import com.tencent.mmkv.MMKV
-import app.coroutine.SuspendConsumer
-import app.valmero.ValueDescriptor
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * The runtime type of defaultValue picks the MMKV decode call. A null default falls to the else
  * branch and throws on every read.
  */
-open class MMKVDelegate(private val name: String, private val defaultValue: Any?) :
-    SuspendConsumer {
+open class MMKVDelegate<T>(private val name: String, private val defaultValue: T) :
+    ReadWriteProperty<Any?, T> {
 
     /**
      * Lazy, so MMKV.defaultMMKV() runs on the first read or write, not at construction.
@@ -19,11 +19,12 @@ open class MMKVDelegate(private val name: String, private val defaultValue: Any?
 
     val mmkv: MMKV by mmkvLazy
 
-    override operator fun invoke(thisRef: Any?, property: ValueDescriptor): Any? {
-        return getFromMmkv(name, defaultValue)
+    @Suppress("UNCHECKED_CAST")
+    override operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        return getFromMmkv(name, defaultValue) as T
     }
 
-    override fun accept(thisRef: Any?, property: ValueDescriptor, value: Any?) {
+    override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         putToMmkv(name, value)
     }
 

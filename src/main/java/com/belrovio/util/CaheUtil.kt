@@ -28,7 +28,7 @@ class CaheUtil {
             val externalDir = activity.externalCacheDir!!
             deleteFile(externalDir)
         }
-        ToastHelper.showShortToast(AppSettings.getInstance())
+        ToastHelper.showShortToast(AppSettings.cleanupSuccessText)
     }
 
     /**

@@ -31,7 +31,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 import router.Router
 import app.text.UiUtils
-import user.AccountManager
+import account.AccountManager
 import user.UserManager
 import app.util.ActivityStack
 import app.util.DeviceIdProvider
@@ -84,7 +84,7 @@ class JsBridgeInterface(
         jsonObject.put("token", UserManager.getToken())
         jsonObject.put("language", AppConfigProvider.getLanguageCode())
         jsonObject.put("deviceId", DeviceIdProvider.getDeviceId(activityRef?.get()))
-        jsonObject.put("googleEmail", UserManager.getGoogleEmail())
+        jsonObject.put("googleEmail", UserManager.googleEmail)
         jsonObject.put("appleUserId", "")
         val baseUrl: String? = BaseHttpApi.instance.baseUrl
         val httpUrl = baseUrl?.toHttpUrlOrNull()
@@ -275,7 +275,7 @@ class JsBridgeInterface(
         val accountState = jsonObject.optString("accountState")
         val accountInfo = fromJson(data, AccountInfo::class.java)
         accountInfo.status = accountState.toInt()
-        AccountManager.setAccount(accountInfo)
+        AccountManager.saveAccountInfo(accountInfo)
         webView?.sendResponse("1", callbackId)
     }
 

@@ -63,8 +63,8 @@ import kotlinx.coroutines.withContext
 import app.prefs.AppPrefs
 import pub.devrel.easypermissions.AppSettingsDialog
 import request.RequestCallback
-import session.AccountManager
-import session.UserManager
+import account.AccountManager
+import user.UserManager
 import app.result.Result2 as ResultState
 import trade.markets.web.R
 import app.text.UiUtils
@@ -445,7 +445,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         val isDlsm = WebViewManager.isServiceVisible(currentUrl)
         if (isDlsm) {
             binding.serviceButton.visibility = View.VISIBLE
-            binding.serviceRedDot.visibility = if (AppPrefs.hasUnreadService()) View.VISIBLE else View.GONE
+            binding.serviceRedDot.visibility = if (AppPrefs.userUnreadMessage) View.VISIBLE else View.GONE
             binding.serviceButton.setOnClickListener { openServiceChat(it) }
         } else {
             binding.serviceButton.visibility = View.GONE
@@ -893,7 +893,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                     // answers the pending bridge call with 1.
                     val info = changedAccountInfo
                     if (info != null) {
-                        AccountManager.setAccountInfo(info)
+                        AccountManager.saveAccountInfo(info)
                         AccountEvents.postAccountChanged(info)
                         SocketManager.instance.restart()
                         GlobalEventManager.onAccountSwitched()
@@ -1000,7 +1000,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
      */
     private fun aliyunLogSend(msg: String) {
         lifecycleScope.launch {
-            val uid = UserManager.getUserUid()
+            val uid = UserManager.getUserId()
             AliyunLogProducerUtils.uploadLog(uid, mapOf("errorMsg" to msg, "errorType" to "web"))
         }
     }
@@ -1040,7 +1040,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
     private inner class ExitConfirmListener(private val activity: WebViewActivity) : DialogUtils.OptionListener {
         override fun onOptionSelected(index: Int) {
             if (index == 0) {
-                if (activity.isRegister && !Validator.isEmpty(UserManager.getLoginToken())) {
+                if (activity.isRegister && !Validator.isEmpty(UserManager.getToken())) {
                     ARouter.getInstance().build("/main/mainAct").navigation()
                 }
                 GlobalEventManager.reset()

@@ -1,7 +1,7 @@
 package com.dorvoFen.flutter
 
-import ra.AccountManager
-import ra.UserManager
+import account.AccountManager
+import user.UserManager
 
 object AccountNavigation {
     fun openAccountList() {

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AccountManager
-import manager.UserManager
+import account.AccountManager
+import user.UserManager
 import app.network.ApiProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject

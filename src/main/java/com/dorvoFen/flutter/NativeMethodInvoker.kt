@@ -33,7 +33,7 @@ import org.json.JSONObject
 import channel.ChannelRegistry
 import handler.ChannelHandler
 import account.AccountManager
-import account.UserManager
+import user.UserManager
 import retrofit2.HttpException
 import analytics.AnalyticsTracker
 import java.net.ConnectException
@@ -88,10 +88,10 @@ object NativeMethodInvoker {
                                 result?.success(AppConfigProvider.getSavedInt())
                             }
                             "community_guide" ->{
-                                result?.success(AppCacheStore.getCommunityGuide())
+                                result?.success(AppCacheStore.communityGuide)
                             }
                             "saveNews" ->{
-                                result?.success(AppCacheStore.getSavaNews2())
+                                result?.success(AppCacheStore.savaNews)
                             }
                             "openAccountStatus" ->{
                                 val userInfo = UserManager.getUserInfo()
@@ -99,7 +99,7 @@ object NativeMethodInvoker {
                             }
                             // community banner广告
                             "socialBannerList" ->{
-                                val jsonByCache = AppCacheStore.getBannerData2()
+                                val jsonByCache = AppCacheStore.bannerData
                                 val socialBanners = ArrayList<String>()
                                 if (!jsonByCache.isNullOrEmpty()) {
                                     // TypeToken keeps the element type, which erasure would
@@ -136,14 +136,14 @@ object NativeMethodInvoker {
                     val params = call.arguments as? Map<String, Any?>
                     when {
                         params?.get("key") == "account_detail_guide" -> {
-                            AppConfigProvider.saveInt("${params["value"]}")
+                            AppConfigProvider.setSavedInt("${params["value"]}")
                         }
                         params?.get("key") == "community_guide" -> {
                             // A value that isn't an integer makes toInt() throw here.
-                            AppCacheStore.saveCommunityGuide("${params["value"]}".toInt())
+                            AppCacheStore.communityGuide = "${params["value"]}".toInt()
                         }
                         params?.get("key") == "saveNews" -> {
-                            AppCacheStore.setSavaNews("${params["value"]}")
+                            AppCacheStore.savaNews = "${params["value"]}"
                         }
                     }
                 }

@@ -19,8 +19,8 @@ import n9.FlutterManager
 import n9.NavigationOptions
 import oa.UrlConfig
 import p3.Router
-import ra.AccountManager
-import ra.UserManager
+import account.AccountManager
+import user.UserManager
 import y9.ChartSettingsHelper
 import zendesk.android.Zendesk
 

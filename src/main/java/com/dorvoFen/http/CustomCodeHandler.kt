@@ -1,7 +1,7 @@
 package com.dorvoFen.http
 
 import account.AccountManager
-import account.UserManager
+import user.UserManager
 import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.initApp.AppInitHelper
@@ -11,8 +11,6 @@ import com.selraren.business.manager.global.GlobalEventManager
 import com.selraren.business.manager.global.TriggerSource
 import handler.BusinessCodeHandler
 import router.Router
-import session.AccountSession
-import session.LoginState
 import app.text.UiUtils
 import app.market.theme.MarketColorScheme
 import app.util.ActivityStack
@@ -32,12 +30,12 @@ class CustomCodeHandler : BusinessCodeHandler {
             // 需要退出登录的错误码
             20006, 20009 -> {
                 // 通用逻辑1：退出登录操作
-                UserManager.clearUserInfo()
+                UserManager.clearUserData()
                 // Session state is cleared before disconnectSocket, so the socket is refreshed
                 // after user, accounts and current account are already gone.
                 AccountManager.clearAccounts()
-                LoginState.setLoggedIn(false)
-                AccountSession.setCurrentAccount(null)
+                UserManager.setLoggedIn(false)
+                AccountManager.setCurrentAccount(null)
                 AppInitHelper.disconnectSocket()
                 GlobalEventManager.reset()
                 Router.getInstance().build("/main/mainAct").navigation()

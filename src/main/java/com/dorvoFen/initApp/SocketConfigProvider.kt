@@ -1,6 +1,6 @@
 package com.dorvoFen.initApp
 
-import account.UserManager
+import user.UserManager
 import com.belrovio.base.BaseApplication
 import com.belrovio.http.findFirstAvailableDomain
 import app.domain.DomainRepository

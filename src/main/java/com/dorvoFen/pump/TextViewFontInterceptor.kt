@@ -70,7 +70,7 @@ class TextViewFontInterceptor : Interceptor {
                     }
                     else -> {
                         // In any other language the typeface set at inflation is kept.
-                        if(AppConfigProvider.languageCode==LocaleContract.getEnglishLocale().getLanguage()) {
+                        if(AppConfigProvider.getLanguageCode()==LocaleContract.getEnglishLocale().getLanguage()) {
                             // Only a style equal to BOLD (1) picks SemiBold. BOLD_ITALIC (3) and a
                             // null typeface (treated as 0) pick Regular.
                             val typeface = if ((view.typeface?.style ?: 0) == Typeface.BOLD) {

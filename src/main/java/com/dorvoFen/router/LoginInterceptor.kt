@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import navigation.Router
-import session.UserManager
+import user.UserManager
 
 /**
  * With ARouter, the lower priority runs first, so this check happens before

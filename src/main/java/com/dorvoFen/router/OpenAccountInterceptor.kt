@@ -11,8 +11,8 @@ import com.dorvoFen.utils.DialogUtils
 import config.UrlConfig
 import app.text.UiUtils
 import navigation.Router
-import session.AccountManager
-import session.UserManager
+import account.AccountManager
+import user.UserManager
 import app.util.ActivityStack
 import app.util.AppLogger
 import util.mainThread

@@ -1311,7 +1311,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
         // is blank when limitPriceEdit is empty, and it goes to placeOrder in the second slot.
         val vol = getOrderPrice()
         // 账户未获取到
-        if (!AccountManager.isAccountReady()) {
+        if (!AccountManager.hasAccount()) {
             val activity = ActivityStack.getInstance().topActivity
             DialogUtils.showTwoButtonTipDialog(
                 activity,

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import account.AccountManager
-import account.UserManager
+import user.UserManager
 import com.belrovio.base.ext.getColor2
 import com.belrovio.base.ext.setClickListeners
 import com.belrovio.customview.ToastHelper

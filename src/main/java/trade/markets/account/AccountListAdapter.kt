@@ -9,7 +9,7 @@ import com.selraren.business.bean.AccountInfo
 import app.text.UiUtils
 import app.util.DecimalMath
 import app.util.Validator
-import manager.AccountManager
+import account.AccountManager
 import account.binding.AbstractAccountItemBinding
 
 /**

@@ -16,8 +16,8 @@ import app.market.theme.SocialTradingUrls
 import app.text.UiUtils
 import app.util.Validator
 import router.Router
-import manager.AccountManager
-import manager.UserManager
+import account.AccountManager
+import user.UserManager
 import app.liveevent.AccountEvents
 import dialog.DialogFactory
 import app.result.Result2
@@ -114,7 +114,7 @@ class AccountListDialog : BaseBindingDialog<AbstractAccountCancelBinding>() {
                     // refresh event, product reload and socket resubscribe run. Null data closes
                     // the loading dialog but keeps this dialog open.
                     data?.let {
-                        AccountManager.saveCurrentAccount(it)
+                        AccountManager.saveAccountInfo(it)
                         AccountEvents.postAccountRefresh(it)
                         GlobalEventManager.refreshProductData()
                         SocketManager.getInstance().subscribeBusiness()

@@ -38,14 +38,14 @@ class SocketEventListener : SocketEventCallback {
 
         // Only type "7" updates for the current, non-blank account go further.
         if (userInfo.type == "7" && !Validator.isBlankText(userInfo.account)) {
-            val currentAccount = AccountManager.currentAccount
+            val currentAccount = AccountManager.getAccountInfo()
             if (userInfo.account == currentAccount) {
                 // toInt below cannot throw, since status is "3" or "4" here.
                 if (userInfo.status == "3" || userInfo.status == "4") {
                     // If accountInfo is null, no status is set, but the refresh is still posted
                     // with null.
-                    AccountManager.accountInfo?.status = userInfo.status.toInt()
-                    AccountEvents.postAccountRefresh(AccountManager.accountInfo)
+                    AccountManager.getAccountInfo()?.status = userInfo.status.toInt()
+                    AccountEvents.postAccountRefresh(AccountManager.getAccountInfo())
                     val currentOpenedActivity: Activity? =
                         ActivityStack.getInstance().getTopActivity()
                     // With no activity on top, no dialog appears, but the status change above

@@ -18,8 +18,8 @@ import items.ProfileItem
 import language.setTextByKey
 import language.translate
 import livedata.StringLiveData
-import manager.AccountManager
-import manager.UserManager
+import account.AccountManager
+import user.UserManager
 import app.prefs.AppPrefs
 import router.Router
 import app.market.theme.LetterColorHelper
@@ -104,7 +104,7 @@ class ProfileCenterView: FrameLayout {
                     //Tap name or profile photo -> open Personal Information page
                     if(UserManager.getUserInfo() != null){  //login
                         val map = HashMap<String, Any>()
-                        map["crmPhone"] = AppPrefs.getCrmPhone2()
+                        map["crmPhone"] = AppPrefs.crmPhone
                         map["areaCode"] = UserManager.getAreaCode()
                         FlutterNavigation.openPage("/personalInformation",map)
 
@@ -336,7 +336,7 @@ class ProfileCenterView: FrameLayout {
     public fun updateHeader() {
 
         val str: String
-        binding.redDot.visibility = if (AppPrefs.getAppNewVersionState2()) View.VISIBLE else View.GONE
+        binding.redDot.visibility = if (AppPrefs.appNewVersionState) View.VISIBLE else View.GONE
 
         UserManager.getAppConfig()?.let {
             // The group and its divider are hidden only when all four flags are off. Otherwise

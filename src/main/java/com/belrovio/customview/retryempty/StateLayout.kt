@@ -44,9 +44,9 @@ class StateLayout @JvmOverloads constructor(
     fun showEmpty() {
 
         val config = AppSettings
-        binding.noDataText.text = config.body()
-        binding.noDataImage.setImageResource(config.higherOrderFun())
-        binding.noDataText.setTextColor(config.upperCaseVowels())
+        binding.noDataText.text = config.emptyText
+        binding.noDataImage.setImageResource(config.emptyImage)
+        binding.noDataText.setTextColor(config.emptyTextColor)
 
         binding.loadingLayout.visibility = View.GONE
         binding.emptyLayout.visibility = View.VISIBLE
@@ -59,11 +59,11 @@ class StateLayout @JvmOverloads constructor(
 
         // A null from config keeps the text already in failText, from the layout or an earlier
         // call.
-        config.letsPlusExtensionFun()?.let {
+        config.failedText.ifEmpty { null }?.let {
             binding.failText.text = it
         }
-        binding.failImage.setImageResource(config.errorHandling())
-        config.function1()?.let {
+        binding.failImage.setImageResource(config.networkErrorImage)
+        config.retryText.ifEmpty { null }?.let {
             binding.retryButton.text = it
         }
 
@@ -74,13 +74,13 @@ class StateLayout @JvmOverloads constructor(
 
         // The configured height is in dp and is converted to pixels before it reaches the shadow
         // layout.
-        val minRetryButtonHeight = config.valueDescriptorImpl().dpToPx()
+        val minRetryButtonHeight = config.retryButtonHeight.dpToPx()
 
 
         binding.retryShadowLayout.q(minRetryButtonHeight)
-        binding.retryShadowLayout.r(config.water())
-        binding.retryButton.setTextColor(config.isOdd())
-        binding.failText.setTextColor(config.lowerCaseVowels())
+        binding.retryShadowLayout.r(config.retryBackgroundColor)
+        binding.retryButton.setTextColor(config.retryTextColor)
+        binding.failText.setTextColor(config.networkErrorTextColor)
 
 
         // setOnClickListener replaces any earlier listener, so only the onRetry from the latest
@@ -96,7 +96,7 @@ class StateLayout @JvmOverloads constructor(
         // Swallow clicks so they don't reach the views underneath while loading
         binding.loadingLayout.setOnClickListener {  }
         val loadView = binding.loadingLayout.findViewById<LottieAnimationView>(R.id.loadImg)
-        loadView.setAnimation(AppSettings.getTopBottomLineConfig())
+        loadView.setAnimation(AppSettings.loadingAnimFile)
         binding.loadingLayout.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
         binding.errorLayout.visibility = View.GONE

@@ -180,7 +180,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                     // Clearing the cache and moving the cursor to now must happen before
                     // changeResolution. Otherwise the chart's next request for the new interval
                     // would get bars of the old interval prepended to it.
-                    AppCacheStore.setKlineHistoryData("[]")
+                    AppCacheStore.klineHistoryData = "[]"
                     lastRefreshTime = (System.currentTimeMillis() / 1000).toString()
                     currentsMinutes = data
                     val jsonObject = JSONObject().apply {
@@ -404,28 +404,28 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                 // no response.
                 if (data.isNullOrEmpty()) {
                     mAgentWeb.webCreator.webView.let {
-                        (it as BridgeWebView).sendResponse(AppCacheStore.getKlineHistoryData(), callbackId)
+                        (it as BridgeWebView).sendResponse(AppCacheStore.klineHistoryData, callbackId)
                     }
                 } else {
                     val history = try {
-                        getGson().fromJson<ArrayList<KlineDataBean>>(AppCacheStore.getKlineHistoryData(), object : TypeToken<ArrayList<KlineDataBean>>() {}.type)
+                        getGson().fromJson<ArrayList<KlineDataBean>>(AppCacheStore.klineHistoryData, object : TypeToken<ArrayList<KlineDataBean>>() {}.type)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
                     }
                     if (history.isNullOrEmpty()) {
-                        AppCacheStore.setKlineHistoryData(toJson(data).toString())
+                        AppCacheStore.klineHistoryData = toJson(data).toString()
                     } else {
                         // New bars go ahead of the cached bars, and their first ctmUtc becomes the
                         // next cursor. Example: the cache holds bars 200..300 and the response
                         // holds 100..190, so the cache becomes 100..300 and lastRefreshTime
                         // becomes "100".
                         history.addAll(0, data)
-                        AppCacheStore.setKlineHistoryData(toJson(history).toString())
+                        AppCacheStore.klineHistoryData = toJson(history).toString()
                     }
                     lastRefreshTime = if (data.isNullOrEmpty()  || data[0] == null) null.toString() else data[0].ctmUtc.toString()
                     mAgentWeb.webCreator.webView.let {
-                        (it as BridgeWebView).sendResponse(AppCacheStore.getKlineHistoryData(), callbackId)
+                        (it as BridgeWebView).sendResponse(AppCacheStore.klineHistoryData, callbackId)
                     }
 
                 }
@@ -779,7 +779,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                     val s = symbol ?: TradingViewTimeData("1" + translate("k_hour"), "60", 60)
                     if (currentsMinutes.minutes == s.minutes) return
 
-                    AppCacheStore.setKlineHistoryData("[]")
+                    AppCacheStore.klineHistoryData = "[]"
                     lastRefreshTime = (System.currentTimeMillis() / 1000).toString()
                     currentsMinutes = s
                     AppConfig.setCurrentTimer(s)

@@ -31,10 +31,10 @@ class TradingViewJavascriptInterface(
     @JavascriptInterface
     fun getChartConfig(json: String?, callbackId: String){
         // With nothing cached, the page receives an empty JSON array rather than an empty string.
-        if (AppCacheStore.chartCurrentConfigData2.isNullOrEmpty()){
+        if (AppCacheStore.chartCurrentConfigData.isNullOrEmpty()){
             webView?.sendResponse(ArrayList<ChartConfigData>().toJson(), callbackId)
         }else{
-            webView?.sendResponse(AppCacheStore.chartCurrentConfigData2, callbackId)
+            webView?.sendResponse(AppCacheStore.chartCurrentConfigData, callbackId)
         }
     }
 
@@ -59,11 +59,11 @@ class TradingViewJavascriptInterface(
 
             var savedChartConfigData: ArrayList<ChartConfigData> = arrayListOf()
 
-            if (!AppCacheStore.chartCurrentConfigData2.isNullOrEmpty()) {
+            if (!AppCacheStore.chartCurrentConfigData.isNullOrEmpty()) {
                 var parsedConfigData: ArrayList<ChartConfigData>? = null
                 try {
                     parsedConfigData = gson.fromJson<ArrayList<ChartConfigData>>(
-                        AppCacheStore.chartCurrentConfigData2,
+                        AppCacheStore.chartCurrentConfigData,
                         object : TypeToken<ArrayList<ChartConfigData>>() {}.type
                     )
                 } catch (e: Throwable) {
@@ -95,11 +95,11 @@ class TradingViewJavascriptInterface(
         // The id arrives quoted, so the quotes are stripped. A null json becomes the text "null".
         val chartID = json?.replace("\"","").toString()
         var chartConfigData1: ArrayList<ChartConfigData> = arrayListOf()
-        if (!AppCacheStore.chartCurrentConfigData2.isNullOrEmpty()){
+        if (!AppCacheStore.chartCurrentConfigData.isNullOrEmpty()){
             var parsedConfigData: ArrayList<ChartConfigData>? = null
             try {
                 parsedConfigData = gson.fromJson<ArrayList<ChartConfigData>>(
-                    AppCacheStore.chartCurrentConfigData2,
+                    AppCacheStore.chartCurrentConfigData,
                     object : TypeToken<ArrayList<ChartConfigData>>() {}.type
                 )
             } catch (e: Throwable) {
@@ -134,7 +134,7 @@ class TradingViewJavascriptInterface(
         obj.put("digits", symbolInfo?.digits)
         obj.put("symbolName", symbolInfo?.symbol)
         obj.put("interval", TradingViewConfig.currentTimerData.type)
-        obj.put("language", AppConfigProvider.languageCode)
+        obj.put("language", AppConfigProvider.getLanguageCode())
         obj.put("brand", "ACME")
         webView?.sendResponse(obj.toString(), callbackId)
 

@@ -45,7 +45,7 @@ data class AccountInfo(
     /**
      * Null or any state other than "2" counts as not live.
      */
-    fun getItIsLive() = (state == "2")
+    val itIsLive get() = (state == "2")
 
     /**
      * Only status 1 is tradable; the default 0 and any other value mean not trading.

@@ -26,7 +26,7 @@ import java.net.URLEncoder
 import kotlin.LazyThreadSafetyMode
 import okhttp3.OkHttpClient
 import store.SymbolCache
-import store.UserManager
+import user.UserManager
 import app.util.AppLogger
 
 /**

@@ -11,7 +11,7 @@ import java.math.RoundingMode
 import java.util.ArrayList
 import kotlin.math.absoluteValue
 import kotlin.math.pow
-import trade.AccountManager
+import account.AccountManager
 import trade.SymbolManager
 
 object OrderCalculator {

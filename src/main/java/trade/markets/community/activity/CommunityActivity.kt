@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import request.RequestCallback
 import app.binding2.RefreshBindingBase
 import app.text.UiUtils
-import manager.AccountManager
-import manager.UserManager
+import account.AccountManager
+import user.UserManager
 import app.result.Result2
 import app.market.theme.SocialTradingUrls
 
@@ -281,7 +281,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
 
             else -> {
                 // 查询是否有状态为1或2的真实账户
-                val accounts = AccountManager.getAccounts()
+                val accounts = AccountManager.getAccountList()
                 // Needs a live account with status 1 or 2. A null account list also leads to the
                 // apply dialog.
                 val accountInfo = accounts?.firstOrNull {

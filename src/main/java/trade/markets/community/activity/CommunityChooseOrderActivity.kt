@@ -311,8 +311,8 @@ class CommunityChooseOrderActivity :
      * Load the selected account info.
      */
     private fun loadSelectedAccount() {
-        selectedAccount = AccountManager.selectAccount
-        val accountList = AccountManager.accountList
+        selectedAccount = AccountManager.getAccountInfo()
+        val accountList = AccountManager.getAccountList()
             ?.filter { it.itIsLive && (it.status == 1 || it.status == 2) }
         // With no such account, the screen closes before any request is made.
         if (accountList.isNullOrEmpty()) {

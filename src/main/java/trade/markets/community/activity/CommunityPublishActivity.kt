@@ -239,9 +239,9 @@ class CommunityPublishActivity :
                     // color above uses the >= 0 test. Two spaces separate the currency symbol from
                     // the amount.
                     if (DecimalMath.isPositive(info.profit)) {
-                        binding.chgText.text = "${AccountManager.getCurrencySymbol()}  +${info.profit}"
+                        binding.chgText.text = "${AccountManager.getCurrencyUnit()}  +${info.profit}"
                     } else {
-                        binding.chgText.text = "${AccountManager.getCurrencySymbol()}  ${info.profit}"
+                        binding.chgText.text = "${AccountManager.getCurrencyUnit()}  ${info.profit}"
                     }
                     symbolName = info.symbol
                     // 请求品种信息

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import app.api.AppApi
 import app.api.CommunityApi
 import app.api.PredictionApi
-import ra.UserManager
+import user.UserManager
 import app.quote.TradeTimeUtils
 import app.network.ApiProvider
 
@@ -169,7 +169,7 @@ class CommunityPublishViewModel : BaseViewModel() {
         // The number is from 1 to 10000 inclusive, so names can repeat for the same user.
         val num = Random.nextInt(1, 10001)
         // For user id 42 and number 7 this gives "dlsm42_community_img_7.jpg".
-        var imageName = "dlsm" + UserManager.getId().toString() + "_community_img_" + num + ".jpg"
+        var imageName = "dlsm" + UserManager.getUserId().toString() + "_community_img_" + num + ".jpg"
         parts.add(MultipartBody.Part.createFormData("files", imageName, requestBody))
         parts.add(MultipartBody.Part.createFormData("type", "communityDynamic"))
         launchVmRequest({ ApiProvider.createService(AppApi::class.java).uploadFiles(parts) }, uploadResult)

@@ -34,7 +34,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import store.AccountManager
+import account.AccountManager
 import store.SymbolCache
 
 class CommunityViewModel:BaseViewModel() {

@@ -87,7 +87,7 @@ class ForumReleaseViewModel : BaseViewModel() {
         multipartBodyList.add(
             MultipartBody.Part.createFormData(
                 "files",
-                "dlsm${UserManager.userId()}_community_img_${index}.jpg",
+                "dlsm${UserManager.getUserId()}_community_img_${index}.jpg",
                 requestBody
             )
         )
@@ -111,7 +111,7 @@ class ForumReleaseViewModel : BaseViewModel() {
                 multipartBodyList.add(
                     MultipartBody.Part.createFormData(
                         "files",
-                        "dlsm${UserManager.userId()}_community_img_${System.currentTimeMillis()}.jpg",
+                        "dlsm${UserManager.getUserId()}_community_img_${System.currentTimeMillis()}.jpg",
                         requestBody
                     )
                 )

@@ -83,7 +83,7 @@ import app.router.RouterUtils
 import uievent.DialogQueue
 import uievent.UiEventBus
 import urls.UrlConfig
-import usercenter.UserManager
+import user.UserManager
 import app.liveevent.AccountEvents
 import app.liveevent.UserEvents
 import app.util.ActivityStack

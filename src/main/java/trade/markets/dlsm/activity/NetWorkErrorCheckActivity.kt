@@ -117,7 +117,7 @@ class NetWorkErrorCheckActivity :
                 // Reached when online but the third or fourth check did not pass.
                 AppCacheStore.networkCheckInfo = checkResult.toString()
 
-                viewModel.sendNetWorkResult(AppCacheStore.networkCheckInfo2)
+                viewModel.sendNetWorkResult(AppCacheStore.networkCheckInfo)
                 mBinding.mCheckAction.setI18nText("one_click_feedback")
                 mBinding.mCheckAction.setOnClickListener {
                     onSubmitClick(it)

@@ -15,7 +15,7 @@ import request.RequestCallback
 import app.result.Result2
 import app.text.translate
 import app.ui.binding.SplashAdBinding
-import app.user.UserManager
+import user.UserManager
 import app.util.AppLogger
 import com.belrovio.R.anim
 import com.belrovio.base.BaseApplication
@@ -342,7 +342,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
     private fun gotoNextScreen() {
         // On first install the guide opens and none of the push, deep link or ad extras are
         // forwarded.
-        val intent: Intent = if (AppPrefs.instance.isFirstInstall) {
+        val intent: Intent = if (AppPrefs.firstInstall) {
             Intent(this, GuideActivity::class.java)
         } else {
             Intent(this, MainActivity::class.java).apply {

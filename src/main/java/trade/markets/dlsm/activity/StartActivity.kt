@@ -125,7 +125,7 @@ class StartActivity : Activity() {
 
         super.onCreate(savedInstanceState)
         // Kline history is reset to an empty JSON array on every creation of this screen.
-        AppCacheStore.setKlineHistoryData("[]")
+        AppCacheStore.klineHistoryData = "[]"
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_start)
         setContentView(mBinding.root)
 

@@ -78,7 +78,7 @@ class AnchorTaskZendesk : AnchorTask("task_name_zendesk") {
 
     override fun run() {
         val startTime = System.currentTimeMillis()
-        val sales2 = AppPrefs.isSales2
+        val sales2 = AppPrefs.isSales
         val userInfo = UserManager.getUserInfo()
         // A null user counts as non-IB.
         val isIbVal = if (userInfo != null && userInfo.ib) 1 else 0

@@ -8,7 +8,7 @@ import app.api.AppApi
 import app.network.ApiProvider
 import app.prefs.ReferralPrefs
 import app.profile.ProfileServiceHolder
-import app.user.UserManager
+import user.UserManager
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.http.databean.BaseResult
@@ -58,7 +58,7 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             val json = JSONObject()
             json.put("downloadFlag", isFirst)
-            json.put("source", ReferralPrefs.instance.getMediaSource())
+            json.put("source", ReferralPrefs.mediaSource)
             val body = json.toString().toRequestBody("application/json".toMediaType())
             // The outcome of the statistics call is ignored
             runCatching {

@@ -28,8 +28,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import storage.AccountManager
-import storage.UserManager
+import account.AccountManager
+import user.UserManager
 
 class SplashViewModel : BaseViewModel() {
 
@@ -190,7 +190,7 @@ class SplashViewModel : BaseViewModel() {
 
     // 存储账户信息
     fun saveAccountInfo(accountInfo: AccountInfo?) {
-        AccountManager.saveAccount(accountInfo)
+        AccountManager.saveAccountInfo(accountInfo)
     }
 
     // 将App配置信息存储

@@ -13,8 +13,8 @@ import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.utils.DialogUtils
 import oa.UrlConfig
 import com.alibaba.android.arouter.launcher.ARouter
-import ra.AccountManager
-import ra.UserManager
+import account.AccountManager
+import user.UserManager
 
 /**
  * 首页顶部引导
@@ -69,7 +69,7 @@ class HomeGuideView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, a
      */
     private fun refreshGuideState() {
         if (UserManager.isLoggedIn()) {
-            val user = UserManager.getCurrentUser()
+            val user = UserManager.getUserInfo()
             // openAccount 0 means not opened, and 1 means under review. Any other value, or a null
             // user, is decided by the current account.
             guideState = when (user?.openAccount) {
@@ -104,7 +104,7 @@ class HomeGuideView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, a
                     if (account != null) {
                         if (account.itIsLive) {
                             // The live account is prepared before the deposit page opens.
-                            AccountManager.prepareLiveAccount(account)
+                            AccountManager.setCurrentAccount(account)
                             ARouter.getInstance().build("/web/webAct")
                                 .withString("webUrl", UrlConfig.getDepositUrl())
                                 .navigation()

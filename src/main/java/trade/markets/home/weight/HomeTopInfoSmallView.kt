@@ -15,7 +15,7 @@ import com.dorvoFen.utils.DialogUtils
 import web.UrlConfig
 import router.Router
 import account.AccountManager
-import account.UserManager
+import user.UserManager
 import analytics.AnalyticsTracker
 
 /**
@@ -68,7 +68,7 @@ class HomeTopInfoSmallView(ctx: Context, attrs: AttributeSet) : ConstraintLayout
                     if (account.itIsLive) {
                         // The live account is selected before the page opens so that
                         // UrlConfig.currentUrl() belongs to it.
-                        AccountManager.selectAccount(account)
+                        AccountManager.setCurrentAccount(account)
                         Router.navigator().build("/web/webAct")
                             .withString("webUrl", UrlConfig.currentUrl())
                             .navigation()
@@ -95,7 +95,7 @@ class HomeTopInfoSmallView(ctx: Context, attrs: AttributeSet) : ConstraintLayout
     fun refreshOpenAccountState() {
         // A null userInfo or an openAccount other than 0 or 1 falls through to the account check
         // below.
-        val openState = UserManager.userInfo()?.openAccount
+        val openState = UserManager.getUserInfo()?.openAccount
         guideState = when (openState) {
             0 -> {
                 2

@@ -22,7 +22,7 @@ import app.login.databinding.AbstractBindEmailBinding
 import app.result.Result2
 import app.router.Router
 import app.text.UiUtils
-import app.user.UserManager
+import user.UserManager
 import app.util.DebouncedClickListener
 import app.util.Validator
 import trade.markets.login.R
@@ -96,8 +96,8 @@ class BindingEmailActivity : DLSMBaseActivity<AbstractBindEmailBinding, LoginVie
             override fun onSuccess(data: OtherBindAccount?) {
                 super.onSuccess(data)
                 if (data != null) {
-                    UserManager.saveAccountId(data.id)
-                    UserManager.saveAccountToken(data.token)
+                    UserManager.setUserId(data.id)
+                    UserManager.setToken(data.token)
                 }
                 viewModel.fetchProfileInfo()
                 UserEvents.postBindEmail(true)

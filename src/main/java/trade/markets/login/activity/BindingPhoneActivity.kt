@@ -76,7 +76,7 @@ class BindingPhoneActivity : DLSMBaseActivity<AbstractBindPhoneBinding, LoginVie
         // A missing or empty "phone" extra falls back to the stored crmPhone2. The phone value
         // only controls whether the tips line is shown.
         if (phone.isEmpty()){
-            phone = AppPrefs.crmPhone2
+            phone = AppPrefs.crmPhone
         }
         intent.getStringExtra("areaCode")?.let {
             areaCode = it

@@ -413,7 +413,7 @@ class ForgetPasswordActivity : DLSMBaseActivity<AbstractResetPasswordBinding, Lo
     override fun onResume() {
         // The area code is re-read from UserManager on every resume, including when returning from
         // the area-code screen.
-        mBinding.viewPhone.areaCode = UserManager.currentAreaCode()
+        mBinding.viewPhone.areaCode = UserManager.getAreaCode()
         super.onResume()
     }
 

@@ -301,11 +301,11 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                             // No match leaves the stored area code unchanged. A blank country
                             // clears it to "".
                             areaCodeData?.let {
-                                UserManager.saveAreaCode(areaCodeData.areaCode)
+                                UserManager.setAreaCode(areaCodeData.areaCode)
                                 binding.phoneLoginView.setAreaCode(it.areaCode)
                             }
                         } else {
-                            UserManager.saveAreaCode("")
+                            UserManager.setAreaCode("")
                         }
                     }
                 }
@@ -314,7 +314,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                     super.onError(errorCode, errorMsg)
                     // Request failure stores this fixed placeholder rather than leaving the old
                     // value.
-                    UserManager.saveAreaCode("_ _")
+                    UserManager.setAreaCode("_ _")
                 }
             }
         )
@@ -384,7 +384,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                     super.onSuccess(data)
                     if (data != null) {
                         if (!Validator.isBlankText(data.token)) {
-                            UserManager.saveToken(data.token)
+                            UserManager.setToken(data.token)
                             bindEmailFlag = data.bindEmailFlag
                             // Every login path ends in the same chain: save the token,
                             // fetchAccount, then fetchProfileInfo, and only the profile result
@@ -416,14 +416,14 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                             showContent()
                         }
                         if (!Validator.isBlankText(data.token)) {
-                            UserManager.saveToken(data.token)
+                            UserManager.setToken(data.token)
                             bindMobileFlag = data.bindMobileFlag
                             countryCode = data.countryCode
                             mobile = data.mobile
                             if (bindMobileFlag) {
                                 // The CRM phone is kept only when the server asks for a mobile
                                 // binding; it is passed to /toBindPhone later.
-                                AppPrefs.setCrmPhone(mobile)
+                                AppPrefs.crmPhone = mobile
                             }
                             viewModel!!.fetchAccount()
                         }
@@ -445,7 +445,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                     if (data != null) {
                         if (!Validator.isBlankText(data.token)) {
                             salesFlag = data.sales
-                            UserManager.saveToken(data.token)
+                            UserManager.setToken(data.token)
                             viewModel!!.fetchAccount()
                         }
                     }
@@ -527,8 +527,8 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                             googleEmail = data.googleEmail
                         }
                         if (!Validator.isBlankText(data.token)) {
-                            UserManager.saveToken(data.token)
-                            UserManager.saveUserId(data.id)
+                            UserManager.setToken(data.token)
+                            UserManager.setUserId(data.id)
                             UserManager.saveGoogleEmail(googleEmail)
                         }
                         // fetchAccount runs even without a token in this response.

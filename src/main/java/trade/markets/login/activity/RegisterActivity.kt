@@ -428,7 +428,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                                 if (!Validator.isBlankText(data.token)) {
                                     UserManager.setToken(data.token)
                                     UserManager.setUserId(data.id)
-                                    UserManager.setEmail(googleEmail)
+                                    UserManager.saveGoogleEmail(googleEmail)
                                 }
                                 // homepageFlag false sends the user to BindAccountActivity after
                                 // login instead of the main page.

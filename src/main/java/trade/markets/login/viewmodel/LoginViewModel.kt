@@ -27,8 +27,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.api.AppApi
 import app.api.LoginApi
-import manager.AccountManager
-import manager.UserManager
+import account.AccountManager
+import user.UserManager
 import app.liveevent.AccountEvents
 import app.liveevent.UserEvents
 import app.prefs.ReferralPrefs
@@ -93,11 +93,11 @@ class LoginViewModel : BaseViewModel() {
         json.put("mobile", mobile)
         json.put("code", code)
         // 推荐码信息
-        json.put("referralType", ReferralPrefs.instance.referralType)
+        json.put("referralType", ReferralPrefs.referralType)
         // If any of these referral values is null, org.json drops that key from the body. Of the
         // logins here, only the code login sends referral fields.
-        json.put("referralValue", ReferralPrefs.instance.referralValue)
-        json.put("source", ReferralPrefs.instance.mediaSource)
+        json.put("referralValue", ReferralPrefs.referralValue)
+        json.put("source", ReferralPrefs.mediaSource)
 
         val data = json.toString().toRequestBody()
         launchVmRequest({ ApiProvider.instance.createService(LoginApi::class.java).loginByCode(data) }, codeLoginResult)
@@ -247,7 +247,7 @@ class LoginViewModel : BaseViewModel() {
      * the new account should be included.
      */
     fun onLoginSuccess(userInfo: UserInfo) {
-        UserManager.saveUserInfo(userInfo)
+        UserManager.setUserInfo(userInfo)
         UserEvents.postLoginStatus(true)
         AccountEvents.postAccountRefresh(AccountManager.getAccountInfo())
         // The socket is dropped before product data is refreshed, after the login events are

@@ -2,7 +2,7 @@ package trade.markets.markets.activity
 
 import account.AccountManager
 import account.SymbolCache
-import account.UserManager
+import user.UserManager
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -670,7 +670,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
     /** 创建订单 */
     fun createOrder(transactionType: Int, buyOrSell: Int) {
         if (UserManager.isLogin()) {
-            if (AccountManager.hasTradeAccount()) {
+            if (AccountManager.hasAccount()) {
                 if (mainData.itIsTrade) {
                     // CloseOnly blocks both the full order page and the quick order.
                     if (mainData.tradeStatus == ProductTradeStatus.CloseOnly) {
@@ -723,8 +723,8 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
                         viewModel.openOrder(
                             orderType, if (buyOrSell == 0) mBinding.buyPriceText.text.toString() else mBinding.sellPriceText.text.toString(),
                             mBinding.fastOrderLotsEdit.text.toString(), "0", "0", mainData.symbol, "0",
-                            DecimalMath.multiplyToString(marginPercentAndPrice[1], "100", if (AccountManager.isIntegerPercent()) 0 else 2) + "%",
-                            marginPercentAndPrice[0] + AccountManager.getCurrencySuffix()
+                            DecimalMath.multiplyToString(marginPercentAndPrice[1], "100", if (AccountManager.isWholeNumberMode()) 0 else 2) + "%",
+                            marginPercentAndPrice[0] + AccountManager.getCurrencyUnit()
                         )
                     }
                     // Reached only after navigation or after openOrder is called; every validation
@@ -1464,7 +1464,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         super.onDestroy()
         // Resets the cached kline history to an empty JSON array once the page is gone. The
         // order-update observer is detached by hand next, since it has no owner.
-        AppCacheStore.setKlineHistoryData("[]")
+        AppCacheStore.klineHistoryData = "[]"
 
         // 移除orderUpdate的events
         LiveEventBus.get<String>("order-update").removeObserver(orderUpdateObserver)

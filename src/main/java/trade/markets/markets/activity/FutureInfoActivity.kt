@@ -8,7 +8,7 @@ import com.belrovio.base.BaseViewModel
 import com.dorvoFen.base.DLSMBaseActivity
 import com.selraren.business.bean.SymbolInfo
 import data.SymbolCache
-import data.UserManager
+import user.UserManager
 import trade.markets.binding.SymbolDetailBinding
 import text.setTextByKey
 import text.translate
@@ -54,7 +54,7 @@ class FutureInfoActivity : DLSMBaseActivity<SymbolDetailBinding, BaseViewModel>(
         mBinding.titleBar.setTitle(mainData.symbol+" "+translate("attributes"))
 
         mBinding.setSymbolInfo(mainData)
-        mBinding.tradeTimeView.text = "GMT+${UserManager.getTimeZoneOffset()}"
+        mBinding.tradeTimeView.text = "GMT+${UserManager.timeZoneOffset}"
         // Shows 100 divided by marginPercent to one decimal place, for example "20" gives "5.0".
         val marginPercent = DecimalMath.divideString("100",mainData.marginPercent)
         mBinding.marginPercentView.text = DecimalMath.formatDecimal(marginPercent.toString(),1)

@@ -46,9 +46,9 @@ import request.RequestCallback
 import order.OrderCallback
 import order.OrderTypeCallback
 import router.Router
-import manager.AccountManager
+import account.AccountManager
 import manager.SymbolCache
-import manager.UserManager
+import user.UserManager
 import trade.markets.binding.PlaceOrderBaseBinding
 import trade.markets.markets.R
 import analytics.AnalyticsTracker
@@ -307,11 +307,11 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         val orderMarginPercent = OrderCalculator.buildMarginList(lots, price, symbolInfo)
         orderMargin = PriceFormatter.formatPrice(orderMarginPercent[0], 2)
         binding.priceLabel.setText(
-            "$orderMargin${AccountManager.getCurrency()}/${
+            "$orderMargin${AccountManager.getCurrencyUnit()}/${
                 AccountManager.getAccountInfo()?.marginFree?.let { margin ->
                     PriceFormatter.formatPrice(margin, 2)
                 }
-            }${AccountManager.getCurrency()}"
+            }${AccountManager.getCurrencyUnit()}"
         )
         binding.symbolLabel.setText("${DecimalMath.multiplyToString(orderMarginPercent[1], "100", 2)}%")
     }
@@ -668,7 +668,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         val accountInfoCallback = object : RequestCallback<AccountInfo?>() {
             override fun onSuccess(t: AccountInfo?) {
                 super.onSuccess(t)
-                AccountManager.updateAccountInfo(t)
+                AccountManager.saveAccountInfo(t)
                 val remainMargin =
                     DecimalMath.sub(t?.equity, t?.marginUsed).toString()
                 // Remaining margin is equity minus marginUsed. Only orderKind values below 2 are

@@ -24,7 +24,7 @@ import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.utils.UnicornUtils
 import data.SymbolCache
-import data.UserManager
+import user.UserManager
 import trade.markets.binding.PredictKlineBaseBinding
 import eventbus.EventBusChannels
 import indicator.TechnicalIndicators

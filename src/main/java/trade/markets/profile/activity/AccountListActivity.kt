@@ -14,7 +14,7 @@ import app.result.Result2
 import app.router.Router
 import app.text.setTextByKey
 import app.text.translate
-import app.user.UserManager
+import user.UserManager
 import com.belrovio.base.ext.getColor2
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper

@@ -74,12 +74,12 @@ class SettingActivity : DLSMBaseActivity<SettingsBindingBase, SettingsViewModel>
         }
         // The label and red dot come from the saved flag, so no network call is needed to draw
         // them.
-        val updataState = AppPrefs.getAppNewVersionState2()
+        val updataState = AppPrefs.appNewVersionState
         if (updataState) {
             // 有新版本
             mBinding.tvVersion.text = String.format(
                 UiUtils.translate("existing_new_version_updata"),
-                AppCacheStore.getShowVersionName2()
+                AppCacheStore.showVersionName
             )
             mBinding.redDot.visibility = View.VISIBLE
         } else {
@@ -235,7 +235,7 @@ class SettingActivity : DLSMBaseActivity<SettingsBindingBase, SettingsViewModel>
                                 // An uploadType of 0 means the app is current. Any other value
                                 // counts as a new version and is saved in AppPrefs.
                                 val isNewVersion = bean.uploadType != 0
-                                AppPrefs.setAppNewVersionState(isNewVersion)
+                                AppPrefs.appNewVersionState = isNewVersion
                                 if (bean.uploadType == 0) {
                                     //是最新版本
                                     mBinding.redDot.visibility = View.INVISIBLE
@@ -364,7 +364,7 @@ class SettingActivity : DLSMBaseActivity<SettingsBindingBase, SettingsViewModel>
                 "email" to userInfo?.email,
                 "source" to 1,
                 "areaCode" to UserManager.getAreaCode(),
-                "crmPhone" to AppPrefs.getCrmPhone2(),
+                "crmPhone" to AppPrefs.crmPhone,
             )
             FlutterNavigation.openPage("/toBindPhone", params)
         }

@@ -9,8 +9,8 @@ import com.google.firebase.ktx.Firebase
 import com.selraren.business.bean.AccountItemBean
 import router.Router
 import service.ProfileServiceHolder
-import session.AccountManager
-import session.UserManager
+import account.AccountManager
+import user.UserManager
 import app.text.UiUtils
 import trade.markets.profile.R
 import app.util.DecimalMath
@@ -107,7 +107,7 @@ class AccountListAdapter(data: MutableList<AccountItemBean>) :
                     it.visibility = View.GONE
                     UiUtils.setTextByKey(it, "no_available_account")
                 }
-                val userInfo = UserManager.instance.userInfo()
+                val userInfo = UserManager.getUserInfo()
                 // This is true only when openAccount equals 0, so a null userInfo or a null
                 // openAccount gives false.
                 val isOpenAccount = userInfo?.openAccount.let {

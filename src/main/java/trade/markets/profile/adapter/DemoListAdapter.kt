@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selraren.business.bean.AccountItemBean
 import service.ProfileServiceHolder
-import session.AccountManager
+import account.AccountManager
 import app.text.UiUtils
 import trade.markets.profile.R
 import app.util.DecimalMath

@@ -10,7 +10,7 @@ import com.selraren.business.bean.AccountList
 import com.selraren.business.bean.UserInfo
 import app.liveevent.UserEvents
 import service.ProfileServiceHolder
-import manager.UserManager
+import user.UserManager
 
 class ProfileViewModel : BaseViewModel() {
     private var accountList = MutableLiveData<BaseResult<AccountList>>()

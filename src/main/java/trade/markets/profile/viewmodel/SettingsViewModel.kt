@@ -20,8 +20,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import router.Router
-import manager.AccountManager
-import manager.UserManager
+import account.AccountManager
+import user.UserManager
 import zendesk.android.Zendesk
 
 /**
@@ -95,7 +95,7 @@ class SettingsViewModel : BaseViewModel() {
         UserManager.clearUserData()
         // Both managers are cleared before the login and account events are posted, so observers
         // reacting to those events find no stale user data.
-        AccountManager.clearAccountData()
+        AccountManager.clearAccounts()
 
         UserEvents.postLoginStatus(false)
         AccountEvents.postAccountRefresh(null)
@@ -115,7 +115,7 @@ class SettingsViewModel : BaseViewModel() {
 
         // These resets run after navigation is requested. The Zendesk logout callbacks are empty,
         // so its outcome never holds them back.
-        AppPrefs.setCrmPhone("")
+        AppPrefs.crmPhone = ""
         TradingViewConfig.reset()
         MarketColorScheme.setColorMode(0)
     }

@@ -1,7 +1,7 @@
 package trade.markets.trade.fragment
 
 import account.AccountManager
-import account.UserManager
+import user.UserManager
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.eventbus.CloseOrderBus

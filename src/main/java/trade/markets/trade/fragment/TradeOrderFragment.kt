@@ -250,12 +250,12 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
 
     private fun closeOrder(item: OrderInfo) {
         context?.let {
-            val isFastClose = AppConfigProvider.isFastCloseTipConfirmed()
+            val isFastClose = AppConfigProvider.isFlagTwo()
             if (!isFastClose) {//快速平仓
                 showFastCloseTip()
                 return
             }
-            if (AppConfigProvider.isFastCloseEnabled()) {
+            if (AppConfigProvider.isFlagOne()) {
                 VibrationHelper.vibrate()
                 viewModel.closeTrade(item)//平仓
             } else {
@@ -267,7 +267,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
     private fun showFastCloseTip() {
         context?.let {
             DialogUtils.showTipDialog(it, UiUtils.translate("fast_close_tip")) {
-                AppConfigProvider.setFastCloseTipConfirmed(true)//快速平仓
+                AppConfigProvider.setFlagTwo(true)//快速平仓
             }
         }
     }

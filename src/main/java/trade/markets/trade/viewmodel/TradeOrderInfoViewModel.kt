@@ -1,5 +1,6 @@
 package trade.markets.trade.viewmodel
 
+import account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
@@ -24,9 +25,9 @@ class TradeOrderInfoViewModel : BaseViewModel() {
      */
     fun copyData(ticket: String?) {
         val json = JSONObject();
-        json.put("account", ra.AccountManager.getAccountInfo()?.account)
-        json.put("selraRenId", ra.AccountManager.getAccountInfo()?.serverId)
-        json.put("selraRenVersion", ra.AccountManager.getAccountInfo()?.serverPlatform)
+        json.put("account", AccountManager.getAccountInfo()?.account)
+        json.put("selraRenId", AccountManager.getAccountInfo()?.serverId)
+        json.put("selraRenVersion", AccountManager.getAccountInfo()?.serverPlatform)
         json.put("ticket", ticket)
         val body = json.toString().toRequestBody("application/json".toMediaType())
 

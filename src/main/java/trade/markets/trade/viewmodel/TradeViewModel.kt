@@ -31,9 +31,9 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import manager.AccountManager
+import account.AccountManager
 import manager.SymbolCache
-import manager.UserManager
+import user.UserManager
 
 class TradeViewModel : BaseViewModel() {
 

@@ -1,5 +1,7 @@
 package trade.markets.trade.weight
 
+import account.AccountManager
+import user.UserManager
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -76,7 +78,7 @@ class TradeAccountInfoHideView : LinearLayout {
     }
 
     fun jumpAccountDetails() {
-        val account = ra.AccountManager.getAccountInfo()
+        val account = AccountManager.getAccountInfo()
         // Status 1 or 2 counts as a usable account here and in refreshAccountInfo. Any other
         // status, or no account, shows a toast. If the profile service is null, the tap does
         // nothing.
@@ -100,10 +102,10 @@ class TradeAccountInfoHideView : LinearLayout {
 
             // A non-live account only shows a toast, and a null account does nothing.
             HAS_REAL_ACCOUNT -> {
-                val accInfo = ra.AccountManager.getAccountInfo()
+                val accInfo = AccountManager.getAccountInfo()
                 if (accInfo != null) {
                     if (accInfo.itIsLive) {
-                        ra.AccountManager.setCurrentAccount(accInfo)
+                        AccountManager.setCurrentAccount(accInfo)
                         Router.getRouter().build("/web/webAct")
                             .withString("webUrl", UrlConfig.getWebTradeUrl()).navigation()
                     } else {
@@ -128,7 +130,7 @@ class TradeAccountInfoHideView : LinearLayout {
 
 
     fun refreshAccountInfo() {
-        val account = ra.AccountManager.getAccountInfo()
+        val account = AccountManager.getAccountInfo()
         //没有账户时，金额显示 为--，其他情况根据接口返回显示
         if (null != account) {
             if (account.status == 1 || account.status == 2) {//正常状态的账户 展示金额
@@ -194,7 +196,7 @@ class TradeAccountInfoHideView : LinearLayout {
     fun getAccountViewState(): Int {
         // A non-live account counts as HAS_REAL_ACCOUNT whatever its status. Only a live account
         // with a status other than 1 or 2 is ACCOUNT_ABNORMAL.
-        val account = ra.AccountManager.getAccountInfo()
+        val account = AccountManager.getAccountInfo()
         return if (null == account) {
             NONE_ACCOUNT
         } else if (account.itIsLive && account.status != 1 && account.status != 2) {
@@ -210,7 +212,7 @@ class TradeAccountInfoHideView : LinearLayout {
     fun updateAccountState() {
         // openAccount 0 or 1 takes priority over the account info. A null user, a null value or
         // any other value falls back to the account.
-        val openAccount = ra.UserManager.getUserInfo()?.openAccount
+        val openAccount = UserManager.getUserInfo()?.openAccount
         viewState = when {
             openAccount == 0 -> MOCK_STATUS_PENDING
             openAccount == 1 -> MOCK_STATUS_UNLOCK_ACCOUNT

@@ -215,7 +215,7 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
         // 通用画笔配置
         selectRectPaint.setStrokeWidth(DimenExtKt.dp(0.6f));
         selectRectPaint.setStyle(Paint.Style.FILL);
-        selectRectPaint.setColor(AppSettings.Companion.getDepth());
+        selectRectPaint.setColor(AppSettings.INSTANCE.getDepth());
 
         pointPaint.setColor(Color.WHITE);
         selectedXLinePaint.setPathEffect(new DashPathEffect(new float[]{20, 4}, 0));

@@ -1025,6 +1025,6 @@ object TradingViewConfig {
         selectChildIndexData = ""
         // Also clears the chart config kept in AppCacheStore, which this object does not otherwise
         // read.
-        AppCacheStore.setChartCurrentConfigData("")
+        AppCacheStore.chartCurrentConfigData = ""
     }
 }

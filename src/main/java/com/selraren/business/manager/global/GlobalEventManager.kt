@@ -4,8 +4,8 @@ import app.liveevent.AccountEvents
 import app.liveevent.ProductEvents
 import app.liveevent.UserEvents
 import app.util.AppLogger
-import manager.AccountManager
-import manager.UserManager
+import account.AccountManager
+import user.UserManager
 import com.selraren.business.manager.global.repo.AccountRepository
 import com.selraren.business.manager.global.repo.ProductRepository
 import com.selraren.business.manager.global.repo.UserRepository
@@ -164,7 +164,7 @@ object GlobalEventManager {
 
     private fun saveUserInfo() {
         // Nothing is posted when no user info is held.
-        UserManager.userInfo()?.let { userInfo ->
+        UserManager.getUserInfo()?.let { userInfo ->
             UserEvents.postUserInfoUpdate(userInfo)
         }
     }

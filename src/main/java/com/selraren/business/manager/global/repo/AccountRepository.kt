@@ -4,7 +4,7 @@ import app.api.AccountApi
 import com.belrovio.http.BaseHttpApi
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AccountInfo
-import manager.AccountManager
+import account.AccountManager
 
 /** 账户仓库：拉取 [AccountApi.getAccountInfo]，成功后写入 [AccountManager]。 */
 object AccountRepository {

@@ -4,7 +4,7 @@ import app.api.AccountApi
 import com.belrovio.http.BaseHttpApi
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.UserInfo
-import manager.UserManager
+import user.UserManager
 
 /** 用户仓库：拉取 [AccountApi.getUserInfo]，成功后写入 [UserManager]。 */
 object UserRepository {
@@ -19,7 +19,7 @@ object UserRepository {
     suspend fun refreshUser(): Result<Int> = try {
         val result = fetchUser()
         if (result.dataRight()) {
-            UserManager.saveUser(result.data)
+            UserManager.setUserInfo(result.data)
             Result.success(result.code)
         } else {
             Result.success(result.code)
