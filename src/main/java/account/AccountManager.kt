@@ -8,7 +8,7 @@ import user.UserManager
 
 /**
  * The trading accounts of the logged-in user: the current account, kept in the MMKV store
- * [AppPrefs], and the account list of this run.
+ * [AppPrefs] and read from it once, and the account list of this run.
  */
 object AccountManager {
 
@@ -16,8 +16,17 @@ object AccountManager {
 
     private var accountList: List<AccountInfo>? = null
 
-    fun getAccountInfo(): AccountInfo? =
-        AppPrefs.accountInfo.takeIf { it.isNotEmpty() }?.let { getGson().fromJson(it, AccountInfo::class.java) }
+    private var accountInfo: AccountInfo? = null
+    private var accountRead = false
+
+    fun getAccountInfo(): AccountInfo? {
+        if (!accountRead) {
+            accountInfo = AppPrefs.accountInfo.takeIf { it.isNotEmpty() }
+                ?.let { getGson().fromJson(it, AccountInfo::class.java) }
+            accountRead = true
+        }
+        return accountInfo
+    }
 
     fun getCurrentAccount() = getAccountInfo()
 
@@ -26,6 +35,8 @@ object AccountManager {
     fun getAccount() = getAccountInfo()
 
     fun saveAccountInfo(accountInfo: AccountInfo?) {
+        this.accountInfo = accountInfo
+        accountRead = true
         AppPrefs.accountInfo = toJson(accountInfo) ?: ""
     }
 

@@ -3,7 +3,7 @@ package app.router
 import android.net.Uri
 import account.AccountManager
 import user.UserManager
-import app.route.Router
+import router.Router
 import app.util.ActivityStack
 import app.util.AppLogger
 import com.alibaba.android.arouter.facade.Postcard

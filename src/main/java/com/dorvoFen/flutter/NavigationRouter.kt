@@ -18,7 +18,7 @@ import app.util.mainThread
 import n9.FlutterManager
 import n9.NavigationOptions
 import oa.UrlConfig
-import p3.Router
+import router.Router
 import account.AccountManager
 import user.UserManager
 import y9.ChartSettingsHelper

@@ -10,7 +10,7 @@ import com.belrovio.customview.ToastHelper
 import com.dorvoFen.utils.DialogUtils
 import config.UrlConfig
 import app.text.UiUtils
-import navigation.Router
+import router.Router
 import account.AccountManager
 import user.UserManager
 import app.util.ActivityStack

@@ -1,6 +1,6 @@
 package com.dorvoFen.router
 
-import navigation.Router
+import router.Router
 import app.market.theme.SocialTradingUrls
 
 /**

@@ -38,7 +38,7 @@ class SocketEventListener : SocketEventCallback {
 
         // Only type "7" updates for the current, non-blank account go further.
         if (userInfo.type == "7" && !Validator.isBlankText(userInfo.account)) {
-            val currentAccount = AccountManager.getAccountInfo()
+            val currentAccount = AccountManager.getAccountInfo()?.account
             if (userInfo.account == currentAccount) {
                 // toInt below cannot throw, since status is "3" or "4" here.
                 if (userInfo.status == "3" || userInfo.status == "4") {

@@ -20,7 +20,7 @@ import request.RequestListener
 import app.liveevent.UserEvents
 import app.login.databinding.AbstractBindEmailBinding
 import app.result.Result2
-import app.router.Router
+import router.Router
 import app.text.UiUtils
 import user.UserManager
 import app.util.DebouncedClickListener

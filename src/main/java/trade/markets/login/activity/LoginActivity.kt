@@ -38,7 +38,7 @@ import app.login.databinding.AbstractLoginBinding
 import app.domain.ChannelInfo
 import indicator.navigator.IndicatorSyncer
 import listener.AreaCodeListener
-import navigation.Router
+import router.Router
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.prefs.AppPrefs
 import app.router.RouterUtils

@@ -45,7 +45,7 @@ import app.util.Validator
 import adapter.BannerAdapter2
 import request.RequestCallback
 import listener.AreaCodeListener
-import navigation.Router
+import router.Router
 import config.AppUrls
 import user.UserManager
 import trade.markets.login.R

@@ -22,7 +22,7 @@ import com.belrovio.customview.ToastHelper
 import com.lihang.ShadowLayout
 import mh.AreaCodeListener
 import app.util.Validator
-import p3.Router
+import router.Router
 import app.text.UiUtils
 import trade.markets.login.R
 import trade.markets.login.activity.LoginActivity

@@ -5,7 +5,7 @@ import adapter.MarketsPagerAdapter
 import app.cache.SymbolCache
 import app.liveevent.ProductEvents
 import app.market.theme.MagicTabHelper
-import app.router.Router
+import router.Router
 import app.text.BindingFragment
 import app.text.UiUtils
 import com.belrovio.base.ext.setClickListeners

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.SymbolCache
 import app.fragment.DelegateFactory
 import app.market.theme.SymbolSubscriptionManager
-import app.router.Router
+import router.Router
 import app.text.BindingFragment
 import com.belrovio.customview.WrapContentLinearLayoutManager
 import com.dorvoFen.adapter.SymbolMarketAdapter

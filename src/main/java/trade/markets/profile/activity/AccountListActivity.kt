@@ -11,7 +11,7 @@ import app.liveevent.UserEvents
 import app.market.theme.SocialTradingUrls
 import request.RequestCallback
 import app.result.Result2
-import app.router.Router
+import router.Router
 import app.text.setTextByKey
 import app.text.translate
 import user.UserManager

@@ -38,7 +38,7 @@ import app.quote.PriceFormatter
 import app.quote.TradeTimeUtils
 import analytics.AnalyticsTracker
 import orderevent.OrderEventBus
-import routing.Router
+import router.Router
 import account.AccountManager
 import java.math.BigDecimal
 import trade.markets.trade.R

@@ -18,7 +18,7 @@ import ei.ProfileServiceHolder
 import trade.order.binding.AccountBalanceBindingBase
 import app.util.DecimalMath
 import oa.UrlConfig
-import p3.Router
+import router.Router
 import app.text.UiUtils
 import trade.markets.trade.R
 import app.quote.PriceFormatter

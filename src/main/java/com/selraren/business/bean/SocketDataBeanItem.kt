@@ -1,0 +1,14 @@
+package com.selraren.business.bean
+
+/**
+ * One quote of the socket's "price-compression" event; null prices leave the symbol's price as it is.
+ */
+data class SocketDataBeanItem(
+    val symbol: String,
+    val ask: String?,
+    val bid: String?,
+    val high: String?,
+    val low: String?,
+    val datetime: Long,
+    val datetimeUtc: Long
+)
