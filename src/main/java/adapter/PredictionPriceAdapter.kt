@@ -11,7 +11,7 @@ import app.market.theme.MarketColorScheme
 import app.text.UiUtils
 import app.util.DecimalMath
 import trade.markets.binding.OrderItemBinding2
-import data.SymbolCache
+import store.SymbolCache
 import trade.markets.markets.R
 
 /**

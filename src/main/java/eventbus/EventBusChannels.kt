@@ -19,19 +19,19 @@ object EventBusChannels {
     const val CHANNEL_USER_SERVICE = "user-service" // UserUpdate payload
 
     fun observeDcStatus(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(CHANNEL_DC_STATUS).observe(owner, observer)
+        LiveEventBus.get<Any>(CHANNEL_DC_STATUS).observe(owner, observer)
     }
 
     fun postDcStatus(status: String) {
-        LiveEventBus.get(CHANNEL_DC_STATUS).post(status)
+        LiveEventBus.get<Any>(CHANNEL_DC_STATUS).post(status)
     }
 
     fun observePriceCompression(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(CHANNEL_PRICE_COMPRESSION).observe(owner, observer)
+        LiveEventBus.get<Any>(CHANNEL_PRICE_COMPRESSION).observe(owner, observer)
     }
 
     fun postPriceCompression(marketList: SocketDataBeanItem) {
-        LiveEventBus.get(CHANNEL_PRICE_COMPRESSION).post(marketList)
+        LiveEventBus.get<Any>(CHANNEL_PRICE_COMPRESSION).post(marketList)
     }
 
     /**
@@ -39,40 +39,40 @@ object EventBusChannels {
      * removed explicitly.
      */
     fun observeOrderUpdateForever(observer: Observer<Any>) {
-        LiveEventBus.get(CHANNEL_ORDER_UPDATE).observeForever(observer)
+        LiveEventBus.get<Any>(CHANNEL_ORDER_UPDATE).observeForever(observer)
     }
 
     fun postOrderUpdate(type: String) {
-        LiveEventBus.get(CHANNEL_ORDER_UPDATE).post(type)
+        LiveEventBus.get<Any>(CHANNEL_ORDER_UPDATE).post(type)
     }
 
     fun observeSymbolOpenClose(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(CHANNEL_SYMBOL_OPEN_CLOSE).observe(owner, observer)
+        LiveEventBus.get<Any>(CHANNEL_SYMBOL_OPEN_CLOSE).observe(owner, observer)
     }
 
     /**
      * Observers receive the list as List<*> and must check element types themselves.
      */
     fun postSymbolOpenClose(symbols: List<*>) {
-        LiveEventBus.get(CHANNEL_SYMBOL_OPEN_CLOSE).post(symbols)
+        LiveEventBus.get<Any>(CHANNEL_SYMBOL_OPEN_CLOSE).post(symbols)
     }
 
     fun observeSymbolUpdate(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(CHANNEL_SYMBOL_UPDATE).observe(owner, observer)
+        LiveEventBus.get<Any>(CHANNEL_SYMBOL_UPDATE).observe(owner, observer)
     }
 
     fun postSymbolUpdate(code: String) {
         // Any code other than "1" is dropped silently.
         if (code == "1") {
-            LiveEventBus.get(CHANNEL_SYMBOL_UPDATE).post(code)
+            LiveEventBus.get<Any>(CHANNEL_SYMBOL_UPDATE).post(code)
         }
     }
 
     fun observeUserService(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(CHANNEL_USER_SERVICE).observe(owner, observer)
+        LiveEventBus.get<Any>(CHANNEL_USER_SERVICE).observe(owner, observer)
     }
 
     fun postUserService(userData: UserUpdate) {
-        LiveEventBus.get(CHANNEL_USER_SERVICE).post(userData)
+        LiveEventBus.get<Any>(CHANNEL_USER_SERVICE).post(userData)
     }
 }

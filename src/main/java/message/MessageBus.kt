@@ -13,11 +13,11 @@ object MessageBus {
      * NotifyBean.
      */
     fun observeMessages(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get("message_arrive").observe(owner, observer);
+        LiveEventBus.get<Any>("message_arrive").observe(owner, observer);
     }
 
     fun postMessage(notifyBean: NotifyBean) {
-        LiveEventBus.get("message_arrive").post(notifyBean)
+        LiveEventBus.get<Any>("message_arrive").post(notifyBean)
     }
 
 }

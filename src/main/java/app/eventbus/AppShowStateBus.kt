@@ -11,13 +11,13 @@ object AppShowStateBus {
 
     fun observeShowState(owner: LifecycleOwner, observer: Observer<Any?>) {
         // Not sticky: only states posted after registration are delivered.
-        LiveEventBus.get(KEY_APP_SHOW_STATE).observe(owner, observer)
+        LiveEventBus.get<Any>(KEY_APP_SHOW_STATE).observe(owner, observer)
     }
 
     /**
      * Observers receive the Boolean as Any? and must cast it.
      */
     fun postShowState(isShow: Boolean) {
-        LiveEventBus.get(KEY_APP_SHOW_STATE).post(isShow)
+        LiveEventBus.get<Any>(KEY_APP_SHOW_STATE).post(isShow)
     }
 }

@@ -11,10 +11,10 @@ object CloseOrderBus {
 
     fun observeCloseOrder(owner: LifecycleOwner, observer: Observer<Any?>) {
         // Sticky, so an observer registered later still receives the last posted value.
-        LiveEventBus.get(KEY_CLOSE_ORDER).observeSticky(owner, observer)
+        LiveEventBus.get<Any>(KEY_CLOSE_ORDER).observeSticky(owner, observer)
     }
 
     fun postCloseOrder(type: Boolean) {
-        LiveEventBus.get(KEY_CLOSE_ORDER).post(type)
+        LiveEventBus.get<Any>(KEY_CLOSE_ORDER).post(type)
     }
 }

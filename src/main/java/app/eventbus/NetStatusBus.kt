@@ -11,6 +11,6 @@ object NetStatusBus {
 
     fun observeNetStatus(owner: LifecycleOwner, observer: Observer<Any?>) {
         // Sticky: a new observer immediately receives the last posted status, if any.
-        LiveEventBus.get(KEY_NET_STATUS).observeSticky(owner, observer)
+        LiveEventBus.get<Any>(KEY_NET_STATUS).observeSticky(owner, observer)
     }
 }

@@ -24,27 +24,27 @@ object AccountEvents {
     fun postAccountRefresh(data: AccountInfo?) {
         // The payload may be null. Observers get it as Any and must cast it back to AccountInfo
         // themselves.
-        LiveEventBus.get(EVENT_ACCOUNT_REFRESH).post(data)
+        LiveEventBus.get<Any>(EVENT_ACCOUNT_REFRESH).post(data)
     }
     
     /**
      * 监听账户刷新全局事件
      */
     fun observeAccountRefresh(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_ACCOUNT_REFRESH).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_ACCOUNT_REFRESH).observe(owner, observer)
     }
     
     /**
      * 发送开户状态变更事件
      */
     fun postOpenAccountStatus(isOpened: Boolean) {
-        LiveEventBus.get(EVENT_OPEN_ACCOUNT_STATUS_CHANGE).post(isOpened)
+        LiveEventBus.get<Any>(EVENT_OPEN_ACCOUNT_STATUS_CHANGE).post(isOpened)
     }
     
     /**
      * 监听开户状态变更事件
      */
     fun observeOpenAccountStatus(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_OPEN_ACCOUNT_STATUS_CHANGE).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_OPEN_ACCOUNT_STATUS_CHANGE).observe(owner, observer)
     }
 }

@@ -20,7 +20,7 @@ object PredictionEvents {
     fun postPredictionProgress(price: String) {
         // The price goes out as a String, so observers of this key must cast to String, not to a
         // number.
-        LiveEventBus.get(EVENT_PREDICTION_PROGRESS).post(price)
+        LiveEventBus.get<Any>(EVENT_PREDICTION_PROGRESS).post(price)
     }
     
     /**
@@ -28,7 +28,7 @@ object PredictionEvents {
      */
     fun postPrediction(distance: Int) {
         // The distance goes out as an Int, so observers of this key cast back to Int.
-        LiveEventBus.get(EVENT_PREDICTION).post(distance)
+        LiveEventBus.get<Any>(EVENT_PREDICTION).post(distance)
     }
     
     /**
@@ -38,27 +38,27 @@ object PredictionEvents {
         // Null or empty codes are dropped here, so observers never get an empty value through this
         // method.
         if (contractCode.isNullOrEmpty()) return
-        LiveEventBus.get(EVENT_PREDICT_SUCCESS).post(contractCode)
+        LiveEventBus.get<Any>(EVENT_PREDICT_SUCCESS).post(contractCode)
     }
     
     /**
      * 监听设置预测进度事件
      */
     fun observePredictionProgress(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_PREDICTION_PROGRESS).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_PREDICTION_PROGRESS).observe(owner, observer)
     }
     
     /**
      * 监听设置预测事件
      */
     fun observePrediction(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_PREDICTION).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_PREDICTION).observe(owner, observer)
     }
     
     /**
      * 监听预测成功事件
      */
     fun observePredictSuccess(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_PREDICT_SUCCESS).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_PREDICT_SUCCESS).observe(owner, observer)
     }
 }

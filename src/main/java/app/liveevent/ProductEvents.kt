@@ -19,7 +19,7 @@ object ProductEvents {
     fun postCollectChange() {
         // The payload is always true. Observers should treat each delivery as the signal rather
         // than read the value.
-        LiveEventBus.get(EVENT_PRODUCT_COLLECT_CHANGE).post(true)
+        LiveEventBus.get<Any>(EVENT_PRODUCT_COLLECT_CHANGE).post(true)
     }
     
     /**
@@ -27,21 +27,21 @@ object ProductEvents {
      * @param data 是否加载完成
      */
     fun postLoadingCompleted(data: Boolean) {
-        LiveEventBus.get(EVENT_LOADING_COMPLETED).post(data)
+        LiveEventBus.get<Any>(EVENT_LOADING_COMPLETED).post(data)
     }
     
     /**
      * 监听产品收藏变化事件
      */
     fun observeCollectChange(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_PRODUCT_COLLECT_CHANGE).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_PRODUCT_COLLECT_CHANGE).observe(owner, observer)
     }
     
     /**
      * 监听加载完成事件
      */
     fun observeLoadingCompleted(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_LOADING_COMPLETED).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_LOADING_COMPLETED).observe(owner, observer)
     }
     
     /**
@@ -50,6 +50,6 @@ object ProductEvents {
     fun observeLoadingCompletedSticky(owner: LifecycleOwner, observer: Observer<Any>) {
         // Sticky observation also gets the last value posted before registering, so a late
         // observer still learns loading finished. observeLoadingCompleted only sees later posts.
-        LiveEventBus.get(EVENT_LOADING_COMPLETED).observeSticky(owner, observer)
+        LiveEventBus.get<Any>(EVENT_LOADING_COMPLETED).observeSticky(owner, observer)
     }
 }

@@ -19,13 +19,13 @@ object RiseFallModeEvents {
     fun postRiseFallModeToggle(mode: Int) {
         // The mode goes out as a raw Int. Observers cast it back and must agree with senders on
         // what each value means.
-        LiveEventBus.get(EVENT_RISE_FALL_MODE_TOGGLE).post(mode)
+        LiveEventBus.get<Any>(EVENT_RISE_FALL_MODE_TOGGLE).post(mode)
     }
     
     /**
      * 监听涨跌模式切换事件
      */
     fun observeRiseFallModeToggle(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_RISE_FALL_MODE_TOGGLE).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_RISE_FALL_MODE_TOGGLE).observe(owner, observer)
     }
 }

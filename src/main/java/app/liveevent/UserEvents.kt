@@ -21,7 +21,7 @@ object UserEvents {
      */
     fun postBindEmail(successed: Boolean) {
         // The Boolean result arrives as Any, so observers must cast it to Boolean.
-        LiveEventBus.get(EVENT_USER_BIND_EMAIL).post(successed)
+        LiveEventBus.get<Any>(EVENT_USER_BIND_EMAIL).post(successed)
     }
     
     /**
@@ -29,35 +29,35 @@ object UserEvents {
      */
     fun postUserInfoUpdate(userInfo: UserInfo) {
         // Observers get the UserInfo as Any and must cast it.
-        LiveEventBus.get(EVENT_USER_INFO_UPDATE).post(userInfo)
+        LiveEventBus.get<Any>(EVENT_USER_INFO_UPDATE).post(userInfo)
     }
     
     /**
      * 发送用户登录状态变更事件
      */
     fun postLoginStatus(isLogin: Boolean) {
-        LiveEventBus.get(EVENT_USER_LOGIN_STATUS).post(isLogin)
+        LiveEventBus.get<Any>(EVENT_USER_LOGIN_STATUS).post(isLogin)
     }
     
     /**
      * 发送未读消息事件
      */
     fun postUnreadMessage(isUnread: Boolean) {
-        LiveEventBus.get(EVENT_USER_UNREAD_MESSAGE).post(isUnread)
+        LiveEventBus.get<Any>(EVENT_USER_UNREAD_MESSAGE).post(isUnread)
     }
     
     /**
      * 监听绑定邮箱事件
      */
     fun observeBindEmail(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_USER_BIND_EMAIL).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_USER_BIND_EMAIL).observe(owner, observer)
     }
     
     /**
      * 监听用户信息更新事件
      */
     fun observeUserInfoUpdate(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_USER_INFO_UPDATE).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_USER_INFO_UPDATE).observe(owner, observer)
     }
     
     /**
@@ -66,13 +66,13 @@ object UserEvents {
     fun observeLoginStatus(owner: LifecycleOwner, observer: Observer<Any>) {
         // This is non-sticky, so a screen that registers after a login post does not receive that
         // earlier post.
-        LiveEventBus.get(EVENT_USER_LOGIN_STATUS).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_USER_LOGIN_STATUS).observe(owner, observer)
     }
     
     /**
      * 监听未读消息事件
      */
     fun observeUnreadMessage(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(EVENT_USER_UNREAD_MESSAGE).observe(owner, observer)
+        LiveEventBus.get<Any>(EVENT_USER_UNREAD_MESSAGE).observe(owner, observer)
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.eventbus.AppShowStateBus
-import cache.SymbolCache
+import store.SymbolCache
 import request.RequestCallback
 import chart.ChartEventBus
 import com.belrovio.base.ext.dpToPx

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import manager.ProductInfoManager
+import store.SymbolCache
 import order.SymbolSelectCallback
 import adapters.SymbolListAdapter
 
@@ -92,18 +92,18 @@ class ProductListSelectDialog(context: FragmentActivity, callBack: SymbolSelectC
 
 
     private fun initTab() {
-        val data = ProductInfoManager.symbolTypes
+        val data = SymbolCache.getSymbolTypes()
         MagicTabHelper.getInstance().setupFunctionTabs(
             activity, data, mBinding.tabIndicator
         ) { symbolTypeData: ProductSymbolTypeBean ->
-            symbolList = ProductInfoManager.getProductData().filter { symbol ->
+            symbolList = SymbolCache.getProductData().filter { symbol ->
                 symbol.value.symbolType == symbolTypeData.symbolType
             }.values.sortedWith(ProductListIndexComparator())
             updateAdapter(symbolList)
         }
         // The first tab is shown on open, so this assumes symbolTypes has at least one entry; an
         // empty list throws here.
-        symbolList = ProductInfoManager.getProductData().filter { symbol ->
+        symbolList = SymbolCache.getProductData().filter { symbol ->
             symbol.value.symbolType == data[0].symbolType
         }.values.sortedWith(ProductListIndexComparator()).toMutableList()
         updateAdapter(symbolList)
@@ -216,7 +216,7 @@ class ProductListSelectDialog(context: FragmentActivity, callBack: SymbolSelectC
      * Filters all products by symbol, ignoring case
      */
     private fun searchSymbols(text: String?): List<SymbolInfo>? {
-        val allData = ProductInfoManager.getProductData().values.toList()
+        val allData = SymbolCache.getProductData().values.toList()
         // An empty keyword returns every product, not only the selected tab's type.
         if (text.isNullOrEmpty()) return allData
         // This is a substring match, so "usd" matches any symbol containing "USD" anywhere.

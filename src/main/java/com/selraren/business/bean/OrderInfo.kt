@@ -3,7 +3,7 @@ package com.selraren.business.bean
 import android.os.Parcelable
 import com.selraren.business.utils.OrderCalculator
 import kotlinx.parcelize.Parcelize
-import market.SymbolCache
+import store.SymbolCache
 
 @Parcelize
 data class OrderInfo(

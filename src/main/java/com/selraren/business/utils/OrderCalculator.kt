@@ -12,7 +12,7 @@ import java.util.ArrayList
 import kotlin.math.absoluteValue
 import kotlin.math.pow
 import account.AccountManager
-import trade.SymbolManager
+import store.SymbolCache as SymbolManager
 
 object OrderCalculator {
 

@@ -24,7 +24,7 @@ import app.market.theme.setTextColorByState
 import app.quote.TimeFormatter
 import request.RequestCallback
 import app.result.Result2
-import app.symbol.SymbolCache
+import store.SymbolCache
 import app.text.UiUtils
 import app.util.DecimalMath
 import app.util.TextFormatter

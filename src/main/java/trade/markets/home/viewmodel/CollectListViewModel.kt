@@ -22,7 +22,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import product.SymbolCache
+import store.SymbolCache
 
 class CollectListViewModel : BaseViewModel() {
     private val collectList = MutableLiveData<CollectResult>()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.AppLogger
-import product.SymbolCache
+import store.SymbolCache
 
 class HomeItemViewModel : BaseViewModel() {
     private val chgListResult = MutableLiveData<List<SymbolInfo>>()

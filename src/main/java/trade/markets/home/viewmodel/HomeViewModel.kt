@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.AppApi
 import app.api.PredictionApi
-import cache.SymbolCache
+import store.SymbolCache
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.base.ext.parseErrorMessage
@@ -135,7 +135,7 @@ class HomeViewModel : BaseViewModel() {
                 }
                 // The cache is filled before the value is emitted, so onEach observers already see
                 // the new symbols.
-                SymbolCache.update(result.value)
+                SymbolCache.saveSymbols(result.value)
                 result.value
             }
             .flowOn(Dispatchers.IO)

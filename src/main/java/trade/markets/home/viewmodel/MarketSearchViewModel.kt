@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.api.PredictionApi
-import ra.ProductInfoManager
+import store.SymbolCache
 import app.liveevent.ProductEvents
 import app.network.ApiProvider
 
@@ -23,7 +23,7 @@ class MarketSearchViewModel : BaseViewModel() {
 
     fun getCollectList() = collectListData
 
-    fun getProductList() = ProductInfoManager.getProductData().values.toList()
+    fun getProductList() = SymbolCache.getProductData().values.toList()
 
     fun requestCollectList() {
         transFlow(ApiProvider.createService(PredictionApi::class.java).listCollectedSymbols()).onEach {

@@ -1,7 +1,7 @@
 package trade.markets.markets.activity
 
 import account.AccountManager
-import account.SymbolCache
+import store.SymbolCache
 import user.UserManager
 import android.animation.ObjectAnimator
 import android.content.Context

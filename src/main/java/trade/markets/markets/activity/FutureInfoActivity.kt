@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.BaseViewModel
 import com.dorvoFen.base.DLSMBaseActivity
 import com.selraren.business.bean.SymbolInfo
-import data.SymbolCache
+import store.SymbolCache
 import user.UserManager
 import trade.markets.binding.SymbolDetailBinding
 import text.setTextByKey

@@ -47,7 +47,7 @@ import order.OrderCallback
 import order.OrderTypeCallback
 import router.Router
 import account.AccountManager
-import manager.SymbolCache
+import store.SymbolCache
 import user.UserManager
 import trade.markets.binding.PlaceOrderBaseBinding
 import trade.markets.markets.R

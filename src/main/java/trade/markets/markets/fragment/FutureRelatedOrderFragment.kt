@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.symbol.SymbolCache
+import store.SymbolCache
 import app.text.BindingFragment
 import com.belrovio.base.BaseViewModel
 import com.selraren.business.bean.OrderInfo

@@ -2,7 +2,7 @@ package trade.markets.markets.fragment
 
 import android.view.View
 import adapter.MarketsPagerAdapter
-import app.cache.SymbolCache
+import store.SymbolCache
 import app.liveevent.ProductEvents
 import app.market.theme.MagicTabHelper
 import router.Router

@@ -2,7 +2,7 @@ package trade.markets.markets.fragment
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.SymbolCache
+import store.SymbolCache
 import app.fragment.DelegateFactory
 import app.market.theme.SymbolSubscriptionManager
 import router.Router

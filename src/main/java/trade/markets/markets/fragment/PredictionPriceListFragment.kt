@@ -3,7 +3,7 @@ package trade.markets.markets.fragment
 import app.fragment.binder
 import app.liveevent.PredictionEvents
 import request.RequestCallback
-import app.symbol.SymbolCache
+import store.SymbolCache
 import app.text.BindingFragment
 import app.text.UiUtils
 import app.util.DecimalMath

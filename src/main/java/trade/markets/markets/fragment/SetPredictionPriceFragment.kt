@@ -23,7 +23,7 @@ import com.dorvoFen.R
 import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.utils.UnicornUtils
-import data.SymbolCache
+import store.SymbolCache
 import user.UserManager
 import trade.markets.binding.PredictKlineBaseBinding
 import eventbus.EventBusChannels

@@ -29,7 +29,7 @@ import eventbus.EventBusChannels
 import request.RequestCallback
 import app.result.Result2
 import app.market.theme.SymbolSubscriptionManager
-import symbol.SymbolCache
+import store.SymbolCache
 import app.text.UiUtils
 import app.quote.TimeFormatter
 import trade.markets.news.NewsConsultationViewModel
@@ -243,7 +243,7 @@ class NewsDetailsActivity :
         // productNameList.
         news.productNameList?.let {
             for (item in it) {
-                val symbol = SymbolCache.findSymbol(item)
+                val symbol = SymbolCache.getSymbolInfo(item)
                 symbol?.let { type ->
                     symbols.add(type)
                 }

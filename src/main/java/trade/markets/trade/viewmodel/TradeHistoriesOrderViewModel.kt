@@ -19,7 +19,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.result.Result2
-import symbol.SymbolCache
+import store.SymbolCache
 
 class TradeHistoriesOrderViewModel : BaseViewModel() {
     private val ordersState = MutableLiveData<Result2<List<OrderInfo>>>()

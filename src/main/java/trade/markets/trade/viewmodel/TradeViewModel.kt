@@ -32,7 +32,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import account.AccountManager
-import manager.SymbolCache
+import store.SymbolCache
 import user.UserManager
 
 class TradeViewModel : BaseViewModel() {

@@ -19,7 +19,7 @@ import com.selraren.business.utils.CreateOrderCheckUtils
 import com.selraren.business.utils.OrderCalculator
 import picker.DecimalInputFilter
 import account.AccountManager
-import account.SymbolCache
+import store.SymbolCache
 import trade.markets.trade.R
 import trade.order.binding.ClosePositionBindingBase
 import java.math.BigDecimal

@@ -24,7 +24,7 @@ import app.text.UiUtils
 import app.util.DecimalMath
 import trade.order.binding.PendingOrderBindingBase
 import picker.DecimalInputFilter
-import symbol.SymbolCache
+import store.SymbolCache
 import trade.markets.trade.R
 import java.math.BigDecimal
 import kotlin.math.abs
@@ -266,7 +266,7 @@ class TradePendingPriceSetView(
             if (info.cmdType == OrderTypeEnum.BUY_LIMIT.type || info.cmdType == OrderTypeEnum.BUY_STOP.type || info.cmdType == OrderTypeEnum.BUY_STOP_LIMIT.type) info.ask else info.bid
         // If the order carries no symbolInfo, SymbolCache is used instead. With neither,
         // limitPrice stays "0".
-        val symbolInfo = info.symbolInfo ?: SymbolCache.find(info.symbol)
+        val symbolInfo = info.symbolInfo ?: SymbolCache.getSymbolInfo(info.symbol)
         limitPrice = symbolInfo?.let { OrderCalculator.calculatePendingPrice(info.cmdType, price, it.stopsLevel, it.digits) } ?: "0"
         // 设置价格限制提示
         if (orderInfo.cmdType == OrderTypeEnum.BUY_LIMIT.type || orderInfo.cmdType == OrderTypeEnum.SELL_STOP.type || orderInfo.cmdType == OrderTypeEnum.SELL_STOP_LIMIT.type) {

@@ -2,7 +2,7 @@ package com.selraren.business.manager.global.repo
 
 import app.api.PredictionApi
 import com.belrovio.http.BaseHttpApi
-import manager.SymbolCache
+import store.SymbolCache
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
