@@ -1,6 +1,6 @@
 package app.market.theme;
 
-import app.config.UrlConfig;
+import config.UrlConfig;
 import app.network.ChannelInfo;
 import app.prefs.ReferralPrefs;
 

@@ -65,7 +65,7 @@ class JsBridgeInterface(
         this.webView = webView
         this.listener = listener
         this.title = title
-        isOpenAccountUrl = webUrl.contains(UrlConfig.getOpenAccountUrl())
+        isOpenAccountUrl = webUrl.contains(UrlConfig.openAccountUrl)
         isDepositUrl = webUrl.contains(UrlConfig.getDepositUrl())
         this.fromMainPage = fromMainPage
         this.params = params

@@ -920,7 +920,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         isRegister = intent.getBooleanExtra("isRegister", false)
         // Checked against the handled URL, so it decides both the close button and the
         // "goLastStep" back path.
-        isInterceptPage = currentUrl.contains(UrlConfig.getOpenAccountUrl())
+        isInterceptPage = currentUrl.contains(UrlConfig.openAccountUrl)
         h5Params = intent.getBundleExtra("h5_params")
         binding.backButton.setOnClickListener { onBackClick(it) }
         binding.closeButton.visibility = if (isRegister || isInterceptPage) View.VISIBLE else View.GONE

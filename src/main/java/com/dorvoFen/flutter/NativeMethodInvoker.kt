@@ -10,7 +10,7 @@ import app.prefs.AppPrefs
 import app.quote.TradeTimeUtils
 import app.text.AppCacheStore
 import common.translate
-import url.UrlConfig
+import config.UrlConfig
 import app.util.AppLogger
 import com.belrovio.base.ext.gson
 import com.belrovio.base.ext.putValue

@@ -17,7 +17,7 @@ import app.util.AppLogger
 import app.util.mainThread
 import n9.FlutterManager
 import n9.NavigationOptions
-import oa.UrlConfig
+import config.UrlConfig
 import router.Router
 import account.AccountManager
 import user.UserManager

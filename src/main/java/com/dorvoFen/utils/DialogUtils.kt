@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import app.config.AppUrls
+import config.AppUrls
 import app.dialog.BaseDialog
 import app.dialog.DialogBuilder
 import app.text.UiUtils

@@ -33,7 +33,7 @@ import app.text.UiUtils
 import order.OrderCallback
 import app.quote.PriceFormatter
 import router.Router
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.market.theme.OrderCheckHelper
 import trade.setTextColorByState
 import app.util.ActivityStack

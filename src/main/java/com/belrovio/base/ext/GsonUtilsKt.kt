@@ -57,3 +57,6 @@ fun toJson(data: Any?): String? {
         getGson().toJson(data)
     }
 }
+
+@JvmName("toJsonOf")
+fun Any?.toJson(): String? = toJson(this)

@@ -108,7 +108,7 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
         webView?.webViewClient = CaptchaWebViewClient(loadingView, this)
 
         // The language code is the entire query string, e.g. base URL + "?en".
-        webView?.loadUrl(UrlConfig.getBaseUrl() + "?" + AppConfigProvider.getLanguageCode())
+        webView?.loadUrl(UrlConfig.baseUrl + "?" + AppConfigProvider.getLanguageCode())
         // The page reaches the bridge as testInterface.getVerifyResult(...).
         webView?.addJavascriptInterface(JsBridge(), "testInterface")
     }

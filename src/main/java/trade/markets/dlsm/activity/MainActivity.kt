@@ -75,14 +75,14 @@ import netutil.NetworkUtil
 import pageradapter.MainPagerAdapter
 import params.ParamsHolder
 import app.prefs.AppPrefs
-import profileservice.ProfileServiceHolder
+import profile.ProfileServiceHolder
 import request.RequestCallback
 import app.result.Result2 as ResultState
 import router.Router
 import app.router.RouterUtils
 import uievent.DialogQueue
 import uievent.UiEventBus
-import urls.UrlConfig
+import config.UrlConfig
 import user.UserManager
 import app.liveevent.AccountEvents
 import app.liveevent.UserEvents

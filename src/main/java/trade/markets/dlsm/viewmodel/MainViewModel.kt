@@ -7,7 +7,7 @@ import app.api.AccountApi
 import app.api.AppApi
 import app.network.ApiProvider
 import app.prefs.ReferralPrefs
-import app.profile.ProfileServiceHolder
+import profile.ProfileServiceHolder
 import user.UserManager
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest

@@ -11,7 +11,7 @@ import app.text.UiUtils
 import com.dorvoFen.R
 import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.utils.DialogUtils
-import oa.UrlConfig
+import config.UrlConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import account.AccountManager
 import user.UserManager

@@ -12,7 +12,7 @@ import i18n.translate
 import com.dorvoFen.R
 import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.utils.DialogUtils
-import web.UrlConfig
+import config.UrlConfig
 import router.Router
 import account.AccountManager
 import user.UserManager

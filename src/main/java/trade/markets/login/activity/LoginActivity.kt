@@ -248,7 +248,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
     private fun openPrivacyAgreement() {
         Router.getInstance().build("/web/webAct")
             .withString("webTitle", UiUtils.translate("privacy_agreement_title"))
-            .withString("webUrl", AppUrls.privacyAgreementUrl()).navigation()
+            .withString("webUrl", AppUrls.getPrivacyAgreementUrl()).navigation()
     }
 
     private fun setupAgreementText() {

@@ -83,7 +83,7 @@ class LoginViewModel : BaseViewModel() {
         val requestBody = json.toString().toRequestBody()
         // If the profile service is absent, no request is launched and sendCodeResult never emits,
         // so the observer gets neither success nor failure.
-        val profileRequest = ProfileServiceHolder.instance.service?.getProfileRequest(requestBody)
+        val profileRequest = ProfileServiceHolder.instance.getService()?.getProfileRequest(requestBody)
         profileRequest?.let { launchVmRequest(it, sendCodeResult) }
     }
 
@@ -145,7 +145,7 @@ class LoginViewModel : BaseViewModel() {
         val profileServiceHolder = ProfileServiceHolder.instance
         val requestBody = jsonObject.toString().toRequestBody()
         // As in sendCode, a missing profile service leaves captchaVerifyResult silent.
-        profileServiceHolder.service?.getProfileUpdate(requestBody)?.let { launchVmRequest(it, captchaVerifyResult) }
+        profileServiceHolder.getService()?.getProfileUpdate(requestBody)?.let { launchVmRequest(it, captchaVerifyResult) }
     }
 
     fun bindEmail(email: String, password: String) {
@@ -199,18 +199,18 @@ class LoginViewModel : BaseViewModel() {
         val profileServiceHolder = ProfileServiceHolder.instance
         // All three profile fetches do nothing and emit nothing when the profile service is
         // absent.
-        profileServiceHolder.service?.getPageConfig()?.let { launchVmRequest(it, profileResult) }
+        profileServiceHolder.getService()?.getPageConfig()?.let { launchVmRequest(it, profileResult) }
     }
 
     fun fetchProfileInfo() {
         val profileServiceHolder = ProfileServiceHolder.instance
-        profileServiceHolder.service?.getPageState()?.let { launchVmRequest(it, profileInfoResult) }
+        profileServiceHolder.getService()?.getPageState()?.let { launchVmRequest(it, profileInfoResult) }
     }
 
 
     fun fetchAccount() {
         val profileServiceHolder = ProfileServiceHolder.instance
-        profileServiceHolder.service?.getAccount()?.let { launchVmRequest(it, accountResult) }
+        profileServiceHolder.getService()?.getAccount()?.let { launchVmRequest(it, accountResult) }
     }
 
     fun forgetPhonPassword(areaCode: String, mobile: String, code: String, password: String) {

@@ -94,7 +94,7 @@ import app.quote.TradeTimeUtils
 import router.Router
 import screen.FullScreenEvents
 import statusbar.StatusBarUtils
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import trade.markets.markets.R
 import trade.markets.markets.viewmodel.FutureDetailViewModel
 import trade.markets.markets.weight.RelatedOrderDialog

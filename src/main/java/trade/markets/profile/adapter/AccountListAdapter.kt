@@ -8,7 +8,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.selraren.business.bean.AccountItemBean
 import router.Router
-import service.ProfileServiceHolder
+import profile.ProfileServiceHolder
 import account.AccountManager
 import user.UserManager
 import app.text.UiUtils

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selraren.business.bean.AccountItemBean
-import service.ProfileServiceHolder
+import profile.ProfileServiceHolder
 import account.AccountManager
 import app.text.UiUtils
 import trade.markets.profile.R

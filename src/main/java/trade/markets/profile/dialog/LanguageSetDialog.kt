@@ -18,7 +18,7 @@ import com.dorvoFen.language.LanguageManager
 import com.selraren.business.bean.LanguageItem
 import app.binding.LanguageDialogBindingBase
 import app.util.AppLogger
-import messageservice.MessageServiceHolder
+import message.MessageServiceHolder
 import app.network.ApiProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject

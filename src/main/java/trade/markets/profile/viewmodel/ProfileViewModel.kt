@@ -9,7 +9,7 @@ import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AccountList
 import com.selraren.business.bean.UserInfo
 import app.liveevent.UserEvents
-import service.ProfileServiceHolder
+import profile.ProfileServiceHolder
 import user.UserManager
 
 class ProfileViewModel : BaseViewModel() {

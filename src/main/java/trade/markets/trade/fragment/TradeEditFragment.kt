@@ -25,7 +25,7 @@ import app.market.theme.OrderCheckHelper
 import app.result.Result2
 import text.setUiUtilText
 import text.translate
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import trade.markets.trade.R
 import trade.markets.trade.viewmodel.TradeOrderEditViewModel
 import app.util.DecimalMath

@@ -14,15 +14,15 @@ import com.belrovio.customview.ToastHelper
 import com.hjq.language.LocaleContract
 import com.dorvoFen.flutter.AccountNavigation
 import app.market.theme.SocialTradingUrls
-import ei.ProfileServiceHolder
+import profile.ProfileServiceHolder
 import trade.order.binding.AccountBalanceBindingBase
 import app.util.DecimalMath
-import oa.UrlConfig
+import config.UrlConfig
 import router.Router
 import app.text.UiUtils
 import trade.markets.trade.R
 import app.quote.PriceFormatter
-import x9.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Amounts and the action button depend on the account, and show nothing useful until
