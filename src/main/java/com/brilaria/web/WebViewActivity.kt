@@ -812,7 +812,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         // Runs after super.onDestroy. Intercept pages post a refresh on close.
         agentWeb.webCreator.webView.destroy()
         if (isInterceptPage) {
-            AccountEvents.postRefresh(true)
+            AccountEvents.postAccountRefresh(AccountManager.getAccountInfo())
         }
         // Unregisters under the same check that registered it in initView.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -857,9 +857,9 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
             }
         }
         // The red dot shows only while the service button is visible.
-        UserEvents.observeServiceUnread(this) {
+        UserEvents.observeUnreadMessage(this) {
             binding.serviceRedDot.visibility =
-                if (binding.serviceButton.visibility == View.VISIBLE && it) View.VISIBLE else View.GONE
+                if (binding.serviceButton.visibility == View.VISIBLE && it == true) View.VISIBLE else View.GONE
         }
         // Second step of the account switch: the fetched account is kept and logged into.
         // loginResult applies it.
@@ -894,8 +894,8 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                     val info = changedAccountInfo
                     if (info != null) {
                         AccountManager.saveAccountInfo(info)
-                        AccountEvents.postAccountChanged(info)
-                        SocketManager.instance.restart()
+                        AccountEvents.postAccountRefresh(info)
+                        SocketManager.getInstance().restart()
                         GlobalEventManager.onAccountSwitched()
                         (agentWeb.webCreator.webView as BridgeWebView).sendResponse(1, callbackId)
                     }
@@ -1044,7 +1044,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                     ARouter.getInstance().build("/main/mainAct").navigation()
                 }
                 GlobalEventManager.reset()
-                AccountEvents.postRefresh(true)
+                AccountEvents.postAccountRefresh(AccountManager.getAccountInfo())
                 activity.finish()
             }
         }

@@ -23,8 +23,8 @@ object AppInitHelper {
     fun configureSocket(listener: SocketListener) {
         // The provider is set before the listener, so SocketManager has its config when the
         // listener is attached.
-        SocketManager.getInstance().configProvider = SocketConfigProvider.getInstance()
-        SocketManager.getInstance().listener = listener
+        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+        SocketManager.getInstance().setListener(listener)
     }
 
 

@@ -14,7 +14,7 @@ class SocketConfigProvider private constructor(): SocketConfig {
     override fun getBaseUrl(): String {
         // Blocks the calling thread until the domain lookup finishes. If the lookup yields null,
         // toString() gives "null", which is checked below.
-        val domain= runBlocking {  findFirstAvailableDomain(DomainRepository.vibeDomains).toString() }
+        val domain= runBlocking {  findFirstAvailableDomain(DomainRepository.getVibeDomains()).toString() }
         AppLogger.getLogger("FastDomains").log("Socket:$domain")
         // An empty or null domain falls back to the fixed socket host. Both URLs carry the same
         // query parameters.

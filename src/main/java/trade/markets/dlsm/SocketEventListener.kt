@@ -8,7 +8,7 @@ import com.dorvoFen.flutter.FlutterNavigation
 import com.dorvoFen.utils.DialogUtils
 import com.selraren.business.bean.NotifyBean
 import com.selraren.business.bean.UserUpdate
-import eventbus.SocketEventCallback
+import eventbus.SocketListener
 import app.liveevent.AccountEvents
 import app.text.UiUtils
 import trade.markets.message.push.PushMsgManager
@@ -16,7 +16,7 @@ import app.util.ActivityStack
 import app.util.Validator
 import util.mainThread
 
-class SocketEventListener : SocketEventCallback {
+class SocketEventListener : SocketListener {
 
     companion object {
         /**
@@ -27,7 +27,7 @@ class SocketEventListener : SocketEventCallback {
         }
     }
 
-    override fun userInfoUpdate(userInfo: UserUpdate) {
+    override fun onUserUpdate(userInfo: UserUpdate) {
         // Runs on the main thread for every update, whatever its type or account.
         mainThread {
             //刷新列表、详情
@@ -68,7 +68,7 @@ class SocketEventListener : SocketEventCallback {
     /**
      * Null notifications are dropped; handling runs on the main thread.
      */
-    override fun notify(bean: NotifyBean?) {
+    override fun onNotify(bean: NotifyBean?) {
         if (bean == null) {
             return
         }
@@ -77,6 +77,6 @@ class SocketEventListener : SocketEventCallback {
         }
     }
 
-    override fun onReset() {
+    override fun onReconnected() {
     }
 }

@@ -14,7 +14,7 @@ import com.selraren.business.manager.global.TriggerSource
 import compress.BrotliUtils
 import app.crypto.AesCryptoUtils
 import app.crypto.RandomStrings
-import eventbus.ConfigProvider
+import eventbus.SocketConfig
 import eventbus.EventBusChannels
 import eventbus.SocketListener
 import io.socket.client.Ack
@@ -45,7 +45,7 @@ class SocketManager private constructor() {
     private var disconnected = false
     private var url = ""
     private var headers = HashMap<String, List<String>>()
-    private lateinit var configProvider: ConfigProvider
+    private lateinit var configProvider: SocketConfig
     /**
      * Set only in setConfigProvider. It selects the "/safe/socket.io" path, adds the signed query
      * parameters and refreshes the query after a drop or a failed connect.
@@ -61,7 +61,10 @@ class SocketManager private constructor() {
 
     companion object {
         // 单例模式
-        val instance: SocketManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SocketManager() }
+        private val instance: SocketManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SocketManager() }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     fun setListener(listener: SocketListener?) {
@@ -72,11 +75,11 @@ class SocketManager private constructor() {
      * Call this before the socket is first read, or it is built with an empty url and without
      * signing. refreshConfig does nothing until this has run.
      */
-    fun setConfigProvider(configProvider: ConfigProvider) {
+    fun setConfigProvider(configProvider: SocketConfig) {
         this.configProvider = configProvider
-        url = configProvider.getUrl()
-        headers = configProvider.header
-        reconnectable = configProvider.isSafeMode()
+        url = configProvider.getBaseUrl()
+        headers = configProvider.getHeader()
+        reconnectable = configProvider.isEnabled()
     }
 
     /**
@@ -84,8 +87,8 @@ class SocketManager private constructor() {
      */
     fun refreshConfig() {
         if (this::configProvider.isInitialized) {
-            url = configProvider.getUrl()
-            headers = configProvider.header
+            url = configProvider.getBaseUrl()
+            headers = configProvider.getHeader()
         }
     }
 
@@ -212,6 +215,12 @@ class SocketManager private constructor() {
         socketInstance = null
     }
 
+    /** A new socket for a new account: the old one closes, and every handler registers and connects again. */
+    fun restart() {
+        close()
+        registerAll()
+    }
+
     fun registerAll() {
         subscribeMarketEvents()
         registerListeners()
@@ -269,6 +278,15 @@ class SocketManager private constructor() {
             socket.emit("app-sub-symbol", symbolInfos)
             subscribedSymbols = symbolInfos
         }
+    }
+
+    /** Sends the last symbol subscription again, as a new connection starts with none. */
+    fun subscribeQuotes() {
+        if (subscribedSymbols.isNotEmpty()) socket.emit("app-sub-symbol", subscribedSymbols)
+    }
+
+    fun clearSubscriptions() {
+        subscribedSymbols = ""
     }
 
     fun subscribeAccountUpdate() {

@@ -90,6 +90,20 @@ object GlobalEventManager {
     }
 
     /**
+     * After a logout or a left sign-up page: the session is gone, so only the product list, which
+     * needs no login, is fetched again.
+     */
+    fun reset() = refreshProductData()
+
+    /** After the current account changed (its socket restarted): the account, then the products. */
+    fun onAccountSwitched() {
+        GlobalScope.launch(Dispatchers.IO) {
+            handleAccountUpdate()
+            handleProductUpdate()
+        }
+    }
+
+    /**
      * Either code from the user refresh stops the whole handleUpdate sequence. -1 does not, so a
      * logged-out run carries on.
      */
