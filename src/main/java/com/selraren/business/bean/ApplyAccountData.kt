@@ -1,0 +1,9 @@
+package com.selraren.business.bean
+
+/**
+ * One account application: when it was made and its status ("1" in review, "2" approved ...).
+ */
+data class ApplyAccountData(
+    val createdAt: Long?,
+    val status: String?
+)
