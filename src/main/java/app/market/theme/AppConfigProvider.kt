@@ -25,7 +25,7 @@ object AppConfigProvider {
      * A null value throws from !!, and a non-numeric string throws NumberFormatException from
      * toInt.
      */
-    fun setSavedInt(value: String?) = AppPrefs.accountDetailGuide = value!!.toInt()
-    fun setFlagOne(value: Boolean) = AppPrefs.userSetFastCloseState = value
-    fun setFlagTwo(value: Boolean) = AppPrefs.userSetFastCloseTipState = value
+    fun setSavedInt(value: String?) { AppPrefs.accountDetailGuide = value!!.toInt() }
+    fun setFlagOne(value: Boolean) { AppPrefs.userSetFastCloseState = value }
+    fun setFlagTwo(value: Boolean) { AppPrefs.userSetFastCloseTipState = value }
 }
