@@ -7,7 +7,7 @@ import app.result.Result2
 import app.text.translate
 import com.belrovio.customview.ToastHelper
 import com.dorvoFen.base.DLSMBaseActivity
-import com.selraren.business.bean.UserWorksheetResp
+import com.selraren.business.bean.ApplyAccountData
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import trade.markets.profile.R
@@ -22,7 +22,7 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
 
     private val adapter: ApplyRecordAdapter by lazy { ApplyRecordAdapter() }
 
-    var applyRecords = mutableListOf<UserWorksheetResp>()
+    var applyRecords = mutableListOf<ApplyAccountData>()
         private set
 
     override fun getLayoutId(): Int {
@@ -55,8 +55,8 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
     }
 
     private fun initHttpCallBack() {
-        val callback = object : RequestCallback<List<UserWorksheetResp>?>() {
-            override fun onSuccess(data: List<UserWorksheetResp>?) {
+        val callback = object : RequestCallback<List<ApplyAccountData>?>() {
+            override fun onSuccess(data: List<ApplyAccountData>?) {
                 super.onSuccess(data)
                 showRecords(data)
             }
@@ -80,7 +80,7 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
         })
     }
 
-    private fun showRecords(applyList: List<UserWorksheetResp>?) {
+    private fun showRecords(applyList: List<ApplyAccountData>?) {
         // A null or empty page takes one of two paths depending on whether the list already holds
         // rows from earlier pages.
         if (applyList.isNullOrEmpty()) {
