@@ -1,12 +1,12 @@
 package indicator
 
 import app.prediction.QuoteData
-import decimal.add
-import decimal.addDouble
-import decimal.decimalToString
-import decimal.divide
-import decimal.divideDouble
-import decimal.subtract
+import app.util.DecimalMath.addDecimal as add
+import app.util.DecimalMath.addDouble
+import app.util.DecimalMath.toSafeString as decimalToString
+import app.util.DecimalMath.divideString as divide
+import app.util.DecimalMath.divideDouble
+import app.util.DecimalMath.subtractDecimal as subtract
 import util.CalendarUtil
 import com.belrovio.base.ext.floatOrZero
 
@@ -159,7 +159,7 @@ object TechnicalIndicators {
             var value = 0f
             if (period <= i) {
                 for (l in period..i) value += Math.abs(
-                        list[l].getCciBase().floatOrZero() -
+                        list[l].getCciMa().floatOrZero() -
                         data.getClose().floatOrZero()
                 )
             }

@@ -36,6 +36,9 @@ abstract class DecimalUtils {
             }
         }
 
+        /** The plain-call form of [String.formatDecimal]. */
+        fun formatDecimal(value: String, scale: Int?): String = value.formatDecimal(scale)
+
         /**
          * Rounds half up to scale, defaulting to 2, so "1.005" becomes "1.01".
          */

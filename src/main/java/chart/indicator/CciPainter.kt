@@ -2,7 +2,7 @@ package chart.indicator
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import bean.CciPoint
+import app.prediction.QuoteData
 import com.belrovio.base.ext.floatOrZero
 import com.belrovio.customview.klineview.view.BaseKLineChartView
 import com.belrovio.customview.klineview.view.KLineChartView
@@ -20,12 +20,12 @@ class CciPainter constructor(view: KLineChartView) : ChartIndicator {
     private val paint = Paint(1)
 
     override fun getMaxValue(item: Any): Float {
-        item as CciPoint
+        item as QuoteData
         return this.calcMaxValue(item)
     }
 
     override fun getMinValue(item: Any): Float {
-        item as CciPoint
+        item as QuoteData
         return this.calcMinValue(item)
     }
 
@@ -38,12 +38,12 @@ class CciPainter constructor(view: KLineChartView) : ChartIndicator {
         view: BaseKLineChartView,
         position: Int
     ) {
-        this.drawSegment(prePoint as CciPoint?, curPoint as CciPoint, startX, stopX, canvas, view, position)
+        this.drawSegment(prePoint as QuoteData?, curPoint as QuoteData, startX, stopX, canvas, view, position)
     }
 
     fun drawSegment(
-        prePoint: CciPoint?,
-        curPoint: CciPoint,
+        prePoint: QuoteData?,
+        curPoint: QuoteData,
         startX: Float,
         stopX: Float,
         canvas: Canvas,
@@ -59,7 +59,7 @@ class CciPainter constructor(view: KLineChartView) : ChartIndicator {
 
     override fun drawLabels(canvas: Canvas, view: BaseKLineChartView, position: Int, startX: Float, startY: Float) {
         var label: String
-        val point = view.getItemAt(position) as CciPoint
+        val point = view.getItemAt(position) as QuoteData
         // The label is skipped entirely when the CCI is exactly 0.
         if (point.cciValue() != 0.0f) {
             canvas.drawText("CCI(14):", startX, startY, view.textPaint)
@@ -80,12 +80,12 @@ class CciPainter constructor(view: KLineChartView) : ChartIndicator {
     /**
      * With only one series, max and min are the same value for each point.
      */
-    fun calcMaxValue(point: CciPoint): Float {
+    fun calcMaxValue(point: QuoteData): Float {
         return point.cciValue().floatOrZero()
     }
 
 
-    fun calcMinValue(point: CciPoint): Float {
+    fun calcMinValue(point: QuoteData): Float {
         return point.cciValue().floatOrZero()
     }
 

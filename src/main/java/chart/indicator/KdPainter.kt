@@ -2,7 +2,7 @@ package chart.indicator
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import bean.KdjPoint
+import app.prediction.QuoteData
 import com.belrovio.base.ext.floatOrZero
 import com.belrovio.customview.klineview.view.BaseKLineChartView
 import com.belrovio.customview.klineview.view.KLineChartView
@@ -20,12 +20,12 @@ class KdPainter constructor(view: KLineChartView) : ChartIndicator {
     private val jPaint = Paint(1)
 
     override fun getMaxValue(item: Any): Float {
-        item as KdjPoint
+        item as QuoteData
         return this.calcMaxValue(item)
     }
 
     override fun getMinValue(item: Any): Float {
-        item as KdjPoint
+        item as QuoteData
         return this.calcMinValue(item)
     }
 
@@ -38,12 +38,12 @@ class KdPainter constructor(view: KLineChartView) : ChartIndicator {
         view: BaseKLineChartView,
         position: Int
     ) {
-        this.drawSegment(prePoint as KdjPoint?, curPoint as KdjPoint, startX, stopX, canvas, view, position)
+        this.drawSegment(prePoint as QuoteData?, curPoint as QuoteData, startX, stopX, canvas, view, position)
     }
 
     override fun drawLabels(canvas: Canvas, view: BaseKLineChartView, position: Int, startX: Float, startY: Float) {
         var label: String
-        val point = view.getItemAt(position) as KdjPoint
+        val point = view.getItemAt(position) as QuoteData
         // When K is exactly 0 the whole label is skipped. When D is exactly 0 only the D part is
         // left off.
         if (point.kValue() != 0.0f) {
@@ -66,8 +66,8 @@ class KdPainter constructor(view: KLineChartView) : ChartIndicator {
 
 
     fun drawSegment(
-        prePoint: KdjPoint?,
-        curPoint: KdjPoint,
+        prePoint: QuoteData?,
+        curPoint: QuoteData,
         startX: Float,
         stopX: Float,
         canvas: Canvas,
@@ -90,7 +90,7 @@ class KdPainter constructor(view: KLineChartView) : ChartIndicator {
      * The range includes J though no J line is drawn. Example: K=40, D=50, J=-10 gives min -10,
      * max 50.
      */
-    fun calcMaxValue(point: KdjPoint): Float {
+    fun calcMaxValue(point: QuoteData): Float {
         return kotlin.math.max(
             point.kValue().floatOrZero(),
             kotlin.math.max(
@@ -101,7 +101,7 @@ class KdPainter constructor(view: KLineChartView) : ChartIndicator {
     }
 
 
-    fun calcMinValue(point: KdjPoint): Float {
+    fun calcMinValue(point: QuoteData): Float {
         return kotlin.math.min(
             point.kValue().floatOrZero(),
             kotlin.math.min(

@@ -2,7 +2,7 @@ package chart.indicator
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import bean.MacdPoint
+import app.prediction.QuoteData
 import com.belrovio.base.ext.floatOrZero
 import com.belrovio.customview.klineview.view.BaseKLineChartView
 import com.belrovio.customview.klineview.view.KLineChartView
@@ -28,12 +28,12 @@ class MacdPainter constructor(view: KLineChartView) : ChartIndicator {
     private var barWidth = 0.0f
 
     override fun getMaxValue(item: Any): Float {
-        item as MacdPoint
+        item as QuoteData
         return this.calcMaxValue(item)
     }
 
     override fun getMinValue(item: Any): Float {
-        item as MacdPoint
+        item as QuoteData
         return this.calcMinValue(item)
     }
 
@@ -46,12 +46,12 @@ class MacdPainter constructor(view: KLineChartView) : ChartIndicator {
         view: BaseKLineChartView,
         position: Int
     ) {
-        this.drawSegment(prePoint as MacdPoint?, curPoint as MacdPoint, startX, stopX, canvas, view, position)
+        this.drawSegment(prePoint as QuoteData?, curPoint as QuoteData, startX, stopX, canvas, view, position)
     }
 
     override fun drawLabels(canvas: Canvas, view: BaseKLineChartView, position: Int, startX: Float, startY: Float) {
         var label: String
-        val point = view.getItemAt(position) as MacdPoint
+        val point = view.getItemAt(position) as QuoteData
         // Unlike the other painters, the label is drawn with no zero check on any value.
         canvas.drawText("MACD(12,26,9)  ", startX, startY, view.textPaint)
         var x = startX + view.textPaint.measureText("MACD(12,26,9)  ")
@@ -88,8 +88,8 @@ class MacdPainter constructor(view: KLineChartView) : ChartIndicator {
 
 
     fun drawSegment(
-        prePoint: MacdPoint?,
-        curPoint: MacdPoint,
+        prePoint: QuoteData?,
+        curPoint: QuoteData,
         startX: Float,
         stopX: Float,
         canvas: Canvas,
@@ -108,7 +108,7 @@ class MacdPainter constructor(view: KLineChartView) : ChartIndicator {
      * The histogram value counts toward the range. Example: macd -0.4, dea 0.2, diff 0.5 gives min
      * -0.4, max 0.5.
      */
-    fun calcMaxValue(point: MacdPoint): Float {
+    fun calcMaxValue(point: QuoteData): Float {
         return kotlin.math.max(
             point.macdValue().floatOrZero(),
             kotlin.math.max(
@@ -119,7 +119,7 @@ class MacdPainter constructor(view: KLineChartView) : ChartIndicator {
     }
 
 
-    fun calcMinValue(point: MacdPoint): Float {
+    fun calcMinValue(point: QuoteData): Float {
         return kotlin.math.min(
             point.macdValue().floatOrZero(),
             kotlin.math.min(

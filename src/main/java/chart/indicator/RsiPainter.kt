@@ -2,7 +2,7 @@ package chart.indicator
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import bean.RsiPoint
+import app.prediction.QuoteData
 import com.belrovio.base.ext.floatOrZero
 import com.belrovio.customview.klineview.view.BaseKLineChartView
 import com.belrovio.customview.klineview.view.KLineChartView
@@ -20,12 +20,12 @@ class RsiPainter constructor(view: KLineChartView) : ChartIndicator {
     private val rsi3Paint = Paint(1)
 
     override fun getMaxValue(item: Any): Float {
-        item as RsiPoint
+        item as QuoteData
         return this.calcMaxValue(item)
     }
 
     override fun getMinValue(item: Any): Float {
-        item as RsiPoint
+        item as QuoteData
         return this.calcMinValue(item)
     }
 
@@ -38,13 +38,13 @@ class RsiPainter constructor(view: KLineChartView) : ChartIndicator {
         view: BaseKLineChartView,
         position: Int
     ) {
-        this.drawSegment(prePoint as RsiPoint?, curPoint as RsiPoint, startX, stopX, canvas, view, position)
+        this.drawSegment(prePoint as QuoteData?, curPoint as QuoteData, startX, stopX, canvas, view, position)
     }
 
     override fun drawLabels(canvas: Canvas, view: BaseKLineChartView, position: Int, startX: Float, startY: Float) {
         var label: String
         // The cast to a nullable type means a null item skips the label instead of throwing.
-        val point = view.getItemAt(position) as RsiPoint?
+        val point = view.getItemAt(position) as QuoteData?
         if (point != null) {
             canvas.drawText("RSI(6,12,24)  ", startX, startY, view.textPaint)
             var xLabel = startX + view.textPaint.measureText("RSI(6,12,24)  ")
@@ -67,8 +67,8 @@ class RsiPainter constructor(view: KLineChartView) : ChartIndicator {
 
 
     fun drawSegment(
-        prePoint: RsiPoint?,
-        curPoint: RsiPoint,
+        prePoint: QuoteData?,
+        curPoint: QuoteData,
         startX: Float,
         stopX: Float,
         canvas: Canvas,
@@ -90,7 +90,7 @@ class RsiPainter constructor(view: KLineChartView) : ChartIndicator {
     /**
      * Range over all three lines. Example: 30, 55, 70 gives max 70 and min 30.
      */
-    fun calcMaxValue(point: RsiPoint): Float {
+    fun calcMaxValue(point: QuoteData): Float {
         return kotlin.math.max(
             point.rsi1Value().floatOrZero(),
             kotlin.math.max(
@@ -101,7 +101,7 @@ class RsiPainter constructor(view: KLineChartView) : ChartIndicator {
     }
 
 
-    fun calcMinValue(point: RsiPoint): Float {
+    fun calcMinValue(point: QuoteData): Float {
         return kotlin.math.min(
             point.rsi1Value().floatOrZero(),
             kotlin.math.min(

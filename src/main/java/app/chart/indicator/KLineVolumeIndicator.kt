@@ -3,12 +3,12 @@ package app.chart.indicator
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.annotation.ColorInt
-import app.chart.base.ChartIndicator
-import app.chart.base.IValueFormatter
+import draw.ChartIndicator
+import draw.IValueFormatter
 import app.chart.format.DecimalFormatter
 import app.comparator.maxFloat
 import app.comparator.minFloat
-import app.prediction.VolumeBean
+import app.prediction.QuoteData
 import com.belrovio.R
 import com.belrovio.base.ext.dp
 import com.belrovio.base.ext.floatOrZero
@@ -46,17 +46,17 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
         setTextColor(getColor2(R.color.color_A1A1A1))
     }
 
-    override fun createFormatter(): IValueFormatter {
+    override fun createConfig(): IValueFormatter {
         // A new formatter is built on each call, so a later setDecimals applies to the next label
         // drawn.
         return DecimalFormatter(decimals)
     }
 
-    override fun getHighY(bean: Any): Float {
-        return getHighPosition((bean as VolumeBean))
+    override fun getMaxValue(bean: Any): Float {
+        return getHighPosition((bean as QuoteData))
     }
 
-    override fun drawItem(
+    override fun drawBetween(
         lastItem: Any?,
         curPoint: Any,
         lastX: Float,
@@ -65,10 +65,10 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
         view: BaseKLineChartView,
         position: Int,
     ) {
-        // lastItem may be null, for example for the first item; curPoint must be a VolumeBean.
+        // lastItem may be null, for example for the first item; curPoint must be a QuoteData.
         drawBar(
-            lastItem as VolumeBean?,
-            curPoint as VolumeBean,
+            lastItem as QuoteData?,
+            curPoint as QuoteData,
             lastX,
             curX,
             canvas,
@@ -77,7 +77,7 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
         )
     }
 
-    override fun drawLabel(
+    override fun drawLabels(
         canvas: Canvas,
         view: BaseKLineChartView,
         position: Int,
@@ -90,20 +90,20 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
         if (!view.enableVolume) {
             return
         }
-        // Items must be VolumeBean; any other type throws ClassCastException here.
-        val bean = view.getItemAt(position) as VolumeBean
-        val text = "VOL:" + createFormatter().format(bean.volume.floatOrZero()) + "     "
+        // Items must be QuoteData; any other type throws ClassCastException here.
+        val bean = view.getItemAt(position) as QuoteData
+        val text = "VOL:" + createConfig().format(bean.volume.floatOrZero()) + "     "
         canvas.drawText(text, x + dp(5f), y, textPaint)
 
     }
 
-    override fun getLowY(bean: Any): Float {
-        return getLowPosition(bean as VolumeBean)
+    override fun getMinValue(bean: Any): Float {
+        return getLowPosition(bean as QuoteData)
     }
 
 
     private fun drawVolumeBar(
-        canvas: Canvas, curPoint: VolumeBean, lastPoint: VolumeBean?,
+        canvas: Canvas, curPoint: QuoteData, lastPoint: QuoteData?,
         curX: Float, view: BaseKLineChartView, position: Int,
     ) {
         if (!view.enableVolume) {
@@ -148,7 +148,7 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
      * @param position     当前索引
      */
     fun drawBar(
-        lastArrayPos: VolumeBean?, curArrayPos: VolumeBean, lastX: Float, curX: Float,
+        lastArrayPos: QuoteData?, curArrayPos: QuoteData, lastX: Float, curX: Float,
         canvas: Canvas, view: BaseKLineChartView, position: Int,
     ) {
         if (disabled) return
@@ -159,7 +159,7 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
     /**
      * 获取Y轴相对应的高点位置
      */
-    fun getHighPosition(point: VolumeBean): Float {
+    fun getHighPosition(point: QuoteData): Float {
         // The high and low bounds both come from the same single volume value.
         return maxFloat(point.volume.floatOrZero())
     }
@@ -167,7 +167,7 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
     /**
      * 获取Y轴相对应的底点位置
      */
-    fun getLowPosition(point: VolumeBean): Float {
+    fun getLowPosition(point: QuoteData): Float {
         return minFloat(point.volume.floatOrZero())
     }
 

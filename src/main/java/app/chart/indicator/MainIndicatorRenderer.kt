@@ -10,13 +10,12 @@ import android.graphics.Shader
 
 import androidx.core.content.ContextCompat
 
-import app.chart.api.ChartIndicator
-import app.chart.api.IDateTimeFormatter
-import app.chart.api.IValueFormatter
-import app.chart.defaults.DefaultDateTimeFormatter
-import app.chart.defaults.DefaultIndicatorConfig
-import app.prediction.IKLineEntry
-import app.prediction.KLineBean
+import draw.ChartIndicator
+import draw.IDateTimeFormatter
+import draw.IValueFormatter
+import formatter.DefaultDateTimeFormatter
+import formatter.DefaultIndicatorConfig
+import app.prediction.QuoteData
 import app.settings.AppSettings
 import app.util.DecimalUtils
 
@@ -77,7 +76,7 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
     var status = MainKlineViewStatus.NONE
 
 
-    override fun createPointStyle(): IValueFormatter {
+    override fun createConfig(): IValueFormatter {
         return DefaultIndicatorConfig()
     }
 
@@ -141,8 +140,8 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
         wrPaint.textSize = dpToPx(8f)
     }
 
-    override fun getHighValue(point: Any): Float {
-        return calcHighValue(point as IKLineEntry)
+    override fun getMaxValue(point: Any): Float {
+        return calcHighValue(point as QuoteData)
     }
 
 
@@ -151,7 +150,7 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
      * back to high. With bandVisible false in line mode, the range is max(close, prevClose): close
      * 10.5 and prevClose 10.2 give 10.5.
      */
-    fun calcHighValue(point: IKLineEntry): Float {
+    fun calcHighValue(point: QuoteData): Float {
         if (isLineMode) {
             return if (!bandVisible) {
                 max(floatOrZero(point.close()), floatOrZero(point.prevClose()))
@@ -208,8 +207,8 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
         }
     }
 
-    override fun getLowValue(point: Any): Float {
-        return calcLowValue(point as IKLineEntry)
+    override fun getMinValue(point: Any): Float {
+        return calcLowValue(point as QuoteData)
     }
 
     /**
@@ -217,7 +216,7 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
      * back to low, so entries without a value do not pull the range down to 0. For example, low
      * 9.8 and ma30 9.5 give 9.5, while ma30 0 gives 9.8.
      */
-    fun calcLowValue(point: IKLineEntry): Float {
+    fun calcLowValue(point: QuoteData): Float {
         if (isLineMode) {
             return if (!bandVisible) {
                 min(floatOrZero(point.close()), floatOrZero(point.prevClose()))
@@ -252,11 +251,11 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
     }
 
     /**
-     * curPoint must be a non-null IKLineEntry or the cast throws; prevPoint may be null.
+     * curPoint must be a non-null QuoteData or the cast throws; prevPoint may be null.
      */
-    override fun drawIndicator(
+    override fun drawBetween(
         prevPoint: Any?,
-        curPoint: Any?,
+        curPoint: Any,
         prevX: Float,
         curX: Float,
         canvas: Canvas,
@@ -264,8 +263,8 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
         position: Int
     ) {
         drawIndicatorLine(
-            prevPoint as IKLineEntry?,
-            curPoint as IKLineEntry,
+            prevPoint as QuoteData?,
+            curPoint as QuoteData,
             prevX,
             curX,
             canvas,
@@ -275,8 +274,8 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
     }
 
     fun drawIndicatorLine(
-        prevPoint: IKLineEntry?,
-        curPoint: IKLineEntry,
+        prevPoint: QuoteData?,
+        curPoint: QuoteData,
         prevX: Float,
         curX: Float,
         canvas: Canvas,
@@ -581,7 +580,7 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
         return bounds.width()+5
     }
 
-    override fun drawLegend(
+    override fun drawLabels(
         canvas: Canvas,
         view: BaseKLineChartView,
         currentPosition: Int,
@@ -590,7 +589,7 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
     ) {
         // Every status branch below dereferences curPoint with !!, so an entry must exist at
         // currentPosition.
-        val curPoint = view.getItemAt(currentPosition) as KLineBean?
+        val curPoint = view.getItemAt(currentPosition) as QuoteData?
 
         if (isLineMode) {
             if (status == MainKlineViewStatus.MA) {
@@ -721,8 +720,8 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
         var infoBoxX = dpToPx(10f)
         var infoBoxY = view.topPadding + dpToPx(10f)
 
-        // The selected index must hold a KLineBean, or the cast throws.
-        val curPoint = view.getItemAt(position) as KLineBean
+        // The selected index must hold a QuoteData, or the cast throws.
+        val curPoint = view.getItemAt(position) as QuoteData
         // linkedMapOf keeps insertion order, so rows are drawn time, high, low, open, close. The
         // entry's timestamp must be non-null.
         val labelMap = linkedMapOf(

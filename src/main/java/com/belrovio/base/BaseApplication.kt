@@ -2,6 +2,7 @@ package com.belrovio.base
 
 import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.os.Process
 import androidx.lifecycle.Lifecycle
@@ -18,6 +19,14 @@ open class BaseApplication : Application() {
 
     companion object {
         lateinit var instance: BaseApplication
+
+        /** The application as a Context, for code outside any Activity. */
+        val appContext: Context get() = instance
+
+        @JvmName("instance")
+        fun getInstance(): BaseApplication = instance
+
+        fun getContext(): Context = instance
     }
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtKt")
+
 package com.belrovio.base.ext
 
 import android.app.Activity
@@ -29,6 +31,8 @@ import java.io.Serializable
 fun getColor2(color: Int): Int {
     return BaseApplication.instance.getColor(color)
 }
+
+fun Int.getColor(): Int = getColor2(this)
 
 /**
  * 根据API版本兼容获取 Intent 中的 Parcelable
@@ -119,13 +123,16 @@ fun loadRoundedImageWithPlaceholder(
     // radius is in dp and goes through dpToPx before it is passed on.
     var glide = Glide.with(view.context)
         .load(path)
-        .apply(RequestOptions().transform(RoundedCorners(dpToPx(radius))).disallowHardwareConfig())
+        .apply(RequestOptions().transform(RoundedCorners(dpToPx(radius).toInt())).disallowHardwareConfig())
     if (placeholderRes > 0) glide = glide.placeholder(placeholderRes)
         .error(placeholderRes)
     glide.into(view)
 }
 
 fun Float?.floatOrZero() = this ?: 0f
+
+@JvmName("floatOrZeroOf")
+fun floatOrZero(value: Float?) = value ?: 0f
 
 /**
  * 向 bundle 中放入值

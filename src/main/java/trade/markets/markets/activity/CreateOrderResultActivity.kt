@@ -60,7 +60,7 @@ class CreateOrderResultActivity : DLSMBaseActivity<ShadowLayoutsBinding, BaseVie
                 // The application context is not an Activity, so starting the messaging screen
                 // from it needs FLAG_ACTIVITY_NEW_TASK.
                 Zendesk.instance.messaging.showMessaging(
-                    BaseApplication.getAppContext(), Intent.FLAG_ACTIVITY_NEW_TASK,
+                    BaseApplication.appContext, Intent.FLAG_ACTIVITY_NEW_TASK,
                 )
                 finish()
             }

@@ -278,7 +278,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
                     kLineAdapter.data, symbol.digits
                 )
                 withContext(Dispatchers.Main) {
-                    kLineAdapter.refreshData()
+                    kLineAdapter.notifyDataChanged()
                 }
             }
         }
@@ -293,7 +293,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
     private fun onPredictionStateChanged(state: String) {
         val symbol = mSymbolInfo
         if (symbol == null) return
-        if (state == "-1") mBinding.klineChartView.removeInvalidPredicts()
+        if (state == "-1") mBinding.klineChartView.removeInvalidPredictions()
         else requireActivity().lifecycleScope.launch(Dispatchers.IO) {
             val predictList = mBinding.klineChartView.predictList
             predictList.remove(predictList.firstOrNull { s -> s.predictId == "" })

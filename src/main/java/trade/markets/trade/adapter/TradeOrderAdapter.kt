@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belrovio.base.BaseDataBindingHolder
 import com.belrovio.base.ext.dp2px
-import com.belrovio.base.ext.getColorInt
+import com.belrovio.base.ext.getColor2 as getColorInt
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.bean.TradeOrderType
 import com.selraren.business.utils.CreateOrderCheckUtils

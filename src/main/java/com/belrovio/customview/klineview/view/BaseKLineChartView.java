@@ -29,19 +29,18 @@ import java.util.List;
 import app.util.DecimalUtils;
 import app.util.Validator;
 
-import o5.ChartIndicator;
-import o5.IDateTimeFormatter;
-import o5.IValueFormatter;
+import draw.ChartIndicator;
+import draw.IDateTimeFormatter;
+import draw.IValueFormatter;
 
-import app.prediction.IKLineEntry;
-import app.prediction.KLineBean;
+import app.prediction.QuoteData;
 import app.prediction.PredictionBean;
 
-import indicator.KLineAdapter;
+import indicator.IndicatorAdapter;
 
-import s5.DefaultDateTimeFormatter;
-import s5.DefaultIndicatorConfig;
-import s5.DefaultTimeFormatter;
+import formatter.DefaultDateTimeFormatter;
+import formatter.DefaultIndicatorConfig;
+import formatter.DefaultTimeFormatter;
 
 import app.chart.indicator.MainIndicatorRenderer;
 
@@ -55,7 +54,7 @@ import app.settings.AppSettings;
 public abstract class BaseKLineChartView extends ScrollAndScaleView {
     public ValueAnimator animator;
     public long animDuration = 100L;
-    public KLineAdapter adapter;
+    public IndicatorAdapter adapter;
     /**
      * Keeps dataCount in step with the adapter so the visible range, scroll limits and bounds
      * checks never read past the data.
@@ -74,7 +73,7 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
         }
     };
 
-    public KLineAdapter getAdapter() {
+    public IndicatorAdapter getAdapter() {
         return adapter;
     }
 
@@ -304,10 +303,10 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
         maxSeen = Float.MIN_VALUE;
         minSeen = Float.MAX_VALUE;
         for (int i = startIndex; i <= endIndex; i++) {
-            KLineBean kLineEntry = (KLineBean) getItemAt(i);
+            QuoteData kLineEntry = (QuoteData) getItemAt(i);
             if (mainDraw != null) {
-                mainMaxValue = Math.max(mainMaxValue, mainDraw.getHighValue(kLineEntry));
-                mainMinValue = Math.min(mainMinValue, mainDraw.getLowValue(kLineEntry));
+                mainMaxValue = Math.max(mainMaxValue, mainDraw.getMaxValue(kLineEntry));
+                mainMinValue = Math.min(mainMinValue, mainDraw.getMinValue(kLineEntry));
 
                 // The index moves only on a strictly higher high, so ties keep the leftmost item.
                 // The same holds for the low below.
@@ -322,12 +321,12 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
             }
 
             if (volDraw != null) {
-                volMaxValue = Math.max(volMaxValue, volDraw.getHighValue(kLineEntry));
-                volMinValue = Math.min(volMinValue, volDraw.getLowValue(kLineEntry));
+                volMaxValue = Math.max(volMaxValue, volDraw.getMaxValue(kLineEntry));
+                volMinValue = Math.min(volMinValue, volDraw.getMinValue(kLineEntry));
             }
             if (childDraw != null) {
-                childMaxValue = Math.max(childMaxValue, childDraw.getHighValue(kLineEntry));
-                childMinValue = Math.min(childMinValue, childDraw.getLowValue(kLineEntry));
+                childMaxValue = Math.max(childMaxValue, childDraw.getMaxValue(kLineEntry));
+                childMinValue = Math.min(childMinValue, childDraw.getMinValue(kLineEntry));
             }
         }
 
@@ -488,15 +487,15 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
         // 绘制成交量坐标y轴
         if (volDraw != null && enableVolume) {
             // 上下线坐标
-            canvas.drawText(volDraw.getValueFormatter().format(volMaxValue), chartWidth - getTextWidth(formatValue(volMaxValue))
+            canvas.drawText(volDraw.createConfig().format(volMaxValue), chartWidth - getTextWidth(formatValue(volMaxValue))
                     - DimenExtKt.dp(5), mainRect.bottom + baseLine, boundaryTextPaint);
         }
         // 绘制子图坐标y轴
         if (childDraw != null) {
             // 上下线坐标
-            canvas.drawText(childDraw.getValueFormatter().format(childMaxValue), chartWidth -
+            canvas.drawText(childDraw.createConfig().format(childMaxValue), chartWidth -
                     getTextWidth(formatValue(childMaxValue)) - DimenExtKt.dp(15), volRect.bottom + baseLine, boundaryTextPaint);
-            canvas.drawText(childDraw.getValueFormatter().format(childMinValue), chartWidth -
+            canvas.drawText(childDraw.createConfig().format(childMinValue), chartWidth -
                     getTextWidth(formatValue(childMinValue)) - DimenExtKt.dp(15), childRect.bottom, boundaryTextPaint);
         }
         // ------------------------ 绘制时间轴数值 ------------------------
@@ -550,7 +549,7 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
             //绘制选中的K线图数据
             if (longPressing && selectEnable) {
                 // 获取当前选中索引对应的K线图数据
-                KLineBean data = (KLineBean) getItemAt(selectedIndex);
+                QuoteData data = (QuoteData) getItemAt(selectedIndex);
 
                 float paddingH = DimenExtKt.dp(5f);      //文字两边的间隔
                 float sw = DimenExtKt.dp(3f);            // 箭头的宽度
@@ -640,16 +639,16 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
         }
         // 绘制主图技术指标信息
         if (mainDraw != null) {
-            mainDraw.drawLegend(canvas, this, position, 0, textHeight);
+            mainDraw.drawLabels(canvas, this, position, 0, textHeight);
         }
         // 绘制成交量信息
         if (volDraw != null) {
-            volDraw.drawLegend(canvas, this, position, 0, mainRect.bottom + baseLine);
+            volDraw.drawLabels(canvas, this, position, 0, mainRect.bottom + baseLine);
         }
 
         // 绘制子图技术指标信息
         if (childDraw != null) {
-            childDraw.drawLegend(canvas, this, position, 0, volRect.bottom + baseLine);
+            childDraw.drawLabels(canvas, this, position, 0, volRect.bottom + baseLine);
         }
     }
 
@@ -1059,7 +1058,7 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
     }
 
 
-    public void setAdapter(KLineAdapter adapter) {
+    public void setAdapter(IndicatorAdapter adapter) {
         // 移除旧的监听
         if (this.adapter != null && adapterObserver != null) {
             this.adapter.unregisterDataSetObserver(adapterObserver);
@@ -1241,12 +1240,12 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
 
     // 移除无效的预测数据
     public void removeInvalidPredictions() {
-        if (!Validator.isEmpty(predictList)) {
+        if (!Validator.isEmptyCollection(predictList)) {
             // Removing through the iterator avoids a ConcurrentModificationException during the
             // loop.
             Iterator<PredictionBean> iterator = predictList.iterator();
             while (iterator.hasNext()) {
-                if (Validator.isNull(iterator.next().getId())) {
+                if (Validator.isBlankText(iterator.next().getPredictId())) {
                     iterator.remove();
                 }
             }
@@ -1294,17 +1293,17 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
     public final void drawLastValue(Canvas canvas) {
         // Uses the newest item of the whole data set, not the newest visible one.
         Object lastEntry = getItemAt(getAdapter().getCount() - 1);
-        if (!(lastEntry instanceof IKLineEntry)) {
+        if (!(lastEntry instanceof QuoteData)) {
             return;
         }
-        IKLineEntry lastKLine = (IKLineEntry) lastEntry;
+        QuoteData lastKLine = (QuoteData) lastEntry;
         float lastClotPrice = lastKLine.getClose();
         float lastOpenPrice = lastKLine.getOpen();
         float lastPriceX = toScreenX(getXByIndex(getAdapter().getCount() - 1));
         float lastPriceY = getMainY(lastClotPrice);
         float lastOpenY = getMainY(lastOpenPrice);
 
-        DecimalUtils.DecimalMath decimalMath = DecimalUtils.Companion;
+        DecimalUtils.Companion decimalMath = DecimalUtils.Companion;
         // 成交价
         String lastClotPriceStr = decimalMath.formatDecimal(String.valueOf(lastClotPrice), pricePrecision, false, false);
         // 开盘价
@@ -1418,18 +1417,18 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
             Object lastPoint = i == 0 ? currentPoint : getItemAt(i - 1);
             float lastX = i == 0 ? currentPointX : getXByIndex(i - 1);
             if (mainDraw != null) {
-                mainDraw.drawTranslated(lastPoint, currentPoint, lastX, currentPointX, canvas, this, i);
+                mainDraw.drawBetween(lastPoint, currentPoint, lastX, currentPointX, canvas, this, i);
             }
             if (volDraw != null) {
-                volDraw.drawTranslated(lastPoint, currentPoint, lastX, currentPointX, canvas, this, i);
+                volDraw.drawBetween(lastPoint, currentPoint, lastX, currentPointX, canvas, this, i);
             }
             if (childDraw != null) {
-                childDraw.drawTranslated(lastPoint, currentPoint, lastX, currentPointX, canvas, this, i);
+                childDraw.drawBetween(lastPoint, currentPoint, lastX, currentPointX, canvas, this, i);
             }
         }
         // 绘制长按选中的十字线
         if (longPressing && selectEnable) {
-            KLineBean point = (KLineBean) getItemAt(selectedIndex);
+            QuoteData point = (QuoteData) getItemAt(selectedIndex);
             float x = getXByIndex(selectedIndex);
             float y = getMainY(point.getClose());
             canvas.drawLine(x, mainRect.top, x, mainRect.bottom, selectedYLinePaint);
@@ -1483,7 +1482,7 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
         // toward the price text.
         final String LINE = "\u2500\u2500 ";
 
-        DecimalUtils.DecimalMath decimalMath = DecimalUtils.Companion;
+        DecimalUtils.Companion decimalMath = DecimalUtils.Companion;
         // 处理最小值
         float minX = toScreenX(getXByIndex(minIndex));
         float minY = getMainY(minSeen);
@@ -1530,29 +1529,29 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
 
     // 绘制预测价格线
     public final void drawPredictMarks(Canvas canvas) {
-        if (!(getItemAt(getAdapter().getCount() - 1) instanceof IKLineEntry)) {
+        if (!(getItemAt(getAdapter().getCount() - 1) instanceof QuoteData)) {
             return;
         }
         for (PredictionBean prediction : predictList) {
-            float priceY = getMainY(prediction.getPrice());
+            float priceY = getMainY(prediction.getPredictPrice());
             float topY = getMainY(mainMaxValue);
             // lineY defaults to the bottom of the main panel, where prices below the range stay.
             // Prices above the range sit 5dp below the top. Prices inside the range, or exactly at
             // either bound, are drawn at their own y.
             float lineY = getMainBottom();
-            String text = DecimalUtils.Companion.formatDecimal(String.valueOf(prediction.getPrice()), pricePrecision, false, false);
+            String text = DecimalUtils.Companion.formatDecimal(String.valueOf(prediction.getPredictPrice()), pricePrecision, false, false);
             Rect rect = measureTextRect(text);
-            if (prediction.isUp()) {
+            if (prediction.getDirection()) {
                 predictPaint.setColor(AndroidExtKt.getColor2(R.color.color_5EBA89));
             } else {
                 predictPaint.setColor(AndroidExtKt.getColor2(R.color.color_E35461));
             }
             // 高于最大值贴顶部，低于最小值贴主图底部
-            if (prediction.getPrice() < mainMaxValue && prediction.getPrice() > mainMinValue) {
+            if (prediction.getPredictPrice() < mainMaxValue && prediction.getPredictPrice() > mainMinValue) {
                 lineY = priceY;
-            } else if (prediction.getPrice() > mainMaxValue) {
+            } else if (prediction.getPredictPrice() > mainMaxValue) {
                 lineY = topY + DimenExtKt.dp(5f);
-            } else if (!(prediction.getPrice() < mainMinValue)) {
+            } else if (!(prediction.getPredictPrice() < mainMinValue)) {
                 lineY = priceY;
             }
             canvas.drawLine(0, lineY, chartWidth - rect.width(), lineY, predictPaint);
