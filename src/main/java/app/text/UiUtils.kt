@@ -4,12 +4,12 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.loadImageWithError
 import com.dorvoFen.R
 import com.dorvoFen.language.LanguageManager
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions
 
 /**
  * 先查语言缓存，没有时按 key 取 string 资源，都没有返回空串
@@ -28,6 +28,10 @@ fun translate(key: String): String {
     }
     return value
 }
+
+/** The receiver form of [translate]: "key".translate(). */
+@JvmName("translateKey")
+fun String.translate(): String = translate(this)
 
 /**
  * 加载图片
@@ -70,7 +74,7 @@ fun ImageView?.loadImageAny(path : Any) {
  * 加载新闻的资讯图标
  */
 fun ImageView?.loadNewsImage(url: String?){
-    this?.loadImageWithError(url, R.drawable.icon_news_default)
+    loadImageWithError(this, url, R.drawable.icon_news_default)
 }
 
 /**
@@ -101,4 +105,26 @@ fun TextView.setTextByKey(key: String) {
 
 fun TextView.setHintByKey(key: String) {
     hint = translate(key)
+}
+
+/**
+ * The helpers above in the call form UiUtils.x(view, ...), which most screens use.
+ */
+object UiUtils {
+    @JvmStatic
+    fun translate(key: String): String = app.text.translate(key)
+
+    fun getString(key: String): String = app.text.translate(key)
+
+    fun setTextByKey(view: TextView, key: String) = view.setTextByKey(key)
+
+    fun setHintByKey(view: TextView, key: String) = view.setHintByKey(key)
+
+    fun loadImage(view: ImageView?, url: String?) = view.loadImage(url)
+
+    fun loadImageAny(view: ImageView?, path: Any) = view.loadImageAny(path)
+
+    fun loadNewsImage(view: ImageView?, url: String?) = view.loadNewsImage(url)
+
+    fun loadProductImage(view: ImageView?, url: String?) = view.loadProductImage(url)
 }

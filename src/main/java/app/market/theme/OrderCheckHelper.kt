@@ -4,11 +4,11 @@ import com.belrovio.customview.ToastHelper
 import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.utils.CreateOrderCheckUtils
 import com.selraren.business.utils.OrderCalculator
-import decimal.isDivisible
-import decimal.isGreater
-import decimal.isPositive
-import decimal.subtractDecimal
-import i18n.translate
+import app.util.DecimalMath.isDivisible
+import app.util.DecimalMath.isGreater
+import app.util.DecimalMath.isPositive
+import app.util.DecimalMath.subtractDecimal
+import app.text.translate
 import account.AccountManager
 import java.math.BigDecimal
 

@@ -25,7 +25,7 @@ import com.dorvoFen.base.DLSMBaseActivity
 import trade.chart.databinding.ScanActivityBinding
 import java.io.InputStream
 import statusbar.StatusBarUtils
-import text.translate
+import app.text.translate
 import trade.markets.web.R
 
 @Route(path = "/web/scanner")

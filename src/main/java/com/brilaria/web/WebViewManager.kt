@@ -20,7 +20,7 @@ import config.UrlConfig
 import app.domain.DomainRepository
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import text.translate
+import app.text.translate
 
 object WebViewManager {
 

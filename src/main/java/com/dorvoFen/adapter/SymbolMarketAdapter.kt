@@ -15,9 +15,9 @@ import app.databinding2.QuoteItemBaseBinding
 import app.quote.TradeTimeUtils
 import app.market.theme.MarketColorScheme
 import app.util.DecimalMath
-import viewext.loadImage
-import viewext.loadProductImage
-import viewext.setTextByKey
+import app.text.loadImage
+import app.text.loadProductImage
+import app.text.setTextByKey
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.abs

@@ -23,7 +23,7 @@ import app.network.ApiProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import router.Router
-import text.translate
+import app.text.translate
 
 /**
  * Bridges keyed events from EventDispatcher to native handlers; each handler gets the event key

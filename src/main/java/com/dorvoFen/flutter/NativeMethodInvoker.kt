@@ -9,7 +9,7 @@ import app.network.HttpService
 import app.prefs.AppPrefs
 import app.quote.TradeTimeUtils
 import app.text.AppCacheStore
-import common.translate
+import app.text.translate
 import config.UrlConfig
 import app.util.AppLogger
 import com.belrovio.base.ext.gson

@@ -16,7 +16,7 @@ import com.belrovio.customview.charting.listener.OnChartValueSelectedListener
 import com.dorvoFen.R
 import com.selraren.business.bean.NewsHistoryData
 import com.selraren.business.bean.TimeData
-import i18n.translate
+import app.text.translate
 import app.quote.TimeFormatter
 import trade.markets.markets.weight.EmotionMarkerView
 

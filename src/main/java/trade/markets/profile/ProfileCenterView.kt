@@ -15,8 +15,8 @@ import com.dorvoFen.utils.DialogUtils
 import config.UrlConfig
 import app.binding.UserCenterBinding
 import items.ProfileItem
-import language.setTextByKey
-import language.translate
+import app.text.setTextByKey
+import app.text.translate
 import livedata.StringLiveData
 import account.AccountManager
 import user.UserManager
@@ -28,7 +28,7 @@ import trade.markets.profile.activity.SettingActivity
 import trade.markets.profile.adapter.ProfileCenterListAdapter
 import trade.markets.profile.bean.ProfileJumpSealed
 import app.util.ActivityStack
-import util.isBlankText
+import app.util.Validator.isBlankText
 
 class ProfileCenterView: FrameLayout {
 

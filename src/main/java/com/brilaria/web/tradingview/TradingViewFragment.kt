@@ -45,7 +45,7 @@ import com.brilaria.web.tradingview.dialog.TradingViewIndexDialog
 import com.brilaria.web.tradingview.dialog.TradingViewTimeDialog
 import app.text.AppCacheStore
 import app.text.BindingFragment
-import core.translate
+import app.text.translate
 import trade.chart.databinding.TradingViewLayoutBinding
 import kotlin.properties.Delegates
 import log.LogUtil

@@ -22,7 +22,7 @@ import com.selraren.business.bean.CommunityShareType
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.bean.TradeOrderType
 import app.binding2.AccountOrdersBinding
-import language.translate
+import app.text.translate
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

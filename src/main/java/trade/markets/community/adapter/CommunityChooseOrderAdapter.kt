@@ -10,14 +10,14 @@ import com.selraren.business.bean.OrderInfo
 import com.selraren.business.bean.TradeOrderType
 import com.selraren.business.utils.OrderCalculator
 import app.binding2.AbstractPositionBinding
-import extension.translate
+import app.text.translate
 import app.quote.TradeTimeUtils
-import format.formatPrice
+import app.quote.PriceFormatter.formatPrice
 import app.market.theme.MarketColorScheme
 import app.util.Validator
 import java.math.BigDecimal
-import textutil.formatDecimal
-import textutil.isBlankText
+import app.util.DecimalUtils.Companion.formatDecimal
+import app.util.isBlankText
 import trade.markets.community.R
 
 /**

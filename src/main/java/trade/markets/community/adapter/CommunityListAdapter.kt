@@ -7,7 +7,7 @@ import com.belrovio.base.BaseDataBindingHolder
 import com.selraren.business.bean.CommunityBean
 import com.selraren.business.bean.CommunityShareType
 import app.binding2.CommunityPostBindingBase
-import extension.loadImageAny
+import app.text.loadImageAny
 import app.quote.TimeFormatter
 import app.market.theme.LetterColorHelper
 import router.Router

@@ -64,8 +64,8 @@ import com.selraren.business.socket.SocketManager
 import accountdialog.OpenAccountTipDialog
 import app.eventbus.AppShowStateBus
 import app.text.AppCacheStore
-import common.localized
-import common.setLocalizedText
+import app.text.translate as localized
+import app.text.setTextByKey as setLocalizedText
 import dcstatus.DcStatusBus
 import app.domain.DomainRepository
 import app.market.theme.ImageLoader
@@ -88,7 +88,7 @@ import app.liveevent.AccountEvents
 import app.liveevent.UserEvents
 import app.util.ActivityStack
 import app.util.AppLogger
-import util.isBlankText
+import app.util.Validator.isBlankText
 
 import kotlinx.coroutines.launch
 

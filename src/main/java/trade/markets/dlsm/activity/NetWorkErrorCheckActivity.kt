@@ -32,8 +32,8 @@ import netmonitor.NetworkUtils
 import popup.Popups
 import request.RequestCallback
 import app.text.AppCacheStore
-import text.getString2
-import text.setI18nText
+import app.text.translate as getString2
+import app.text.setTextByKey as setI18nText
 import trade.markets.dlsm.viewmodel.CheckNetWorkViewModel
 import app.util.AppLogger
 

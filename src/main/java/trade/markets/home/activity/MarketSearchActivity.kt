@@ -18,8 +18,8 @@ import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.socket.SocketManager
 import app.databinding.BaseSearchBinding
 import eventbus.EventBusChannels
-import i18n.setHintByKey
-import i18n.translate
+import app.text.setHintByKey
+import app.text.translate
 import app.liveevent.ProductEvents
 import router.Router
 import trade.markets.home.R

@@ -9,7 +9,7 @@ import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.utils.OrderCalculator
 import app.market.theme.MarketColorScheme
 import app.databinding.BaseWatchlistBinding
-import app.util.formatDecimal
+import app.util.DecimalUtils.Companion.formatDecimal
 import trade.markets.home.R
 import java.math.BigDecimal
 import java.text.DecimalFormat

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import homebinding.ViewHomeTopInfoSmallBinding
 import app.market.theme.SocialTradingUrls
-import i18n.setTextByKey
-import i18n.translate
+import app.text.setTextByKey
+import app.text.translate
 import com.dorvoFen.R
 import com.dorvoFen.flutter.AccountNavigation
 import com.dorvoFen.utils.DialogUtils

@@ -1,8 +1,8 @@
 package trade.markets.login.activity
 
 import app.login.databinding.AbstractBindAccountBinding
-import i18n.setTextByKey
-import i18n.translate
+import app.text.setTextByKey
+import app.text.translate
 import com.dorvoFen.base.DLSMBaseActivity
 import com.dorvoFen.utils.DialogUtils
 import router.Router

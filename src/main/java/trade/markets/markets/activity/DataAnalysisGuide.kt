@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.app.hubert.guide.model.RelativeGuide
-import text.setTextByKey
+import app.text.setTextByKey
 import trade.markets.markets.R
 
 class DataAnalysisGuide(style: Int) : RelativeGuide(style, Gravity.BOTTOM) {

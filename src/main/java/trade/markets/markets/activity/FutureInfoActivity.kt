@@ -10,8 +10,8 @@ import com.selraren.business.bean.SymbolInfo
 import store.SymbolCache
 import user.UserManager
 import trade.markets.binding.SymbolDetailBinding
-import text.setTextByKey
-import text.translate
+import app.text.setTextByKey
+import app.text.translate
 import trade.markets.markets.R
 import trade.markets.markets.weight.MarginCalculationDialog
 import trade.markets.markets.weight.ProfitCalculationDialog

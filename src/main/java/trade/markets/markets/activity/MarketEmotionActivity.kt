@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.BaseViewModel
 import com.dorvoFen.base.DLSMBaseActivity
 import trade.markets.binding.FragmentContainerBinding
-import text.translate
+import app.text.translate
 import trade.markets.markets.R
 import trade.markets.markets.fragment.AnalysisEmotionFragment
 

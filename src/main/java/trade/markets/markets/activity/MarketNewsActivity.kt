@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import text.translate
+import app.text.translate
 import trade.markets.markets.R
 import trade.markets.markets.fragment.AnalysisNewsFragment
 import trade.markets.markets.fragment.NewsInformationFragment

@@ -3,7 +3,7 @@ package trade.markets.message.push
 import com.selraren.business.bean.NotifyBean
 import app.util.ActivityStack
 import util.mainThread
-import text.translate
+import app.text.translate
 import com.dorvoFen.flutter.FlutterNavigation
 import com.dorvoFen.utils.DialogUtils
 import message.MessageBus

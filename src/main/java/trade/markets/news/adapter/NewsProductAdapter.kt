@@ -8,7 +8,7 @@ import com.belrovio.base.ext.getColor2
 import com.belrovio.base.ext.setLeftDrawable
 import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.utils.OrderCalculator
-import number.formatDecimal
+import app.util.DecimalUtils.Companion.formatDecimal
 import trade.markets.news.R
 import news.ProductItemBinding
 import java.math.BigDecimal

@@ -24,7 +24,7 @@ import java.math.BigDecimal
 import app.market.theme.OrderCheckHelper
 import app.result.Result2
 import text.setUiUtilText
-import text.translate
+import app.text.translate
 import analytics.AnalyticsTracker
 import trade.markets.trade.R
 import trade.markets.trade.viewmodel.TradeOrderEditViewModel

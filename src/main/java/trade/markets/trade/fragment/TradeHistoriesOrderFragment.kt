@@ -25,7 +25,7 @@ import refresh.RefreshEvent
 import request.RequestCallback
 import app.result.Result2
 import app.text.BindingFragment
-import text.translate
+import app.text.translate
 import trade.markets.trade.R
 import trade.markets.trade.activity.TradeOrderInfoActivity
 import trade.markets.trade.adapter.TradeOrderAdapter

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.market.theme.MarketColorScheme
-import localization.setTextByKey
-import localization.translate
+import app.text.setTextByKey
+import app.text.translate
 import app.util.DecimalMath
-import utils.isBlankText
+import app.util.Validator.isBlankText
 import app.quote.PriceFormatter
 import com.belrovio.base.ext.getColor2
 import com.belrovio.base.ext.setClickListeners

@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import localization.setTextByKey
-import localization.translate
+import app.text.setTextByKey
+import app.text.translate
 import app.util.DecimalMath
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.utils.CreateOrderCheckUtils
