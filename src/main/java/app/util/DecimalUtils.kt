@@ -36,6 +36,21 @@ abstract class DecimalUtils {
             }
         }
 
+        // The short names the order calculator uses, over DecimalMath. Blank input counts as 0.
+        fun add(a: String?, b: String?): BigDecimal = DecimalMath.addDecimal(a, b)
+        fun add(a: String?, b: String?, scale: Int): String = DecimalMath.addScaled(a, b, scale)
+        fun sub(a: String?, b: String?): BigDecimal = DecimalMath.subtractDecimal(a, b)
+        fun sub(a: String?, b: String?, scale: Int): String = DecimalMath.subtractScaled(a, b, scale)
+        fun mul(a: String?, b: String?): BigDecimal = DecimalMath.multiplyDecimal(a, b)
+        fun mulScale(a: String?, b: String?, scale: Int): BigDecimal = DecimalMath.multiplyScaled(a, b, scale)
+        fun mulRound(a: String?, b: String?, scale: Int): BigDecimal = DecimalMath.multiplyScaled(a, b, scale)
+        fun div(a: String?, b: String?): String = DecimalMath.divideString(a, b)
+        fun rem(a: String?, b: String?, scale: Int): String = DecimalMath.remainderScaled(a, b, scale)
+        fun round(value: String?, scale: Int): String = DecimalMath.formatDecimal(value, scale)
+        fun toDecimal(value: String?): BigDecimal = DecimalMath.toBigDecimal(value)
+        fun isGreaterThan(a: String?, b: String?): Boolean = DecimalMath.isGreater(a, b)
+        fun isNumerical(value: String?): Boolean = value?.toBigDecimalOrNull() != null
+
         /** The plain-call form of [String.formatDecimal]. */
         fun formatDecimal(value: String, scale: Int?): String = value.formatDecimal(scale)
 
