@@ -4,12 +4,12 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.loadImageWithError
 import com.dorvoFen.R
 import com.dorvoFen.language.LanguageManager
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 先查语言缓存，没有时按 key 取 string 资源，都没有返回空串

@@ -23,12 +23,15 @@ import app.util.ActivityStack
  * class from the second one by reflection.
  */
 abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
 
     /**
      * Throws before initBinding has run and after onDestroy has cleared the binding.
      */
-    fun getBinding() = binding ?: throw IllegalArgumentException("ViewBinding对象为空")
+    val binding: VB get() = viewBinding ?: throw IllegalArgumentException("ViewBinding对象为空")
+
+    /** The same binding, under the name most screens read. */
+    val mBinding: VB get() = binding
 
     open lateinit var viewModel: VM
 
@@ -51,6 +54,8 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         initView()
         //初始化事件
         initEvents()
+        //加载数据
+        initData()
     }
 
     open fun onPreCreate() {}
@@ -74,7 +79,12 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     /**
      * 初始化事件
      */
-    protected abstract fun initEvents()
+    protected open fun initEvents() {}
+
+    /**
+     * 加载数据，在 initView 和 initEvents 之后
+     */
+    protected open fun initData() {}
 
     /**
      * 创建boinng和vm
@@ -82,7 +92,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     protected open fun initBinding() {
         // The binding sets the content view first, so the ViewModel is created only once the
         // binding exists.
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        viewBinding = DataBindingUtil.setContentView(this, getLayoutId())
         initViewModel()
     }
 
@@ -135,7 +145,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     protected open fun createLoadingDialog(): Dialog? = DialogFactory.create(this)
 
     protected open fun initContentView() {
-        val view = getBinding().root
+        val view = binding.root
         setContentView(view)
     }
 
@@ -176,6 +186,11 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
             }
         }
     }
+
+    // The names screens use for onViewStatusChanged.
+    fun setViewStatus(status: EBaseViewStatus?) = onViewStatusChanged(status)
+    fun showViewStatus(status: EBaseViewStatus?) = onViewStatusChanged(status)
+    fun updateViewStatus(status: EBaseViewStatus?) = onViewStatusChanged(status)
 
     /**
      * 重试回调
@@ -248,7 +263,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         // Closes the dialog so it does not outlive the activity's window. After this, getBinding
         // throws.
         dismissLoading()
-        binding = null
+        viewBinding = null
         ActivityStack.getInstance().finishActivity(this)
     }
 }

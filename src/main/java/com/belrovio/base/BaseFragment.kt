@@ -22,6 +22,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
 
   open lateinit var viewModel: VM
   open lateinit var mBinding: VB
+  /** The same binding, under the name some screens read. */
+  val binding: VB get() = mBinding
   open var mActivity: FragmentActivity? = null
   open var mHandler: Handler? = null
   private var mDialog: Dialog? = null
@@ -35,6 +37,11 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
       else -> showContent()
     }
   }
+
+  // The names screens use for showStatus.
+  fun setViewStatus(status: EBaseViewStatus?) = showStatus(status)
+  fun changeViewStatus(status: EBaseViewStatus?) = showStatus(status)
+  fun updateViewStatus(status: EBaseViewStatus?) = showStatus(status)
 
   open fun onRetry() {
 
@@ -142,6 +149,9 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
   open fun dismissDialog() {
     mDialog?.dismiss()
   }
+
+  fun dismissLoadingDialog() = dismissDialog()
+  fun hideLoadingDialog() = dismissDialog()
 
   fun initStateLayout(view: View) {
     stateLayout = wrapWithStateLayout(view)

@@ -22,7 +22,7 @@ import router.Router
  * Base activity whose inflated views pass through TextViewFontInterceptor. It also subscribes to
  * user updates during onCreate.
  */
-abstract class DLSMBaseActivity<V : ViewDataBinding?, VM : BaseViewModel?> : BaseActivity<V, VM>() {
+abstract class DLSMBaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseActivity<V, VM>() {
     private var immersionEnabled = true
     private val viewPump: ViewPump = ViewPump.builder()
         .addInterceptor(

@@ -69,7 +69,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             }
         }, mBinding.slShare)
         setStateContent(mBinding.communityRv)
-        initData()
+        initRefresh()
     }
 
     override fun initEvents() {
@@ -84,7 +84,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
         mBinding.refreshLayout.autoRefresh()
     }
 
-    private fun initData() {
+    private fun initRefresh() {
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                viewModel.getCommunityList(true)

@@ -44,8 +44,8 @@ class ForumReleaseActivity: DLSMBaseActivity<AbstractPublishPredictBinding, Foru
 
     private var productNames = arrayListOf<String>()
 
-    override val layoutId: Int
-        get() = R.layout.activity_forum_release
+    override fun getLayoutId() =
+        R.layout.activity_forum_release
 
     override fun initEvents() {
         initObserve()

@@ -62,7 +62,7 @@ class BindingPhoneActivity : DLSMBaseActivity<AbstractBindPhoneBinding, LoginVie
         }
     }
 
-    override val layoutId: Int get() = R.layout.activity_bindingphone
+    override fun getLayoutId() = R.layout.activity_bindingphone
 
     override fun initView() {
         mBinding.titleBindPhone.setTitle(UiUtils.translate("login_binding_phone"))

@@ -82,8 +82,8 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
     }
 
     val sessionHelper = IndicatorSyncer()
-    override val layoutId: Int
-        get() = R.layout.activity_login
+    override fun getLayoutId() =
+        R.layout.activity_login
 
     private var bannerAdapter: BannerAdapter2? = null
     private var adList = mutableListOf<AdDataBean>()

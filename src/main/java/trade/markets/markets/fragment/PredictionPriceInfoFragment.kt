@@ -54,7 +54,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
 
     private var productNames: ArrayList<String> = ArrayList()
 
-    override val layoutId: Int = R.layout.fragment_prediction_price_info
+    override fun getLayoutId() = R.layout.fragment_prediction_price_info
 
     override fun initView() {
         initStateLayout(mBinding.contentLayout)

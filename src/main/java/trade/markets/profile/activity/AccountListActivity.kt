@@ -32,8 +32,8 @@ import trade.markets.profile.viewmodel.ProfileViewModel
 class AccountListActivity :
     DLSMBaseActivity<AccountListBaseBinding, ProfileViewModel>() {
 
-    override val layoutId
-        get() = R.layout.activity_account_list
+    override fun getLayoutId() =
+        R.layout.activity_account_list
 
     override fun initView() {
         initTabLabels()

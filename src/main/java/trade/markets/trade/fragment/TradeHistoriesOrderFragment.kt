@@ -36,8 +36,8 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
 
     private var needsRefresh = false
     private var symbolInfo: SymbolInfo? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_trade_item
+    override fun getLayoutId() =
+        R.layout.fragment_trade_item
 
     private var isFirstResume = true
     val adapter by lazy {
