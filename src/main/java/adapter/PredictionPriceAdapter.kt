@@ -17,8 +17,8 @@ import trade.markets.markets.R
 /**
  * 价格预测
  */
-class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, listener: SimpleListAdapter.Listener) :
-    SimpleListAdapter(act, listener) {
+class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, private val listener: SimpleListAdapter.Listener) :
+    SimpleListAdapter(act) {
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.adapter_predictionprice_item

@@ -67,9 +67,9 @@ class StringSelectDialog(context: FragmentActivity, private val currentData: Str
      * An inner class, so that clicks can reach the dialog's listener and dismiss().
      */
     inner class StringSelectAdapter(context: Context,private var selectedIndex:Int) : SimpleListAdapter(context){
-        override fun getItemLayout(viewType: Int) = R.layout.adapter_common_select_popu_item
+        override fun getLayoutId(position: Int) = R.layout.adapter_common_select_popu_item
 
-        override fun onBindItem(binding: ViewDataBinding, item: Any, position: Int) {
+        override fun bindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
             bindItem(binding as SelectItemBaseBinding,item as String,position)
         }
 

@@ -53,9 +53,9 @@ class StringSelectPopup(context: Context,private val currentData: String,private
      * listener and dismiss().
      */
     inner class StringPopupAdapter(context: Context) : SimpleListAdapter(context){
-        override fun getItemLayout(viewType: Int) = R.layout.adapter_select_popu_item
+        override fun getLayoutId(position: Int) = R.layout.adapter_select_popu_item
 
-        override fun onBindItem(binding: ViewDataBinding, item: Any, position: Int) {
+        override fun bindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
             bindItem(binding as CaptionTextBaseBinding,item as String,position)
         }
 

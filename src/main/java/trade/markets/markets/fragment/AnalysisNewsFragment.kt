@@ -66,8 +66,8 @@ class AnalysisNewsFragment :
         mBinding.hotNewsRecycler.layoutManager =
             WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mBinding.lookMoreLabel.setOnClickListener { openNewsConsultation(it) }
-        topicAdapter = TopicAdapter(requireContext(), SimpleListAdapter.OnItemClickListener { binding, bean, position ->
-            openTopicConsultation(binding, bean, position)
+        topicAdapter = TopicAdapter(requireContext(), SimpleListAdapter.Listener { binding, bean, position ->
+            openTopicConsultation(binding as AbstractSeekBarBinding, bean as TopicBean, position)
         })
         mBinding.hotTopicRecycler.adapter = topicAdapter
         newsAdapter = AnalysisNewsSelectedAdapter()

@@ -49,7 +49,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
         initStateLayout(mBinding.refreshLayout)
         adapter = PredictionPriceAdapter(requireActivity(), 2) { _, bean, position ->
             selectedPosition = position
-            DialogUtils.showConfirmDialog(requireActivity(), UiUtils.translate("delete_prediction"), UiUtils.translate("cancel"), UiUtils.translate("confirm"), processListener = { viewModel.deletePredicting(bean.predictId) })
+            DialogUtils.showConfirmDialog(requireActivity(), UiUtils.translate("delete_prediction"), UiUtils.translate("cancel"), UiUtils.translate("confirm"), processListener = { viewModel.deletePredicting((bean as PredictionItemBean).predictId) })
         }
 
         mBinding.apply {

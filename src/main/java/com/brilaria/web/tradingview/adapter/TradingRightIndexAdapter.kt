@@ -22,7 +22,7 @@ class TradingRightIndexAdapter(
      * Keeps the caller's list itself, so clicks add titles to it and remove titles from it.
      */
     private var selectedTitles = selectData
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return trade.markets.web.R.layout.adapter_tradingview_right_index_item
     }
 
