@@ -100,4 +100,12 @@ object ToastHelper {
             showToast(str!!, Toast.LENGTH_SHORT, false)
         }
     }
+
+    // The other names screens use: plain toasts and error toasts, both short.
+    val instance: ToastHelper get() = this
+    fun show(str: String?) = showShortToast(str)
+    fun showToast(str: String?) = showShortToast(str)
+    fun showSuccess(str: String?) = showShortToast(str)
+    fun showError(str: String?) = showShortError(str)
+    fun showErrorToast(str: String?) = showShortError(str)
 }
