@@ -4,18 +4,18 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.belrovio.base.BaseDialog
+import com.belrovio.base.BaseBindingDialog
 import databinding.DialogTipShareBinding
 import router.Router
 import trade.markets.markets.R
 
-class TipShareDialog : BaseDialog<DialogTipShareBinding>() {
-    override fun getImplLayoutId(): Int {
+class TipShareDialog : BaseBindingDialog<DialogTipShareBinding>() {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_tip_share
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initView() {
+        super.initView()
         // The button only opens the main screen on tab 0; nothing here dismisses the dialog.
         binding.predictButton.setOnClickListener { onShareClick(it) }
     }
@@ -23,7 +23,7 @@ class TipShareDialog : BaseDialog<DialogTipShareBinding>() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Gravity and cancelability are set before the super call builds the dialog.
         setDialogGravity(Gravity.CENTER)
-        setDialogCancelable(true)
+        isCancelable = true
         return super.onCreateDialog(savedInstanceState)
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.AppApi
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belrovio.base.BaseActivity
-import com.belrovio.base.BaseDialog
+import com.belrovio.base.BaseBindingDialog
 import com.belrovio.base.ext.setClickListeners
 import com.dorvoFen.flutter.FlutterNavigation
 import com.dorvoFen.initApp.AppInitHelper
@@ -29,7 +29,7 @@ import app.text.UiUtils
 import trade.markets.profile.R
 import trade.markets.profile.adapter.LanguageSetAdapter
 
-class LanguageSetDialog : BaseDialog<LanguageDialogBindingBase>(),View.OnClickListener {
+class LanguageSetDialog : BaseBindingDialog<LanguageDialogBindingBase>(),View.OnClickListener {
     private val baseActivity: BaseActivity?
         get() = activity as? BaseActivity
 
@@ -41,16 +41,16 @@ class LanguageSetDialog : BaseDialog<LanguageDialogBindingBase>(),View.OnClickLi
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_language_set
+    override fun getLayoutId() =
+        R.layout.dialog_language_set
 
 
     private val adapter: LanguageSetAdapter by lazy {
         LanguageSetAdapter()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         binding.run {
             setClickListeners(this@LanguageSetDialog,tvCancel)
