@@ -5,7 +5,7 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.BaseViewModel
-import com.belrovio.base.TabFragmentAdapter
+import com.belrovio.base.PagerFragmentAdapter
 import com.belrovio.base.ext.dpToPx
 import com.dorvoFen.base.DLSMBaseActivity
 import trade.markets.binding.MainTabBaseBinding
@@ -90,7 +90,7 @@ class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>()
         })
         mBinding.magicIndicator.navigator = commonNavigator
         ViewPager2Helper.bind(mBinding.magicIndicator, mBinding.viewPager)
-        val pagerAdapter = TabFragmentAdapter(this)
+        val pagerAdapter = PagerFragmentAdapter(this)
         mBinding.viewPager.adapter  = pagerAdapter
         // Swiping is off, so pages change only through the tab titles.
         mBinding.viewPager.isUserInputEnabled = false

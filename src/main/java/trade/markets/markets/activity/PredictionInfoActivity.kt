@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import analytics.AnalyticsTracker
 import trade.markets.binding.AbstractTabsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.belrovio.base.FragmentPageAdapter
+import com.belrovio.base.PagerFragmentAdapter
 import com.belrovio.base.ext.dpToPx
 import com.belrovio.base.ext.getColor2
 import com.belrovio.base.ext.setClickListeners
@@ -48,7 +48,7 @@ class PredictionInfoActivity : DLSMBaseActivity<AbstractTabsBinding, PredictionP
         commonNavigator.adapter = PredictionTabAdapter(list, this)
         mBinding.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager)
-        val adapter = FragmentPageAdapter(this)
+        val adapter = PagerFragmentAdapter(this)
         mBinding.viewPager.adapter = adapter
         // Swiping is off, so pages change only by tapping a title or through the initial
         // setCurrentItem.

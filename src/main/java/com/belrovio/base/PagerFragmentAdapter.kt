@@ -1,0 +1,31 @@
+package com.belrovio.base
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * A ViewPager2 adapter over a fixed list of fragments, one page each, in list order.
+ */
+class PagerFragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    private val fragments = ArrayList<Fragment>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setFragments(list: List<Fragment>) {
+        fragments.clear()
+        fragments.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun addFragment(fragment: Fragment) {
+        fragments.add(fragment)
+        notifyItemInserted(fragments.size - 1)
+    }
+
+    fun getFragment(position: Int): Fragment = fragments[position]
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemCount(): Int = fragments.size
+}
