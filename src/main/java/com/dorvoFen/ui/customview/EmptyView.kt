@@ -70,7 +70,7 @@ class EmptyView : LinearLayout {
     fun setDrawableLeft(img: Int) {
         // setLeftDrawable takes a non-null view, so nothing happens if the layout has no tvEmpty.
         if (emptyText != null) {
-            setLeftDrawable(emptyText!!, img)
+            emptyText!!.setLeftDrawable(img)
         }
     }
 

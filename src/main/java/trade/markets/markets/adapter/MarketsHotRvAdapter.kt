@@ -35,8 +35,8 @@ class MarketsHotRvAdapter(
             val isPositive = BigDecimal(percentChange) >= BigDecimal("0")
 
             setTrendColor(tvChg, isPositive)
-            if (isPositive) setLeftDrawable(tvChg, MarketColorScheme.roseIcon)
-            else setLeftDrawable(tvChg, MarketColorScheme.fallIcon)
+            if (isPositive) tvChg.setLeftDrawable(MarketColorScheme.roseIcon)
+            else tvChg.setLeftDrawable(MarketColorScheme.fallIcon)
             // Positive values show the returned string as is. Negative ones drop the sign, since
             // the icon shows direction, and round to two places. For example, -1.234 shows as
             // 1.23%.
