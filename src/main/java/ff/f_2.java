@@ -1,6 +1,8 @@
 package ff;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+
 /**
  * Adds nothing to l_2; it only gives that contract a separate type.
  */
-public interface f_2 extends l_2 {}
+public interface f_2 extends TypeConstructorMarker {}

@@ -3,13 +3,13 @@ package app.analytics2
 import android.content.Context
 import android.os.Bundle
 
-import com.facebook.appevents.f_2
+import com.facebook.appevents.InternalAppEventsLogger
 
 import kotlin.random.Random
 
 internal class AnalyticsLogger(context: Context) {
 
-    private val logger: f_2 = f_2(context)
+    private val logger: InternalAppEventsLogger = InternalAppEventsLogger(context)
 
     /**
      * 采样命中时上报 gps 相关事件
@@ -20,7 +20,7 @@ internal class AnalyticsLogger(context: Context) {
     fun logEvent(eventName: String?, parameters: Bundle?) {
         if (sampleEnabled) {
             if (isGpsEvent(eventName)) {
-                logger.g(eventName, parameters)
+                logger.logEventImplicitly(eventName, parameters)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.valmero;
 /**
  * Callable descriptor for functions, exposing modifier flags such as inline or infix.
  */
-public interface FunctionDescriptor extends CallableDescriptor, app.function.Function {
+public interface FunctionDescriptor extends kotlin.reflect.KCallable, kotlin.Function {
 
     boolean isExternal();
 

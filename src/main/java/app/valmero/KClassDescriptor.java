@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Class descriptor that also carries annotations and acts as a classifier.
  */
-public interface KClassDescriptor extends ClassDescriptor, Annotated, ClassifierDescriptor {
+public interface KClassDescriptor extends kotlin.reflect.KDeclarationContainer, Annotated, kotlin.reflect.KClassifier {
 
     String getQualifiedName();
 

@@ -7,6 +7,6 @@ public interface PropertyDelegateDescriptor extends Property2DelegateDescriptor,
 
     PropertyDelegateSetter getSetter();
 
-    interface PropertyDelegateSetter extends PropertySetter, app.lambda.TriFunction {
+    interface PropertyDelegateSetter extends PropertySetter, kotlin.jvm.functions.Function3 {
     }
 }

@@ -9,5 +9,5 @@ public interface TypeDescriptor extends Annotated {
 
     List getArguments();
 
-    ClassifierDescriptor getClassifier();
+    kotlin.reflect.KClassifier getClassifier();
 }

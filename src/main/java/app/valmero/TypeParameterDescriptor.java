@@ -7,7 +7,7 @@ import kotlin.reflect.KVariance;
 /**
  * Generic type parameter with its name, upper bounds and declared variance.
  */
-public interface TypeParameterDescriptor extends ClassifierDescriptor {
+public interface TypeParameterDescriptor extends kotlin.reflect.KClassifier {
 
     String getName();
 

@@ -3,7 +3,7 @@ package app.valmero;
 /**
  * Read-only property base: a getter plus const and lateinit flags.
  */
-public interface ValueDescriptor extends CallableDescriptor {
+public interface ValueDescriptor extends kotlin.reflect.KCallable {
 
     GetterDescriptor getGetter();
 

@@ -2,7 +2,7 @@ package app.yubikey2;
 
 import java.io.Closeable;
 
-import firmware.FirmwareVersion;
+import com.yubico.yubikit.core.Version;
 
 /**
  * An interface wrapper with support for getting device-specific information about a YubiKey.
@@ -11,7 +11,7 @@ public abstract class YubiKeyDevice implements Closeable {
     /**
      * @return the firmware version for the YubiKey.
      */
-    public abstract FirmwareVersion getFirmwareVersion();
+    public abstract Version getFirmwareVersion();
 
     /**
      * Throws an exception if the feature is not supported by the YubiKey firmware.

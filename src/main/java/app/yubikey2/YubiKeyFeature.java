@@ -1,6 +1,6 @@
 package app.yubikey2;
 
-import firmware.FirmwareVersion;
+import com.yubico.yubikit.core.Version;
 
 /**
  * Defines a feature for which support is dependent on a YubiKey's firmware version.
@@ -17,7 +17,7 @@ public abstract class YubiKeyFeature {
      * @param version The YubiKey firmware version.
      * @return return true iff the feature is supported.
      */
-    public abstract boolean isSupportedBy(FirmwareVersion version);
+    public abstract boolean isSupportedBy(Version version);
 
     /**
      * Returns a suitable error message for the case the feature is not supported by the YubiKey.
@@ -31,7 +31,7 @@ public abstract class YubiKeyFeature {
      * Defines a feature that requires a minimum firmware version.
      */
     public static class VersionRequirement extends YubiKeyFeature {
-        public final FirmwareVersion minVersion;
+        public final Version minVersion;
 
         /**
          * Creates a new feature defined by the firmware version required to support it.
@@ -43,14 +43,14 @@ public abstract class YubiKeyFeature {
         public VersionRequirement(String name, int major, int minor, int subMinor) {
             super(name);
             // The three numbers are stored as given, with no range check here.
-            minVersion = new FirmwareVersion(major, minor, subMinor);
+            minVersion = new Version(major, minor, subMinor);
         }
 
         /**
-         * @see YubiKeyFeature#isSupportedBy(FirmwareVersion)
+         * @see YubiKeyFeature#isSupportedBy(Version)
          */
         @Override
-        public boolean isSupportedBy(FirmwareVersion version) {
+        public boolean isSupportedBy(Version version) {
             // A version with major 0 passes every requirement. Any other version must compare
             // equal to or greater than minVersion.
             return version.major == 0 || version.compareTo(minVersion) >= 0;

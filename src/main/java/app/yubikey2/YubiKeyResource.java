@@ -1,13 +1,13 @@
 package app.yubikey2;
 
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * A resource that can be marked as closed.
  */
 public abstract class YubiKeyResource {
-    public static final Logger2 LOG = LoggerFactory.getLogger(YubiKeyResource.class);
+    public static final Logger LOG = LoggerFactory.getLogger(YubiKeyResource.class);
 
     /**
      * Starts false. Only markClosed sets it, and nothing here resets it.

@@ -1,5 +1,6 @@
 package http.tokenizer;
 
+import cz.msebera.android.httpclient.message.ParserCursor;
 import cz.msebera.android.httpclient.util.CharArrayBuffer;
 
 import java.util.BitSet;
@@ -19,7 +20,7 @@ public class TokenParser {
      * the stopping character without consuming it. With a null delimiter set, only whitespace
      * stops the copy.
      */
-    public void copyContent(CharArrayBuffer buf, ParseCursor cursor, BitSet delimiters, StringBuilder dst) {
+    public void copyContent(CharArrayBuffer buf, ParserCursor cursor, BitSet delimiters, StringBuilder dst) {
         int pos = cursor.getPos();
         int indexFrom = cursor.getPos();
         int indexTo = cursor.getUpperBound();
@@ -36,7 +37,7 @@ public class TokenParser {
     }
 
     // Reads words up to a delimiter, joining whitespace-separated words with a single space.
-    public String parseToken(CharArrayBuffer buf, ParseCursor cursor, BitSet delimiters) {
+    public String parseToken(CharArrayBuffer buf, ParserCursor cursor, BitSet delimiters) {
         // Leading and trailing whitespace is dropped and the delimiter is left unconsumed. For "
         // a \t b ;" with ';' as delimiter, the result is "a b" and the cursor stays on ';'. Empty
         // input gives "".
@@ -62,7 +63,7 @@ public class TokenParser {
         return (dst.toString());
     }
 
-    public void skipWhitespace(CharArrayBuffer buf, ParseCursor cursor) {
+    public void skipWhitespace(CharArrayBuffer buf, ParserCursor cursor) {
         int pos = cursor.getPos();
         int indexFrom = cursor.getPos();
         int indexTo = cursor.getUpperBound();

@@ -1,6 +1,6 @@
 package immutable.collections
 
-import checks.ListIndexChecks
+import java.util.Objects
 
 /**
  * Read-only list whose [subList] is again an [ImmutableList].
@@ -22,21 +22,21 @@ public interface ImmutableList<out E> : List<E> {
         init {
             // The range is checked against source.size before the size is taken; fromIndex equal
             // to toIndex gives an empty view.
-            ListIndexChecks.checkRangeIndexes(fromIndex, toIndex, source.size)
+            Objects.checkFromToIndex(fromIndex, toIndex, source.size)
             this._size = toIndex - fromIndex
         }
 
         override fun get(index: Int): E {
             // The index is checked against this view's size, not source.size, so reads past
             // toIndex are rejected.
-            ListIndexChecks.checkElementIndex(index, _size)
+            Objects.checkIndex(index, _size)
             return source[fromIndex + index]
         }
 
         override val size: Int get() = _size
 
         override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> {
-            ListIndexChecks.checkRangeIndexes(fromIndex, toIndex, this._size)
+            Objects.checkFromToIndex(fromIndex, toIndex, this._size)
             // Offsets add to this view's start, so nested views read source directly; a view of
             // 2..8 then subList(1, 3) reads source 3..5.
             return SubList(source, this.fromIndex + fromIndex, this.fromIndex + toIndex)

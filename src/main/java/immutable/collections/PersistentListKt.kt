@@ -1,11 +1,13 @@
 package immutable.collections
 
-import kotlinx.collections.immutable.implementations.immutableList.k_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Returns an empty and immutable list.
  */
-public fun <E> persistentList(): PersistentList<E> = k_2.b()
+public fun <E> persistentList(): PersistentList<E> = persistentListOf()
 
 /**
  * Appends all elements to this [PersistentList] instance and returns the resulting [PersistentList].
@@ -24,7 +26,7 @@ public fun <E> PersistentList<E>.addAllTo(elements: Iterable<E>): PersistentList
  */
 internal fun <E> Iterable<E>.toPersistentList(): PersistentList<E> =
     this as? PersistentList<E>
-        ?: (this as? PersistentList.PersistentListBuilder<E>)?.build()
+        ?: (this as? PersistentList.Builder<E>)?.build()
             ?: persistentList<E>().addAllTo(this)
 
 internal fun <E> Iterable<E>.asImmutableList(): ImmutableList<E> =

@@ -1,9 +1,9 @@
 package kotlin.resolve;
 
-import names.ClassReference;
-import names.QualifiedName;
-import names.SimpleName;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Collection;
 
@@ -12,10 +12,10 @@ import java.util.Collection;
  */
 public interface ClassProvider {
 
-    public Collection getClassesIn(QualifiedName packageFqName);
+    public Collection getClassesIn(FqName packageFqName);
 
-    public ClassDescriptor resolveClass(ClassReference classId);
+    public ClassDescriptor resolveClass(ClassId classId);
 
-    public boolean hasClass(QualifiedName packageFqName, SimpleName name);
+    public boolean hasClass(FqName packageFqName, Name name);
 
 }

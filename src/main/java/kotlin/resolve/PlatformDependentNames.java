@@ -1,14 +1,14 @@
 package kotlin.resolve;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class PlatformDependentNames {
-    public static final QualifiedName PLATFORM_DEPENDENT = (new QualifiedName("kotlin.internal.PlatformDependent"));
+    public static final FqName PLATFORM_DEPENDENT = (new FqName("kotlin.internal.PlatformDependent"));
 
     /**
      * Returns the single shared constant, the same instance on every call.
      */
-    public static final QualifiedName getPlatformDependent() {
+    public static final FqName getPlatformDependent() {
         return PLATFORM_DEPENDENT;
     }
 }

@@ -1,7 +1,8 @@
 package net.brasalor;
 
-import net.codec.UrlCodec;
-
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,8 +17,8 @@ public abstract class UrlQuery {
 
         for (String pair : pairs) {
             String[] parts = pair.split("=");
-            String key = UrlCodec.decode(parts[0]);
-            String value = (parts.length > 1) ? UrlCodec.decode(parts[1]) : "";
+            String key = URLDecoder.decode(parts[0], StandardCharsets.UTF_8);
+            String value = (parts.length > 1) ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "";
             output.put(key, value);
         }
         return output;
@@ -34,9 +35,9 @@ public abstract class UrlQuery {
             if (query.length() > 0) {
                 query.append("&");
             }
-            query.append(UrlCodec.encode((String) entry.getKey()));
+            query.append(URLEncoder.encode((String) entry.getKey(), StandardCharsets.UTF_8));
             query.append("=");
-            query.append(UrlCodec.encode((String) entry.getValue()));
+            query.append(URLEncoder.encode((String) entry.getValue(), StandardCharsets.UTF_8));
         }
         return query.toString();
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.ancestors
 import androidx.core.view.allViews
 import androidx.core.view.children
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.customview.poolingcontainer.R
 
 /**
