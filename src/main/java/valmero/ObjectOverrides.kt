@@ -1,36 +1,36 @@
 package valmero
 
-import valmero.g_2
-import valmero.j_2
-import valmero.q_2
-import valmero.r_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
 
 object ObjectOverrides {
 
-    private fun hasObjectParameter(functionDescriptor: r_2): Boolean {
+    private fun hasObjectParameter(functionDescriptor: JavaMethod): Boolean {
         // Only the first parameter is checked; with no parameters this gives null and so false.
-        val parameterType = functionDescriptor.g().getOrNull(0)?.type
-        val classifier = (parameterType as? j_2)?.classifier as? g_2
-        return classifier?.e()?.b() == "java.lang.Object"
+        val parameterType = functionDescriptor.valueParameters.getOrNull(0)?.type
+        val classifier = (parameterType as? JavaClassifierType)?.classifier as? JavaClass
+        return classifier?.fqName?.asString() == "java.lang.Object"
     }
 
     // Matches the signatures of equals(Object), hashCode() and toString()
-    private fun isObjectMethod(functionDescriptor: r_2): Boolean {
-        return when (functionDescriptor.name.d()) {
+    private fun isObjectMethod(functionDescriptor: JavaMethod): Boolean {
+        return when (functionDescriptor.name.asString()) {
             "equals" -> hasObjectParameter(functionDescriptor)
-            "hashCode", "toString" -> functionDescriptor.g().isEmpty()
+            "hashCode", "toString" -> functionDescriptor.valueParameters.isEmpty()
             else -> false
         }
     }
 
     /**
-     * True only when the O().J() check passes and the member is equals with an Object first
-     * parameter, or hashCode or toString with no parameters.
+     * True only when the containing class is an interface and the member is equals with an Object
+     * first parameter, or hashCode or toString with no parameters.
      */
     @JvmStatic
-    fun isObjectOverride(descriptor: q_2): Boolean {
-        return descriptor.O().J()
-                && descriptor is r_2
+    fun isObjectOverride(descriptor: JavaMember): Boolean {
+        return descriptor.containingClass.isInterface
+                && descriptor is JavaMethod
                 && isObjectMethod(descriptor)
     }
 }
