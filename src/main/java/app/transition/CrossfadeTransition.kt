@@ -1,10 +1,12 @@
 package app.transition
 
-import app.drawable.CrossfadeDrawable
 import coil.decode.DataSource
-import coil.request.e_2
-import coil.request.i_2
-import coil.request.p_2
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult as e_2
+import coil.request.ImageResult as i_2
+import coil.request.SuccessResult as p_2
+import coil.transition.Transition as Transition2
+import coil.transition.TransitionTarget as ImageTarget
 
 /**
  * A transition that cross-fades from the target's current drawable to the drawable of the result.
@@ -22,14 +24,14 @@ class CrossfadeTransition(
     }
 
     override fun transition() {
-        // For p_2 results the start drawable fades unless result.d() is true. For any other result
-        // it always fades.
+        // For p_2 results the start drawable fades unless result.isPlaceholderCached is true. For
+        // any other result it always fades.
         val drawable = CrossfadeDrawable(
-            start = target.currentDrawable(),
-            end = result.a(),
-            scale = result.b().J(),
+            start = target.drawable,
+            end = result.drawable,
+            scale = result.request.scale,
             durationMillis = durationMillis,
-            fadeStart = if (result is p_2) !result.d() else true,
+            fadeStart = if (result is p_2) !result.isPlaceholderCached else true,
             preferExactIntrinsicSize = preferExact
         )
 
@@ -49,7 +51,7 @@ class CrossfadeTransition(
     class Factory(
         val durationMillis: Int = 100,
         val preferExactIntrinsicSize: Boolean = false
-    ) : Transition2.TransitionFactory {
+    ) : Transition2.Factory {
 
         init {
             require(durationMillis > 0) { "durationMillis must be > 0." }
@@ -58,11 +60,11 @@ class CrossfadeTransition(
         override fun create(target: ImageTarget, result: i_2): Transition2 {
             // Only p_2 results get a crossfade. Everything else falls back to NONE's transition.
             if (result !is p_2) {
-                return Transition2.TransitionFactory.NONE.create(target, result)
+                return Transition2.Factory.NONE.create(target, result)
             }
             // Memory-cache hits skip the crossfade.
-            if (result.c() == DataSource.MEMORY_CACHE) {
-                return Transition2.TransitionFactory.NONE.create(target, result)
+            if (result.dataSource == DataSource.MEMORY_CACHE) {
+                return Transition2.Factory.NONE.create(target, result)
             }
 
             return CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)
