@@ -439,8 +439,8 @@ final class BackendState {
                 JsonArray days = new JsonArray();
                 for (int d = 6; d >= 0; d--) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("date", (now() / 86400 - d) * 86400);
-                    o.addProperty("score", Math.max(0, Math.min(100, Math.round(50 + 5000 * (market.change(s, 1440 * (d + 1)) - market.change(s, 1440 * d))))));
+                    o.addProperty("timestamp", (now() / 86400 - d) * 86400);
+                    o.addProperty("total", Math.max(0, Math.min(100, Math.round(50 + 5000 * (market.change(s, 1440 * (d + 1)) - market.change(s, 1440 * d))))));
                     days.add(o);
                 }
                 JsonObject o = new JsonObject();
@@ -457,7 +457,7 @@ final class BackendState {
                         if ((long) num(n, "publishDate") / 1000 / 86400 * 86400 == day) total++;
                     }
                     JsonObject t = new JsonObject();
-                    t.addProperty("date", day);
+                    t.addProperty("timestamp", day);
                     t.addProperty("total", total);
                     daily.add(t);
                 }
@@ -468,6 +468,10 @@ final class BackendState {
                 JsonObject analyst = new JsonObject();
                 analyst.addProperty("expectedMove", (float) market.change(s, 1440));
                 analyst.addProperty("title", s.name + " over the last day");
+                analyst.addProperty("author", "Analytics");
+                analyst.addProperty("dateTime", now());
+                analyst.add("paragraphs", array("Expected move over the next day: "
+                        + BigDecimal.valueOf(market.change(s, 1440) * 100).setScale(2, RoundingMode.HALF_UP) + "%"));
                 o.add("analystviews", analyst);
                 return ok(o);
             }
@@ -479,6 +483,7 @@ final class BackendState {
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, Integer> e : counts.entrySet()) {
                     JsonObject o = new JsonObject();
+                    o.addProperty("topicId", e.getKey());
                     o.addProperty("topicName", e.getKey());
                     o.addProperty("total", e.getValue());
                     list.add(o);
@@ -494,7 +499,10 @@ final class BackendState {
                 o.add("heatAndSourceMentions", mentions(s));
                 JsonArray list = new JsonArray();
                 for (JsonObject n : newsOn(s)) list.add(n);
-                o.add("newsList", list);
+                JsonObject news = new JsonObject();
+                news.add("analyticsDataRespList", list);
+                news.addProperty("nextPageToken", "");
+                o.add("newsList", news);
                 return ok(o);
             }
             default:
@@ -688,9 +696,15 @@ final class BackendState {
             case "open/account/accountTypes/index": {
                 JsonArray list = new JsonArray();
                 for (String[] t : ACCOUNT_TYPES) {
-                    JsonObject o = option(t[0], t[1]);
-                    o.addProperty("currency", "USD");
-                    o.addProperty("tradingServerType", str(p, "tradingServerType"));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("account_type_id", t[0]);
+                    o.addProperty("type_name", t[1]);
+                    JsonObject usd = new JsonObject();
+                    usd.addProperty("currency_id", 1);
+                    usd.addProperty("currency", "USD");
+                    JsonArray currencies = new JsonArray();
+                    currencies.add(usd);
+                    o.add("currencies", currencies);
                     list.add(o);
                 }
                 return ok(list);
@@ -699,7 +713,7 @@ final class BackendState {
                 JsonArray list = new JsonArray();
                 for (int lev : new int[]{50, 100, 200, 500}) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("id", lev);
+                    o.addProperty("leverage_id", lev);
                     o.addProperty("leverage", lev);
                     o.addProperty("name", "1:" + lev);
                     list.add(o);

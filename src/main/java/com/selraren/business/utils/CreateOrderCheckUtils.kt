@@ -128,7 +128,7 @@ object CreateOrderCheckUtils {
 
         // 动态获取倍数
         var realNum6: BigDecimal =
-            DecimalMath.findMultipleOf(symbolInfo.maxVolume,symbolInfo.stepVolume)
+            DecimalMath.findMultipleOf(symbolInfo.maxVolume,symbolInfo.stepVolume).toBigDecimal()
         return DecimalMath.formatDecimal(realNum6.toString(), maxLotLeastScale)
     }
 

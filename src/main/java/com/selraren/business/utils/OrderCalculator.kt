@@ -2,10 +2,8 @@ package com.selraren.business.utils
 
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.bean.SymbolInfo
-import common.RangeUtils
+import app.quote.PriceFormatter
 import app.util.DecimalUtils
-import decimal.NumberUtils
-import format.AmountFormatUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
@@ -19,8 +17,8 @@ object OrderCalculator {
     /**
      * Negative digits are clamped to 0, giving a step of 1. Example: digits 5 gives 0.00001.
      */
-    fun getStepSize(digits: Int): BigDecimal {
-        val scale = RangeUtils.atLeast(digits, 0)
+    fun getStepSize2(digits: Int): BigDecimal {
+        val scale = digits.coerceAtLeast(0)
         return BigDecimal(1).setScale(scale, RoundingMode.HALF_UP)
             .divide(BigDecimal(10).pow(scale))
     }
@@ -181,7 +179,7 @@ object OrderCalculator {
 
         //如果 计价货币 和 账户货币相同 就不需要做转换
         if (quoteCurrency == accountCurrency) {
-            return AmountFormatUtils.format(
+            return PriceFormatter.formatPrice(
                 value, 2
             )
         }
@@ -252,7 +250,7 @@ object OrderCalculator {
             }
         }
 
-        return AmountFormatUtils.format(result, 2)
+        return PriceFormatter.formatPrice(result, 2)
     }
 
 
@@ -310,7 +308,7 @@ object OrderCalculator {
 
         //如果 计价货币 和 账户货币相同 就不需要做转换
         if (quoteCurrency == accountCurrency) {
-            return AmountFormatUtils.format(
+            return PriceFormatter.formatPrice(
                 value, 2
             )
         }
@@ -371,7 +369,7 @@ object OrderCalculator {
             }
         }
 
-        return AmountFormatUtils.format(result, 2)
+        return PriceFormatter.formatPrice(result, 2)
     }
 
 
@@ -779,7 +777,7 @@ object OrderCalculator {
         val percentChange = DecimalUtils.div(change, open)
         // The change is (bid - open) / open * 100 at 2 decimals. Example: bid 1.1110, open 1.1000
         // gives 1.00.
-        return NumberUtils.multiply(percentChange, "100", 2, true)
+        return DecimalUtils.multiplyToString(percentChange, "100", 2, true)
     }
 
     //==============================================================================================
@@ -920,7 +918,7 @@ object OrderCalculator {
     }
 
     fun getStepSizeString(digits: Int): String {
-        return getStepSize(digits).toString()
+        return getStepSize2(digits).toString()
     }
 
     /**

@@ -12,7 +12,7 @@ import com.belrovio.customview.WrapContentLinearLayoutManager
 import com.dorvoFen.R
 import com.dorvoFen.enumType.HotNewsEnumType
 import com.dorvoFen.utils.DialogUtils
-import com.selraren.business.bean.FutureDetailNewsBean
+import com.selraren.business.bean.NewsSelectedBean
 import com.selraren.business.bean.HeartAndSourceMentionData
 import trade.markets.binding.NewsListBinding2
 import app.text.UiUtils
@@ -59,7 +59,7 @@ class DetailAnalysisNewsView : LinearLayout {
     fun bindData(
         entityId: String,
         headerData: HeartAndSourceMentionData,
-        newsData: FutureDetailNewsBean?
+        newsData: NewsSelectedBean?
     ) {
         // NO_NEWS hides the whole heat header, and any other id shows it.
         if (headerData.totalTrendId == HotNewsEnumType.NO_NEWS.value) {
