@@ -137,7 +137,7 @@ class CommunityViewModel:BaseViewModel() {
             runCatching {
                 // Loading is set on the main thread before the request. Any exception from the
                 // request or from transferOrderData ends in onFailure.
-                holdingsData.value = Result2.Loading.instance
+                holdingsData.value = Result2.Loading
                 val result = requestHoldingsOrders(info)
                 // Formatting every order runs off the main thread.
                 withContext(Dispatchers.IO) {

@@ -89,7 +89,7 @@ class TradeHistoriesOrderViewModel : BaseViewModel() {
             // A symbol missing from SymbolCache leaves the order's symbol info untouched, but it
             // is still tagged as a history order.
             if (info != null) {
-                information.setSymbolInfo(info)
+                information.symbolInfo = info
             }
             information.tradeOrderType = TradeOrderType.HistoriesOrder
         }
