@@ -64,7 +64,7 @@ class MarketSearchViewModel : BaseViewModel() {
         transFlow(ApiProvider.createService(PredictionApi::class.java).collectSymbol(requestBody)).onEach {
             // Posts false on any non-success result, so observers see every attempt, not only
             // successful ones.
-            collectResult.postValue(it.isSuccess())
+            collectResult.postValue(it.isSuccess)
         }.launchIn(viewModelScope)
     }
 }

@@ -294,7 +294,7 @@ class FutureDetailViewModel : BaseViewModel() {
         transFlow(ApiProvider.create(PredictionApi::class.java).collectSymbol(requestBody))
             .onEach {
                 // Posts whether each emitted result reports success.
-                setCollectResult.postValue(it.isSuccess())
+                setCollectResult.postValue(it.isSuccess)
             }
             .launchIn(viewModelScope)
     }
