@@ -22,7 +22,7 @@ import com.belrovio.customview.klineview.view.MainKlineViewStatus
 import com.dorvoFen.R
 import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.SymbolInfo
-import com.selraren.business.utils.UnicornUtils
+import com.selraren.business.utils.OrderCalculator
 import store.SymbolCache
 import user.UserManager
 import trade.markets.binding.PredictKlineBaseBinding
@@ -82,7 +82,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
         currentPrice = symbolInfo1.bidPrice
         // Twenty price steps. The step prices sit this far below and above the bid, and prediction
         // prices are kept out of the band between them.
-        val halfOfStep = mul(UnicornUtils.getStepDecimal(symbolInfo1.digits).toString(), "20").toString()
+        val halfOfStep = mul(OrderCalculator.getStepSize2(symbolInfo1.digits).toString(), "20").toString()
         // The allowed range is 90%..110% of the bid, rounded to the symbol's digits. A bid of 100
         // gives 90.00..110.00.
         upperPrice = round(mul(symbolInfo1.bidPrice, "1.1").toString(), symbolInfo1.digits)
@@ -540,7 +540,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
 
     private fun onIncrementClick(symbol: SymbolInfo, view: View) {
         AnalyticsTracker.trackEvent("prediction_increment_step_click")
-        val stepSize: String = UnicornUtils.getStepSize(
+        val stepSize: String = OrderCalculator.getStepSizeString(
             symbol.digits
         )
         // Each tap moves the price by ten steps, and setInputPrice then snaps the result out of
@@ -555,7 +555,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
 
     private fun onDecrementClick(symbol: SymbolInfo, view: View) {
         AnalyticsTracker.trackEvent("prediction_decrement_step_click")
-        val stepSize: String = UnicornUtils.getStepSize(
+        val stepSize: String = OrderCalculator.getStepSizeString(
             symbol.digits
         )
         val value = sub(
