@@ -124,7 +124,7 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
         // An empty field is treated as 0 lots for the profit figure.
         val num = binding.closeNumEdit.text.toString().ifEmpty { "0" }
         binding.closeProfitText.text = OrderCalculator.calculateOrderProfit(orderInfo, num)
-        binding.orderProfitText.text = OrderCalculator.calculateOrderValue(orderInfo)
+        binding.orderProfitText.text = OrderCalculator.calculateOrderProfit(orderInfo)
     }
 
     fun getCloseVolume():String{
