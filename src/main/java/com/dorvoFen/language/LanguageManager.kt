@@ -3,7 +3,7 @@ package com.dorvoFen.language
 import android.content.Context
 import app.util.AppLogger
 import app.util.DeviceIdProvider
-import com.belrovio.base.ext.gson
+import com.belrovio.base.ext.getGson
 import com.google.gson.reflect.TypeToken
 import com.hjq.language.LocaleContract
 import com.hjq.language.MultiLanguages
@@ -125,9 +125,9 @@ object LanguageManager {
             // with the new row through replaceLanguage; otherwise they reuse the existing id.
             val contents = toLanguageEntities(existing?.id ?: 0L, languageList)
             if (existing == null) {
-                dao.replaceLanguage(
+                dao.insertLanguageAndContents(
                     com.dorvoFen.room.Language(
-                        languageCode = languageCode,
+                        languageName = languageCode,
                         updateTime = updateTime,
                         versionCode = DeviceIdProvider.getAppVersion(context)
                     ),
@@ -135,11 +135,11 @@ object LanguageManager {
                 )
             } else {
                 // Keeping existing.id leaves the row and its contents linked under the same id;
-                // versionCode is restamped with the current app version.
-                dao.insertLanguage(
+                // replaceLanguageContents stores the new updateTime but keeps the stored versionCode.
+                dao.replaceLanguageContents(
                     com.dorvoFen.room.Language(
                         id = existing.id,
-                        languageCode = languageCode,
+                        languageName = languageCode,
                         updateTime = updateTime,
                         versionCode = DeviceIdProvider.getAppVersion(context)
                     ),
@@ -253,7 +253,7 @@ object LanguageManager {
         // returns null for empty content, insertLanguage still applies the language.
         if (jsonString != null) {
             val itemType = object : TypeToken<ArrayList<LanguageListItem>>() {}.type
-            val languageList = gson.fromJson<ArrayList<LanguageListItem>>(jsonString, itemType)
+            val languageList = getGson().fromJson<ArrayList<LanguageListItem>>(jsonString, itemType)
             AppLogger.getLogger("AppLanguage").d("本地文件读取成功")
             insertLanguage(
                 context = context,

@@ -12,7 +12,7 @@ import com.belrovio.base.BaseApplication
 @Database(entities = [Language::class, LanguageContent::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getLanguageDao(): LanguageDao
+    abstract fun languageDao(): LanguageDao
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
-     * volatile makes the DAO built inside getLanguageDao's lock visible to threads that read it
+     * volatile makes the DAO built inside languageDao's lock visible to threads that read it
      * without the lock.
      */
     public volatile LanguageDao languageDao;
@@ -140,6 +140,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+        database.beginTransaction();
+        try {
+            database.execSQL("DELETE FROM `language_contents`");
+            database.execSQL("DELETE FROM `languages`");
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
@@ -166,7 +179,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.dorvoFen.room.AppDatabase
-    public LanguageDao getLanguageDao() {
+    public LanguageDao languageDao() {
         // This fast path skips the lock once the DAO exists. The second check inside the lock
         // ensures only one instance is built.
         if (this.languageDao != null) {

@@ -1,34 +1,30 @@
 package com.dorvoFen.room
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import androidx.room.PrimaryKey
 
 /**
- * The composite key allows one value per key per language. CASCADE removes a language's contents
- * when deleteLanguage deletes it.
+ * The unique (languageId, contentKey) index allows one value per key per language. CASCADE removes a
+ * language's contents when its language row is deleted.
  */
 @Entity(
-    tableName = "dlsm_language_content",
-    primaryKeys = ["language_id", "content_key"],
+    tableName = "language_contents",
     foreignKeys = [
         ForeignKey(
             entity = Language::class,
             parentColumns = ["id"],
-            childColumns = ["language_id"],
+            childColumns = ["languageId"],
             onDelete = ForeignKey.Companion.CASCADE
         )
     ],
-    indices = [Index(value = ["language_id"])]
+    indices = [Index(value = ["languageId", "contentKey"], unique = true)]
 )
 data class LanguageContent(
-    @ColumnInfo(name = "id")
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
-    @ColumnInfo(name = "language_id")
     val languageId: Long,
-    @ColumnInfo(name = "content_key")
     val contentKey: String,
-    @ColumnInfo(name = "content_value")
     val contentValue: String,
 )

@@ -17,9 +17,8 @@ interface LanguageDao {
     /*
      * 插入语言表内容知数据
      */
-    @JvmSuppressWildcards
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertContents(contents: List<LanguageContent>)
+    suspend fun insertContents(contents: List<LanguageContent>): List<Long>
 
     /**
      * Both inserts run in one transaction, so a language row never ends up without its contents.
@@ -33,13 +32,13 @@ interface LanguageDao {
     }
 
     //根据版本号找到对应的语言
-    @Query("SELECT * FROM dlsm_language WHERE version_code = :versionCode LIMIT 1")
-    suspend fun findLanguageByVersion(versionCode: String): Language?
+    @Query("SELECT * FROM languages WHERE languageName = :languageName LIMIT 1")
+    suspend fun getLanguageByVersion(languageName: String): Language?
 
-    @Query("DELETE FROM dlsm_language WHERE id = :id")
-    suspend fun deleteLanguage(id: Long)
+    @Query("SELECT * FROM language_contents WHERE languageId = :languageId")
+    suspend fun getLanguageDetailList(languageId: Long): List<LanguageContent>
 
-    @Query("UPDATE dlsm_language SET update_time = :updateTime WHERE id = :id")
+    @Query("UPDATE languages SET updateTime = :updateTime WHERE id = :id")
     suspend fun updateLanguageTime(id: Long, updateTime: Long)
 
     /**

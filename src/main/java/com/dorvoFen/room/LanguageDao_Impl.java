@@ -177,7 +177,7 @@ public final class LanguageDao_Impl implements LanguageDao {
      * none.
      */
     @Override // com.dorvoFen.room.LanguageDao
-    public Object deleteLanguage(long languageId, Continuation<? super List<LanguageContent>> continuation) {
+    public Object getLanguageDetailList(long languageId, Continuation<? super List<LanguageContent>> continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM language_contents WHERE languageId = ?", 1);
         acquire.bindLong(1, languageId);
         final RoomSQLiteQuery roomSQLiteQuery = acquire;
@@ -211,7 +211,7 @@ public final class LanguageDao_Impl implements LanguageDao {
     }
 
     @Override // com.dorvoFen.room.LanguageDao
-    public Object findLanguageByVersion(String languageName, Continuation<? super Language> continuation) {
+    public Object getLanguageByVersion(String languageName, Continuation<? super Language> continuation) {
         // The result is null when no row matches. The unique index allows at most one row anyway.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM languages WHERE languageName = ? LIMIT 1", 1);
         // A null name binds NULL, and "= NULL" matches no row, so the result is null.

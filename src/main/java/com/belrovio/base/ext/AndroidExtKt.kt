@@ -34,6 +34,10 @@ fun getColor2(color: Int): Int {
 
 fun Int.getColor(): Int = getColor2(this)
 
+/** The receiver form of [getColor2]: R.color.x.getColor2(). */
+@JvmName("getColor2Ext")
+fun Int.getColor2(): Int = getColor2(this)
+
 /**
  * 根据API版本兼容获取 Intent 中的 Parcelable
  */

@@ -537,7 +537,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         AppPrefs.mainStarted = false
         viewModel.reportHomePageStatistics(false)
         viewModel.requestInitData()
-        val language = LanguageManager.getCurrentLanguage(this)
+        val language = LanguageManager.getAppLanguageCode(this)
         // Sends the current language to the Flutter side.
         FlutterNavigation.sendEvent("/switchLanguageEvent", mapOf("language" to language))
     }
