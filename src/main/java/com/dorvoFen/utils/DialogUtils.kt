@@ -486,4 +486,71 @@ object DialogUtils {
 
         dialog.show()
     }
+
+    // The names below are the ones callers use for the dialogs above.
+
+    /** Two buttons; confirm runs [processListener]. */
+    fun showConfirmDialog(
+        mContext: Context,
+        content: String,
+        cancelText: String? = null,
+        confirmText: String? = null,
+        processListener: (() -> Unit)? = null
+    ) = showTwoButtonDialog(mContext, content, cancelText, confirmText, onConfirm = processListener)
+
+    /** Two buttons, as [showConfirmDialog], for a missing or failed trading account. */
+    fun showAccountErrorDialog(mContext: Context, content: String, cancelText: String?, confirmText: String?, onConfirm: (() -> Unit)?) =
+        showTwoButtonDialog(mContext, content, cancelText, confirmText, onConfirm = onConfirm)
+
+    fun showTradeAccountErrorDialog(mContext: Context, content: String, cancelText: String?, confirmText: String?, onConfirm: (() -> Unit)?) =
+        showTwoButtonDialog(mContext, content, cancelText, confirmText, onConfirm = onConfirm)
+
+    fun showTwoButtonTipDialog(
+        mContext: Context,
+        content: String,
+        cancelText: String?,
+        confirmText: String?,
+        gravity: Int,
+        cancelable: Boolean,
+        onCancel: (() -> Unit)?,
+        onConfirm: (() -> Unit)?
+    ) = showTwoButtonDialog(mContext, content, cancelText, confirmText, gravity, cancelable, onCancel, onConfirm)
+
+    fun showMessageDialog(mContext: Context, content: String, cancelText: String?, confirmText: String?, callback: (() -> Unit)?) =
+        showTwoButtonDialog(mContext, content, cancelText, confirmText, onConfirm = callback)
+
+    fun showDeleteOrderDialog(context: Context, deleteOrderStr: String, confirm: (() -> Unit)?) =
+        showTwoButtonDialog(context, deleteOrderStr, onConfirm = confirm)
+
+    /** Asks to switch accounts; confirm runs [onConfirm], which opens the account list. */
+    fun showAccountListDialog(mContext: Context, content: String, onConfirm: (() -> Unit)?) =
+        showTwoButtonDialog(mContext, content, onConfirm = onConfirm)
+
+    fun showListDialog(mContext: Context, content: String, onConfirm: (() -> Unit)?) =
+        showAccountListDialog(mContext, content, onConfirm)
+
+    /** One button that closes the dialog, then runs [onConfirm]. */
+    fun showTipDialog(mContext: Context, content: String, confirmText: String? = null, isCancelable: Boolean = false, onConfirm: (() -> Unit)? = null) =
+        showOneButtonDialog(mContext, content, confirmText, cancelable = isCancelable, onConfirm = onConfirm)
+
+    fun showDefaultDialog(mContext: Context, content: String) = showOneButtonDialog(mContext, content)
+
+    fun showOwnDialog(context: Context, ownCloseTipTitle: String, ownCloseTipStr: String, ownCloseBtnText: String) =
+        showTitleOneButtonDialog(context, ownCloseTipTitle, ownCloseTipStr, ownCloseBtnText)
+
+    /** Title, content and two buttons; confirm runs [onConfirm]. */
+    fun showDialog(mContext: Context, titleStr: String, contentStr: String, confirmText: String? = null, onConfirm: (() -> Unit)?) =
+        showTitleTwoButtonDialog(mContext, titleStr, contentStr, confirmText = confirmText, onConfirm = onConfirm)
+
+    /** Title, content and two buttons: confirm ([commitStr]) reports 0 to the listener. */
+    fun showThreeFourthDialog(
+        mContext: Context,
+        titleStr: String,
+        contentStr: String,
+        commitStr: String,
+        cancelStr: String,
+        gravity: Int,
+        cancelable: Boolean,
+        listener: OptionListener?
+    ) = showCommonDialog(mContext, titleStr, contentStr, commitStr, cancelStr, cancelable, false, listener)
 }
