@@ -1,6 +1,7 @@
 package app.quote
 
 import android.annotation.SuppressLint
+import android.text.format.DateUtils
 import user.UserManager
 import com.selraren.business.bean.TradeTime
 import java.text.SimpleDateFormat
@@ -15,6 +16,7 @@ object TradeTimeUtils {
     private val monthDayFormat = SimpleDateFormat("MM-dd", Locale.getDefault())
     private val monthDayTimeFormat = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
     private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    private val dotDateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
 
     /**
      * True only when today's entry, by weekday in the user offset, has a slot covering now. If
@@ -199,4 +201,18 @@ object TradeTimeUtils {
             ""
         }
     }
+
+    /** Seconds as yyyy.MM.dd in the device zone, the form parseDotDate reads back; 0 gives "". */
+    fun formatDate(timestamp: Long): String = if (timestamp == 0L) "" else dotDateFormat.format(timestamp * 1000)
+
+    /** Seconds as HH:mm in the device zone. */
+    fun formatHour(timestamp: Long): String = timeFormat.format(timestamp * 1000)
+
+    /** Seconds as HH:mm when they fall today, else as MM-dd. */
+    fun formatTimeOrDate(timestamp: Long): String =
+        if (formatDate(timestamp) == formatDate(System.currentTimeMillis() / 1000)) formatHour(timestamp)
+        else monthDayFormat.format(timestamp * 1000)
+
+    /** Milliseconds as the time since then, such as "2 hours ago". */
+    fun formatRecent(timeMillis: Long): String = DateUtils.getRelativeTimeSpanString(timeMillis).toString()
 }

@@ -35,7 +35,7 @@ abstract class DLSMBaseActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
     fun observeUserUpdate() {
         // 观察用户服务更新
         EventBusChannels.observeUserService(this, Observer { userUpdate ->
-            onUserUpdated(userUpdate)
+            onUserUpdated(userUpdate as UserUpdate)
         })
     }
 

@@ -365,10 +365,10 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
         var price = binding.limitPriceEdit.text.toString()
         //市价买入：	下单成功 ask 卖价
         //市价卖出：	下单成功 bid 买价
-        if (orderType == CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type) {
+        if (orderType == CreateOrderCheckUtils.OrderTypeEnum.BUY.type) {
             // 订单类型为买入
             price = symbolInfo.askPrice
-        } else if (orderType == CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type) {
+        } else if (orderType == CreateOrderCheckUtils.OrderTypeEnum.SELL.type) {
             price = symbolInfo.bidPrice
         }
         return price
@@ -911,15 +911,15 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
     fun setOrderType(type: Int, tradeType: Int) {
         this.orderType = type
         this.tradeType = tradeType
-        if (orderType == CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type
-            || orderType == CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type
+        if (orderType == CreateOrderCheckUtils.OrderTypeEnum.BUY.type
+            || orderType == CreateOrderCheckUtils.OrderTypeEnum.SELL.type
         ) {
             // 市价单
             binding.pendingOrderPriceLayout.visibility = View.GONE
             binding.pendingLimitPriceLayout.visibility = View.GONE
 
-        } else if (orderType == CreateOrderDataUtils.OrderTypeEnum.BUY_STOP_LIMIT.type
-            || orderType == CreateOrderDataUtils.OrderTypeEnum.SELL_STOP_LIMIT.type
+        } else if (orderType == CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT.type
+            || orderType == CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type
         ) {
             // 限止损单
             binding.pendingLimitPriceLayout.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.dorvoFen.R
 import com.selraren.business.bean.NewsHistoryData
 import com.selraren.business.bean.TimeData
 import app.text.translate
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import trade.markets.markets.weight.EmotionMarkerView
 
 /**
@@ -103,7 +103,7 @@ class EmotionChartController {
                     7 -> {
                         if(markerView!=null){
                             markerView?.setLabels(
-                                TimeFormatter.formatDay(chartListData[index].timestamp),
+                                TimeFormatter.formatMonthDay(chartListData[index].timestamp),
                                 chartListData[index].total.toString()
                             )
 
@@ -113,7 +113,7 @@ class EmotionChartController {
                     30 -> {
                         if (markerView == null) return
                         markerView?.setLabels(
-                            TimeFormatter.formatDay(chartListData[index].timestamp),
+                            TimeFormatter.formatMonthDay(chartListData[index].timestamp),
                             chartListData[index].total.toString()
                         )
 
@@ -121,7 +121,7 @@ class EmotionChartController {
                     else -> {
                         if (markerView == null) return
                         markerView?.setLabels(
-                            TimeFormatter.formatDay(chartListData[index].timestamp),
+                            TimeFormatter.formatMonthDay(chartListData[index].timestamp),
                             chartListData[index].total.toString()
                         )
 
@@ -190,17 +190,17 @@ class EmotionChartController {
                     TimeFormatter.formatHour(chartListData[index].timestamp)
                 }
                 7 -> {
-                    TimeFormatter.formatDay(chartListData[index].timestamp)
+                    TimeFormatter.formatMonthDay(chartListData[index].timestamp)
                 }
                 30 -> {
-                    TimeFormatter.formatDay(chartListData[index].timestamp)
+                    TimeFormatter.formatMonthDay(chartListData[index].timestamp)
 
                 }
                 90 -> {
-                    TimeFormatter.formatDay(chartListData[index].timestamp)
+                    TimeFormatter.formatMonthDay(chartListData[index].timestamp)
                 }
                 else -> {
-                    TimeFormatter.formatDay(chartListData[index].timestamp)
+                    TimeFormatter.formatMonthDay(chartListData[index].timestamp)
                 }
             }
         }

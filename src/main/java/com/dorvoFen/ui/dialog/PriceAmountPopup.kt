@@ -53,13 +53,13 @@ class PriceAmountPopup(
             tvPrice.setTextColor(getColor2(R.color.color_1D2029))
             tvAmount.setTextColor(getColor2(R.color.color_0156FC))
         }
-        // back.a runs before dismiss, so the choice reaches back before back.dismiss does.
+        // back.onSelected runs before dismiss, so the choice reaches back before back.dismiss does.
         slPrice.setOnClickListener{
-            back.a(1)
+            back.onSelected(1)
             dismiss()
         }
         slAmount.setOnClickListener{
-            back.a(2)
+            back.onSelected(2)
             dismiss()
         }
     }

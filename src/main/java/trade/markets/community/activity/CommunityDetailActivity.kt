@@ -21,7 +21,7 @@ import com.selraren.business.utils.OrderCalculator
 import app.binding2.ProfileBindingBase
 import app.market.theme.LetterColorHelper
 import app.market.theme.setTextColorByState
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import request.RequestCallback
 import app.result.Result2
 import store.SymbolCache
@@ -219,7 +219,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
             onSymbolDetailClick(it)
         }
         // A missing createTime is formatted as 0L.
-        mBinding.bioText.text = TimeFormatter.format(communityInfo.createTime ?: 0L)
+        mBinding.bioText.text = TimeFormatter.formatDateTimeLocal(communityInfo.createTime ?: 0L)
 
         val firstName = communityInfo.firstName
         if (firstName.isNullOrEmpty()) {

@@ -262,7 +262,7 @@ class CommunityPublishActivity :
     private fun buildOrderSummary(tradType: Int, volume: String): String {
         // The result has the form "<trade type> <volume> <lots>", for example "<type text> 0.01
         // <lots text>".
-        val orderType = CreateOrderDataUtils.getTradeTypeText(tradType)
+        val orderType = CreateOrderDataUtils.getOrderTypeName(tradType)
         return "$orderType $volume ${UiUtils.translate("lots")}"
     }
 

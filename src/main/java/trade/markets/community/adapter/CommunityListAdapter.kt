@@ -8,7 +8,7 @@ import com.selraren.business.bean.CommunityBean
 import com.selraren.business.bean.CommunityShareType
 import app.binding2.CommunityPostBindingBase
 import app.text.loadImageAny
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import app.market.theme.LetterColorHelper
 import router.Router
 import app.util.TextFormatter
@@ -22,7 +22,7 @@ class CommunityListAdapter(layoutResId: Int = R.layout.view_community) :
 
     override fun convert(helper: BaseDataBindingHolder<CommunityPostBindingBase>, item: CommunityBean) {
         helper.viewBinding?.apply {
-            tvTime.text = TimeFormatter.format(item.createTime?:0)
+            tvTime.text = TimeFormatter.formatDateTimeLocal(item.createTime?:0)
             val firstName=item.firstName
             // Without a first name, the row shows "--" and the default avatar instead of initials.
             if (firstName.isNullOrEmpty()) {

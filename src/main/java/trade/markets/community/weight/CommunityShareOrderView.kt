@@ -181,6 +181,6 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
      * spaces, e.g. "<cmd name> <lots> 0.10".
      */
     fun formatOrderDetail(orderInfo: OrderInfo): String {
-        return CreateOrderDataUtils.getCmdTypeName(orderInfo.cmdType) + " " + UiUtils.translate("lots") + " " + orderInfo.volume
+        return CreateOrderDataUtils.getOrderTypeName(orderInfo.cmdType) + " " + UiUtils.translate("lots") + " " + orderInfo.volume
     }
 }

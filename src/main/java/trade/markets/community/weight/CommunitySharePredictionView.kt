@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.binding2.AbstractPredictAccuracyBinding
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import app.text.UiUtils
 import com.belrovio.base.ext.getColor2
 import com.selraren.business.bean.CommunityPredictBean

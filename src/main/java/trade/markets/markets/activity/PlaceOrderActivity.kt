@@ -522,21 +522,21 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         orderType =
             if (side == 1) {
                 when (orderType) {
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_LIMIT.type
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_STOP.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_STOP.type
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_STOP_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_STOP_LIMIT.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY_LIMIT.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT.type
                     // 其他情况默认为买市价
-                    else -> CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type
+                    else -> CreateOrderCheckUtils.OrderTypeEnum.BUY.type
                 }
             } else {
                 when (orderType) {
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_LIMIT.type
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_STOP.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_STOP.type
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_STOP_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_STOP_LIMIT.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL_LIMIT.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type
                     // 其他情况默认为卖市价
-                    else -> CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type
+                    else -> CreateOrderCheckUtils.OrderTypeEnum.SELL.type
                 }
             }
         //切换下单方式时，更新下单类型
@@ -555,7 +555,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
             tradeSide,
             orderType,
             object : OrderTypeCallback {
-                override fun onTypeSelected(type: CreateOrderWayBean) {
+                override fun onSelected(type: CreateOrderWayBean) {
                     orderWay = type
                     orderType = type.type
                     binding.orderTypeTv.text = type.name

@@ -8,7 +8,7 @@ import com.belrovio.base.BaseDataBindingHolder
 import com.selraren.business.bean.New
 import router.Router
 import app.text.UiUtils
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import trade.markets.binding.NewsItemBinding
 import trade.markets.markets.R
 
@@ -23,7 +23,7 @@ class AnalysisNewsSelectedAdapter(
     override fun convert(helper: BaseDataBindingHolder<NewsItemBinding>, item: New?) {
         helper.viewBinding?.run {
             contentText.text = item?.title
-            timeText.text = TimeFormatter.format(item?.publishDate ?: 0L)
+            timeText.text = TimeFormatter.formatDateTimeLocal(item?.publishDate ?: 0L)
             wiresText.text = item?.sourceName
 
             // 新闻图片（仅当有图片时显示）

@@ -14,7 +14,7 @@ import com.dorvoFen.R.drawable
 import com.selraren.business.bean.New
 import request.ImageRequestListener
 import target.ImageTarget
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import trade.markets.binding.AbstractLabeledImageBinding
 import trade.markets.markets.R
 
@@ -68,7 +68,7 @@ class NewsInfoAdapter(layoutResId: Int = R.layout.item_news_info) :
                 }
             }
             // A null publishDate is formatted as 0L.
-            primaryText.text = TimeFormatter.format(item.publishDate ?: 0L)
+            primaryText.text = TimeFormatter.formatDateTimeLocal(item.publishDate ?: 0L)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.market.theme.SocialTradingUrls
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import app.quote.TradeTimeUtils
 import app.result.Result2
 import app.text.BindingFragment
@@ -63,11 +63,10 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
         adapter = PredictionSymbolAdapter(requireActivity())
         mBinding.topFiveList.adapter = adapter
 
-        // The default range starts thirty days back; the value is in seconds, so it is scaled to
-        // milliseconds. loadDetail parses these texts back, so their format must match what
-        // parseDotDate and parseToMillis accept.
-        mBinding.startTimeView.text = TimeFormatter.instance.formatDate(TradeTimeUtils.instance.thirtyDaysAgo * 1000)
-        mBinding.endTimeView.text = TimeFormatter.instance.formatDate(TimeFormatter.instance.toMillis(Date()))
+        // The default range starts thirty days back; formatDate takes seconds. loadDetail parses
+        // these texts back, so their format must match what parseDotDate accepts.
+        mBinding.startTimeView.text = TimeFormatter.formatDate(TradeTimeUtils.getThirtyDaysAgo())
+        mBinding.endTimeView.text = TimeFormatter.formatDate(Date().time / 1000)
         bindClickListeners()
         observeViewModel()
 
@@ -240,8 +239,8 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
         showLoadingDialog()
         // The range is always read from the two text views, so the dialog and the default setup
         // must write them before calling loadDetail.
-        startTime = TradeTimeUtils.instance.parseDotDate(mBinding.startTimeView.text.toString())
-        endTime = TimeFormatter.instance.parseToMillis(mBinding.endTimeView.text.toString())
+        startTime = TradeTimeUtils.parseDotDate(mBinding.startTimeView.text.toString())
+        endTime = TradeTimeUtils.parseDotDate(mBinding.endTimeView.text.toString())
         viewModel.getPredictDetailInfo(startTime, endTime, selectedProduct)
     }
 

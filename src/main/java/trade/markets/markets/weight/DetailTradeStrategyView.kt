@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import trade.markets.binding.RadioGroupBinding
 import trade.markets.markets.R
 import app.market.theme.MarketColorScheme
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import analytics.AnalyticsTracker
 
 /**

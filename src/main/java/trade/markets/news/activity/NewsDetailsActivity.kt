@@ -31,7 +31,7 @@ import app.result.Result2
 import app.market.theme.SymbolSubscriptionManager
 import store.SymbolCache
 import app.text.UiUtils
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import trade.markets.news.NewsConsultationViewModel
 import trade.markets.news.R as NewsR
 import trade.markets.news.adapter.NewsProductAdapter

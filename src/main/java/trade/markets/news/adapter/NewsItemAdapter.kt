@@ -3,7 +3,7 @@ package trade.markets.news.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.quote.TimeFormatter
+import app.quote.TradeTimeUtils as TimeFormatter
 import app.text.UiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belrovio.base.BaseDataBindingHolder

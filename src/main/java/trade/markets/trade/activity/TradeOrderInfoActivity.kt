@@ -312,7 +312,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
                     info.price,
                     info.symbolInfo!!.digits
                 ) else null
-                pendingTypeText.text = CreateOrderDataUtils.orderTypeName(info.cmdType)
+                pendingTypeText.text = CreateOrderDataUtils.getOrderTypeName(info.cmdType)
                 pendingVolumeText.text = info.volume + " " + UiUtils.translate("lots")
                 val orderTypeEnum: CreateOrderCheckUtils.OrderTypeEnum =
                     CreateOrderCheckUtils.orderTypeOf(info.cmdType)
@@ -472,7 +472,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
     private fun formatOrderVolume(tradType: Int, volume: String): String {
         // For example, type name "Buy" and volume "0.10" give "Buy 0.10 " followed by the
         // translated "lots" text.
-        return CreateOrderDataUtils.orderTypeName(tradType) + " " + volume + " " + UiUtils.translate(
+        return CreateOrderDataUtils.getOrderTypeName(tradType) + " " + volume + " " + UiUtils.translate(
             "lots"
         )
     }

@@ -14,7 +14,7 @@ class TypePopupListener internal constructor(
     private val isTakeProfit: Boolean,
     private val stopSetView: TradeStopSetView
 ) : PopupCallback {
-    override fun onTypeSelected(i: Int) {
+    override fun onSelected(i: Int) {
         if (isTakeProfit) {
             stopSetView.profitType = i
             stopSetView.binding.takeProfitTipIcon.visibility = if (i == 2) View.VISIBLE else View.GONE
