@@ -30,7 +30,7 @@ class NumberPickerDialog(context: FragmentActivity, currentData: String, private
             width = FrameLayout.LayoutParams.MATCH_PARENT
             // Integer division comes before the multiply, so a screenHeight of 1920 gives 1920 / 5
             // * 2 = 768.
-            height = screenHeight /5 *2
+            height = screenHeight() /5 *2
         }
         window?.apply {
             setGravity(Gravity.BOTTOM)
