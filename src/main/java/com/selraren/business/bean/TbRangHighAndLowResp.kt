@@ -4,6 +4,6 @@ package com.selraren.business.bean
  * A symbol's high and low over a period.
  */
 data class TbRangHighAndLowResp(
-    val high: String,
-    val low: String
+    var high: String,
+    var low: String
 )

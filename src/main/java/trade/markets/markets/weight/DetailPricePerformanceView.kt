@@ -101,14 +101,14 @@ class DetailPricePerformanceView : LinearLayout {
                 // Writes back into the object passed to bindData, so the caller's instance also
                 // sees the widened bound.
                 rangeData?.high = highPrice.toFloat().toString()
-                binding.tvHighPrice.text = DecimalMath.formatDecimal(price, digits)
+                binding.highPrice.text = DecimalMath.formatDecimal(price, digits)
             }
             if (DecimalMath.isGreater(rangeData?.low, price)) {
                 val lowPrice: String = DecimalMath.formatDecimal(price, digits)
 
                 binding.seekBarNowPrice.configBuilder.min(lowPrice.toFloat())
                 rangeData?.low = lowPrice.toFloat().toString()
-                binding.tvLowPrice.text = DecimalMath.formatDecimal(price, digits)
+                binding.lowPrice.text = DecimalMath.formatDecimal(price, digits)
             }
             // Runs after any widening, so progress is measured against the new bounds.
             updateProgress(price)
@@ -124,12 +124,12 @@ class DetailPricePerformanceView : LinearLayout {
             .min(DecimalMath.formatDecimal(data.low, symbolDigits).toFloat())
 
         updateProgress(price)
-        binding.tvLowPrice.text = DecimalMath.formatDecimal(data.low, symbolDigits)
-        binding.tvHighPrice.text = DecimalMath.formatDecimal(data.high, symbolDigits)
+        binding.lowPrice.text = DecimalMath.formatDecimal(data.low, symbolDigits)
+        binding.highPrice.text = DecimalMath.formatDecimal(data.high, symbolDigits)
 
         // Attached here rather than in the constructor, so range picks before the first bind do
         // nothing.
-        binding.radioGroup.setOnCheckedChangeListener { group, checkedId -> this.onRangeChecked(group, checkedId) }
+        binding.tvTime.setOnCheckedChangeListener { group, checkedId -> this.onRangeChecked(group, checkedId) }
     }
 
     fun setCallBack(callBack: ((String) -> Unit)?) {
