@@ -235,10 +235,10 @@ class TimeSelectDialog(
             if (checkedId == R.id.mTimeSelect5D) {
                 // fiveDaysAgo and thirtyDaysAgo are in seconds, because formatSeconds multiplies
                 // by 1000.
-                presetStart = formatSeconds(TradeTimeUtils.fiveDaysAgo)
+                presetStart = formatSeconds(TradeTimeUtils.getFiveDaysAgo())
                 presetIndex = 0
             } else if (checkedId == R.id.mTimeSelect30D) {
-                presetStart = formatSeconds(TradeTimeUtils.thirtyDaysAgo)
+                presetStart = formatSeconds(TradeTimeUtils.getThirtyDaysAgo())
                 presetIndex = 1
             } else if (checkedId == R.id.mTimeSelect3M) {
                 presetStart = formatSeconds(monthsAgoSeconds(3))
