@@ -12,6 +12,14 @@ class LabelsView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ViewGroup(context, attrs) {
 
+    /** The gap between two labels in a row, in pixels. */
+    private var wordMargin = 0
+
+    fun setWordMargin(margin: Int) {
+        wordMargin = margin
+        requestLayout()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         val unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
@@ -28,8 +36,8 @@ class LabelsView @JvmOverloads constructor(
                 x = 0
                 rowHeight = 0
             }
-            x += child.measuredWidth
-            width = maxOf(width, x)
+            width = maxOf(width, x + child.measuredWidth)
+            x += child.measuredWidth + wordMargin
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
         height += rowHeight
@@ -53,7 +61,7 @@ class LabelsView @JvmOverloads constructor(
                 rowHeight = 0
             }
             child.layout(x, y, x + child.measuredWidth, y + child.measuredHeight)
-            x += child.measuredWidth
+            x += child.measuredWidth + wordMargin
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
     }
