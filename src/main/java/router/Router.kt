@@ -2,15 +2,14 @@ package router
 
 import android.app.Application
 import androidx.core.os.bundleOf
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The app's way to its pages: ARouter postcards. ARouter finds the route tables that
  * arouter-compiler generates by scanning the app's dex files, which a JVM host has none of, so
- * [init] also registers the generated root of this build by its class name.
+ * [init] registers the tables by their class names, as ARouter's auto-register plugin does.
  */
 class Router private constructor() {
 
@@ -25,8 +24,9 @@ class Router private constructor() {
     fun destroy() = ARouter.getInstance().destroy()
 
     companion object {
-        /** The root that arouter-compiler writes for the module name "dlsm". */
-        private const val ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$dlsm"
+        /** The tables that arouter-compiler writes for the module name "dlsm", and arouter-api's own. */
+        private val ROUTE_TABLES = listOf("Root\$\$dlsm", "Providers\$\$dlsm", "Interceptors\$\$dlsm",
+            "Root\$\$arouterapi", "Providers\$\$arouterapi").map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }
 
         @JvmField
         val instance = Router()
@@ -42,13 +42,12 @@ class Router private constructor() {
 
         fun arouter() = instance
 
-        /** Starts ARouter and adds each route group of the generated root. */
+        /** Registers the route tables (a missing one is logged and skipped), then starts ARouter. */
         fun init(application: Application) {
+            val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+            register.isAccessible = true
+            ROUTE_TABLES.forEach { register.invoke(null, it) }
             ARouter.init(application)
-            val root = runCatching { Class.forName(ROUTE_ROOT) }.getOrNull() ?: return
-            val groups = HashMap<String, Class<out IRouteGroup>>()
-            (root.getDeclaredConstructor().newInstance() as IRouteRoot).loadInto(groups)
-            groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getDeclaredConstructor().newInstance()) }
         }
     }
 }
