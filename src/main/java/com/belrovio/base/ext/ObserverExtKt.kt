@@ -68,3 +68,19 @@ fun <T> LiveData<*>.vmObserverLoadingT(activity: LifecycleOwner, reqListener: Re
 
 fun <T> LiveData<*>.vmObserverLoading(fragment: LifecycleOwner, reqListener: RequestCallback<T>, needLoading: Boolean = true) =
     vmObserverDefault(fragment, needLoading, reqListener)
+
+/**
+ * [vmObserverDefault] with the success and error steps as lambdas.
+ */
+fun <T> LiveData<Result2<T>>.vmObserverDefault(activity: LifecycleOwner, onSuccess: (T?) -> Unit, onError: (Int, String?) -> Unit) =
+    vmObserverDefault(activity, object : RequestCallback<T>() {
+        override fun onSuccess(data: T?) = onSuccess(data)
+
+        override fun onError(code: Int, msg: String?) = onError(code, msg)
+    })
+
+/**
+ * [vmObserverDefault] on [liveData], observed by this page.
+ */
+fun <T> LifecycleOwner.vmObserverDefault(liveData: LiveData<*>, reqListener: RequestCallback<T>) =
+    liveData.vmObserverDefault(this, reqListener)

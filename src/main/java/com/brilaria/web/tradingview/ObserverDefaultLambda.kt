@@ -11,7 +11,7 @@ import request.RequestListener
 
 class ObserverDefaultLambda(
     private val needLoading: Boolean,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val reqListener: RequestListener
 ) : Function1<Result2<*>, kotlin.Unit> {
     /**

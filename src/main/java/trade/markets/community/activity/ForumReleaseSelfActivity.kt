@@ -181,7 +181,7 @@ class ForumReleaseSelfActivity :
     }
 
     private fun initObserve() {
-        val uploadCallback = object : RequestCallback() {
+        val uploadCallback = object : RequestCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 (data as List<String>?)?.let {
@@ -208,7 +208,7 @@ class ForumReleaseSelfActivity :
             }
         })
 
-        val releaseCallback = object : RequestCallback() {
+        val releaseCallback = object : RequestCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 ToastHelper.showShortToast(UiUtils.translate("post_successful"))

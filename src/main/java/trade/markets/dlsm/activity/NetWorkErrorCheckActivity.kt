@@ -388,7 +388,7 @@ class NetWorkErrorCheckActivity :
     }
 
     fun observeViewModel() {
-        val callback = object : RequestCallback() {
+        val callback = object : RequestCallback<Any>() {
             override fun onComplete() {
                 super.onComplete()
                 val t2 = System.currentTimeMillis()

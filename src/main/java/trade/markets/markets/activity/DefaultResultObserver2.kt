@@ -14,11 +14,11 @@ import request.RequestListener
  */
 class DefaultResultObserver2(
     private val needLoading: Boolean,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val reqListener: RequestListener
-) : (Result2) -> Unit {
+) : (Result2<*>) -> Unit {
 
-    override fun invoke(result: Result2) {
+    override fun invoke(result: Result2<*>) {
         // Order per result: onComplete runs first, then the view status (only when needLoading),
         // then onSuccess or onError. Any other Result2 state is ignored.
         when (result) {

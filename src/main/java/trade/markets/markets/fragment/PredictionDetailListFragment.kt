@@ -175,7 +175,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
         })
 
         //预测详情
-        observeRequest(viewModel.detailPredictList, false, object : RequestCallback {
+        observeRequest(viewModel.detailPredictList, false, object : RequestListener {
             override fun onSuccess(any: Any?) {
                 val result = any as ArrayList<PredictionItemBean>?
                 if (pageIndex > 1) {
@@ -208,7 +208,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
         })
 
         //所有产品
-        observeRequest(viewModel.predictAllProduct, false, object : RequestCallback {
+        observeRequest(viewModel.predictAllProduct, false, object : RequestListener {
             override fun onSuccess(any: Any?) {
                 val list = any as ArrayList<String>?
                 if (!list.isNullOrEmpty()) {

@@ -14,12 +14,12 @@ import com.belrovio.base.ext.launchVmRequest
  */
 class AnalysisViewModel : BaseViewModel() {
 
-    var emotionData: MutableLiveData<Result2> = MutableLiveData()
-    var emotionHistoryData: MutableLiveData<Result2> = MutableLiveData()
-    var newsAnalysisData: MutableLiveData<Result2> = MutableLiveData()
-    var topicData: MutableLiveData<Result2> = MutableLiveData()
-    var newsSelectedList: MutableLiveData<Result2> = MutableLiveData()
-    var accountList: MutableLiveData<Result2> = MutableLiveData()
+    var emotionData: MutableLiveData<Result2<*>> = MutableLiveData()
+    var emotionHistoryData: MutableLiveData<Result2<*>> = MutableLiveData()
+    var newsAnalysisData: MutableLiveData<Result2<*>> = MutableLiveData()
+    var topicData: MutableLiveData<Result2<*>> = MutableLiveData()
+    var newsSelectedList: MutableLiveData<Result2<*>> = MutableLiveData()
+    var accountList: MutableLiveData<Result2<*>> = MutableLiveData()
 
 
     fun loadAccountList() {

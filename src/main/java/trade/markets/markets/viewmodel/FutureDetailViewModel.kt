@@ -31,19 +31,19 @@ import retrofit2.HttpException
 
 class FutureDetailViewModel : BaseViewModel() {
 
-    var orderId = MutableLiveData<Result2>()
+    var orderId = MutableLiveData<Result2<*>>()
     var setCollectResult = MutableLiveData<Boolean>()
-    val loadLiveData = MutableLiveData<Result2>()
+    val loadLiveData = MutableLiveData<Result2<*>>()
     var holdingsOrderList = MutableLiveData<List<OrderInfo>>()
     var pendingOrderList = MutableLiveData<List<OrderInfo>>()
-    var predictioningList = MutableLiveData<Result2>()
+    var predictioningList = MutableLiveData<Result2<*>>()
 
-    var deleteNullData = MutableLiveData<Result2>()
-    var symbolDetail = MutableLiveData<Result2>()
-    var tcData = MutableLiveData<Result2>()
-    var tradePriceData = MutableLiveData<Result2>()
+    var deleteNullData = MutableLiveData<Result2<*>>()
+    var symbolDetail = MutableLiveData<Result2<*>>()
+    var tcData = MutableLiveData<Result2<*>>()
+    var tradePriceData = MutableLiveData<Result2<*>>()
 
-    var strategyData = MutableLiveData<Result2>()
+    var strategyData = MutableLiveData<Result2<*>>()
 
     var orderCount = MutableLiveData<Int>(0)
 

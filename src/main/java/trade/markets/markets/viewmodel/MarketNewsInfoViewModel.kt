@@ -9,7 +9,7 @@ import com.belrovio.base.ext.launchVmRequest
 
 class MarketNewsInfoViewModel : BaseViewModel() {
 
-    var newsSelectedList: MutableLiveData<Result2> = MutableLiveData()
+    var newsSelectedList: MutableLiveData<Result2<*>> = MutableLiveData()
     val pageSize: Int = 10
     private var nextPageToken: String = ""
 

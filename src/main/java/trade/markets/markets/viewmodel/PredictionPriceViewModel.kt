@@ -6,6 +6,7 @@ import app.network.ApiProvider
 import app.result.Result2 as ResultState
 import app.text.UiUtils
 import app.util.DecimalMath
+import com.selraren.business.bean.KlineDataBean
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.base.ext.toRequestBody
@@ -18,19 +19,19 @@ import org.json.JSONObject
  * result replaces the earlier.
  */
 class PredictionPriceViewModel : BaseViewModel() {
-    var nullData = MutableLiveData<ResultState>()
+    var nullData = MutableLiveData<ResultState<*>>()
     /**
      * Delete results go to a separate LiveData from save results, so a delete observer never
      * reacts to a save.
      */
-    var deleteNullData = MutableLiveData<ResultState>()
-    var predictioningList = MutableLiveData<ResultState>()
-    var predictAllProduct = MutableLiveData<ResultState>()
-    var predictDetailData = MutableLiveData<ResultState>()
-    var calculationResult = MutableLiveData<ResultState>()
-    var detailPredictList = MutableLiveData<ResultState>()
-    var predictReleaseData = MutableLiveData<ResultState>()
-    val kLineData = MutableLiveData<ResultState>()
+    var deleteNullData = MutableLiveData<ResultState<*>>()
+    var predictioningList = MutableLiveData<ResultState<*>>()
+    var predictAllProduct = MutableLiveData<ResultState<*>>()
+    var predictDetailData = MutableLiveData<ResultState<*>>()
+    var calculationResult = MutableLiveData<ResultState<*>>()
+    var detailPredictList = MutableLiveData<ResultState<*>>()
+    var predictReleaseData = MutableLiveData<ResultState<*>>()
+    val kLineData = MutableLiveData<ResultState<ArrayList<KlineDataBean>>>()
 
 
 
