@@ -6,6 +6,7 @@ import app.api.AppApi
 import app.network.ApiProvider
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AccountInfo
 import com.selraren.business.bean.AliyunOssMetaInfo
@@ -20,9 +21,9 @@ import org.json.JSONObject
  */
 class WebViewModel : BaseViewModel() {
 
-    val faceVerifyResult = MutableLiveData<BaseResult<FaceVerifyResult>>()
-    var changeAccountResult = MutableLiveData<BaseResult<String>>()
-    var accountInfoResult = MutableLiveData<BaseResult<com.selraren.business.bean.AccountInfo>>()
+    val faceVerifyResult = MutableLiveData<Result2<FaceVerifyResult>>()
+    var changeAccountResult = MutableLiveData<Result2<String>>()
+    var accountInfoResult = MutableLiveData<Result2<com.selraren.business.bean.AccountInfo>>()
 
     fun changeAccount(account: String?, selraRenId: String?) {
         val json = JSONObject()

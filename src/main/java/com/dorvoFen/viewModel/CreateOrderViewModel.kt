@@ -6,6 +6,7 @@ import app.api.PredictionApi
 import app.network.ApiProvider
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AccountInfo
 import okhttp3.RequestBody
@@ -14,7 +15,7 @@ import org.json.JSONObject
 
 class CreateOrderViewModel : BaseViewModel() {
 
-    var orderId = MutableLiveData<BaseResult<String>>()
+    var orderId = MutableLiveData<Result2<String>>()
     fun openOrder(
         cmdType: Int,
         price: String,
@@ -52,7 +53,7 @@ class CreateOrderViewModel : BaseViewModel() {
         )
     }
 
-    val accountInfoLiveData = MutableLiveData<BaseResult<AccountInfo>>()
+    val accountInfoLiveData = MutableLiveData<Result2<AccountInfo>>()
 
     /**
      * Each call starts a new request, and its result is delivered into accountInfoLiveData.

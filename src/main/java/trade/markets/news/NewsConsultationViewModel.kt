@@ -8,6 +8,7 @@ import com.belrovio.base.ext.gson
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.base.ext.toJson
 import com.belrovio.delegate.MMKVDelegate
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.google.gson.reflect.TypeToken
 import com.selraren.business.bean.New
@@ -15,12 +16,12 @@ import com.selraren.business.bean.NewsSelectedBean
 
 class NewsConsultationViewModel : BaseViewModel() {
 
-    private val newsSelectedLiveData = MutableLiveData<BaseResult<NewsSelectedBean>>()
-    private val newsListLiveData = MutableLiveData<BaseResult<NewsSelectedBean>>()
+    private val newsSelectedLiveData = MutableLiveData<Result2<NewsSelectedBean>>()
+    private val newsListLiveData = MutableLiveData<Result2<NewsSelectedBean>>()
     private val newsLiveData = MutableLiveData<Any>()
     // Cached news JSON, persisted in MMKV under the key "new"
     private var newInfo   by MMKVDelegate("new", "")
-    private val newsDetailLiveData = MutableLiveData<BaseResult<New>>()
+    private val newsDetailLiveData = MutableLiveData<Result2<New>>()
 
     /**
      * Page cursor shared by both list loaders, so paging one also moves the other. Reset to empty
@@ -30,7 +31,7 @@ class NewsConsultationViewModel : BaseViewModel() {
 
     private var pageSize = 10
 
-    fun getNewsSelectedList(): MutableLiveData<BaseResult<NewsSelectedBean>> {
+    fun getNewsSelectedList(): MutableLiveData<Result2<NewsSelectedBean>> {
         return newsSelectedLiveData
     }
 
@@ -78,7 +79,7 @@ class NewsConsultationViewModel : BaseViewModel() {
     }
 
 
-    fun getNewsListLiveData(): MutableLiveData<BaseResult<NewsSelectedBean>> {
+    fun getNewsListLiveData(): MutableLiveData<Result2<NewsSelectedBean>> {
         return newsListLiveData
     }
 
@@ -88,7 +89,7 @@ class NewsConsultationViewModel : BaseViewModel() {
 
 
 
-    fun getNewsDetailLiveData(): MutableLiveData<BaseResult<New>> = newsDetailLiveData
+    fun getNewsDetailLiveData(): MutableLiveData<Result2<New>> = newsDetailLiveData
 
     fun getPageSize() = pageSize
 

@@ -5,6 +5,7 @@ import app.api.PredictionApi
 import app.network.ApiProvider
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.KlineDataBean
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,7 +16,7 @@ class TradingViewModel: BaseViewModel() {
     /**
      * kLineData returns this same MutableLiveData, so callers can also post to it.
      */
-    private val klineData: MutableLiveData<BaseResult<ArrayList<KlineDataBean>>> = MutableLiveData()
+    private val klineData: MutableLiveData<Result2<ArrayList<KlineDataBean>>> = MutableLiveData()
     val kLineData
         get() = klineData
 

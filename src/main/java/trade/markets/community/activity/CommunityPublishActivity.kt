@@ -381,7 +381,7 @@ class CommunityPublishActivity :
         }
         // Only the K-line request drives the page status view. onComplete runs before onSuccess or
         // onError in every observer here.
-        viewModel.klineData.observe(this) { state ->
+        viewModel.getKlineData().observe(this) { state ->
             if (state is ResultState.Loading) {
                 updateViewStatus(EBaseViewStatus.LOADING)
             } else if (state is ResultState.Success) {
@@ -416,7 +416,7 @@ class CommunityPublishActivity :
                 }
             }
         }
-        viewModel.uploadResult.observe(this) { state ->
+        viewModel.getUploadResult().observe(this) { state ->
             if (state is ResultState.Success) {
                 uploadCallback.onComplete()
                 uploadCallback.onSuccess(state.data)
@@ -452,7 +452,7 @@ class CommunityPublishActivity :
                 hideLoadingState()
             }
         }
-        viewModel.publishResult.observe(this) { state ->
+        viewModel.getPublishResult().observe(this) { state ->
             if (state is ResultState.Success) {
                 publishCallback.onComplete()
                 publishCallback.onSuccess(state.data)
@@ -510,7 +510,7 @@ class CommunityPublishActivity :
                 }
             }
         }
-        viewModel.symbolDetail.observe(this) { state ->
+        viewModel.getSymbolDetail().observe(this) { state ->
             if (state is ResultState.Success) {
                 symbolDetailCallback.onComplete()
                 symbolDetailCallback.onSuccess(state.data)

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.customview.klineview.view.KlineTimeEnum
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.KlineDataBean
 import com.selraren.business.bean.SymbolInfo
@@ -27,12 +28,12 @@ import app.network.ApiProvider
 
 class CommunityPublishViewModel : BaseViewModel() {
 
-    private val klineData = MutableLiveData<BaseResult<ArrayList<KlineDataBean>>>()
-    private var uploadResult = MutableLiveData<BaseResult<List<Int>>>()
-    private var publishResult = MutableLiveData<BaseResult<Any>>()
-    private var symbolDetail = MutableLiveData<BaseResult<SymbolInfo>>()
+    private val klineData = MutableLiveData<Result2<ArrayList<KlineDataBean>>>()
+    private var uploadResult = MutableLiveData<Result2<List<Int>>>()
+    private var publishResult = MutableLiveData<Result2<Any>>()
+    private var symbolDetail = MutableLiveData<Result2<SymbolInfo>>()
 
-    fun getUploadResult(): MutableLiveData<BaseResult<List<Int>>> {
+    fun getUploadResult(): MutableLiveData<Result2<List<Int>>> {
         return uploadResult
     }
 
@@ -91,11 +92,11 @@ class CommunityPublishViewModel : BaseViewModel() {
         }, klineData)
     }
 
-    fun getKlineData(): MutableLiveData<BaseResult<ArrayList<KlineDataBean>>> {
+    fun getKlineData(): MutableLiveData<Result2<ArrayList<KlineDataBean>>> {
         return klineData
     }
 
-    fun getPublishResult(): MutableLiveData<BaseResult<Any>> {
+    fun getPublishResult(): MutableLiveData<Result2<Any>> {
         return publishResult
     }
 
@@ -175,7 +176,7 @@ class CommunityPublishViewModel : BaseViewModel() {
         launchVmRequest({ ApiProvider.createService(AppApi::class.java).uploadFiles(parts) }, uploadResult)
     }
 
-    fun getSymbolDetail(): MutableLiveData<BaseResult<SymbolInfo>> {
+    fun getSymbolDetail(): MutableLiveData<Result2<SymbolInfo>> {
         return symbolDetail
     }
 

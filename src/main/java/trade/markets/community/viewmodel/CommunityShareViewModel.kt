@@ -8,6 +8,7 @@ import app.network.ApiProvider
 import app.text.UiUtils
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.CommunityPredictBean
 import com.selraren.business.bean.CommunityShareType
@@ -22,12 +23,12 @@ import kotlin.random.Random
 
 class CommunityShareViewModel : BaseViewModel() {
 
-    val uploadResult = MutableLiveData<BaseResult<List<Int>>>()
+    val uploadResult = MutableLiveData<Result2<List<Int>>>()
     /**
      * shareOrder and sharePredict both pass this same LiveData, so observers see either kind of
      * post result here.
      */
-    val shareResult = MutableLiveData<BaseResult<Boolean>>()
+    val shareResult = MutableLiveData<Result2<Boolean>>()
 
     /**
      * Posts an order to the community feed; imageIds go out as "fileIds" and the order details are

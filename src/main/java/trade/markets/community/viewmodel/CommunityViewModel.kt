@@ -47,10 +47,10 @@ class CommunityViewModel:BaseViewModel() {
     var pageSize = 10
     val holdingsData: MutableLiveData<Result2<List<OrderInfo>>> = MutableLiveData()
     val historiesData: MutableLiveData<Result2<List<OrderInfo>>> = MutableLiveData()
-    val communityData: MutableLiveData<BaseResult<List<CommunityBean>>> = MutableLiveData()
-    var browseData: MutableLiveData<BaseResult<Nullable>> = MutableLiveData()
-    var predictDetailData: MutableLiveData<BaseResult<PredictionDetailBean>> = MutableLiveData()
-    var accountList: MutableLiveData<BaseResult<AccountList>> = MutableLiveData()
+    val communityData: MutableLiveData<Result2<List<CommunityBean>>> = MutableLiveData()
+    var browseData: MutableLiveData<Result2<Nullable>> = MutableLiveData()
+    var predictDetailData: MutableLiveData<Result2<PredictionDetailBean>> = MutableLiveData()
+    var accountList: MutableLiveData<Result2<AccountList>> = MutableLiveData()
 
     fun getAccountList() {
         launchVmRequest({

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.UriUtils
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.ForumReleaseType
 import app.api.AppApi
@@ -30,10 +31,10 @@ import kotlin.random.Random
 class ForumReleaseViewModel : BaseViewModel() {
 
     // 图片上传结果
-    val imageUploadResult = MutableLiveData<BaseResult<List<Int>>>()
+    val imageUploadResult = MutableLiveData<Result2<List<Int>>>()
 
     // 发布结果
-    val releaseResult = MutableLiveData<BaseResult<Any>>()
+    val releaseResult = MutableLiveData<Result2<Any>>()
 
     fun release(content: String, imageIds: List<Number>, highlightArray: ArrayList<String>, type: ForumReleaseType) {
         val commentJson = JSONObject()

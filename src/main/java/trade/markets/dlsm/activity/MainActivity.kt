@@ -257,7 +257,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         }
         // Each observer calls onComplete before onSuccess or onError, and every error also shows a
         // toast.
-        viewModel.versionResult.observe(this, Observer { result ->
+        viewModel.getVersionResult().observe(this, Observer { result ->
             when (result) {
                 is ResultState.Loading -> if (needLoading) { onViewStatusChanged(EBaseViewStatus.LOADING) }
                 is ResultState.Success -> { versionListener.onComplete(); if (needLoading) { onViewStatusChanged(EBaseViewStatus.SUCCESS) }; versionListener.onSuccess(result.data) }
@@ -272,7 +272,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
                 splashViewModel.applyAppConfig(data)
             }
         }
-        splashViewModel.appConfigLiveData.observe(this, Observer { result ->
+        splashViewModel.getAppConfigLiveData().observe(this, Observer { result ->
             when (result) {
                 is ResultState.Loading -> if (needLoading) { onViewStatusChanged(EBaseViewStatus.LOADING) }
                 is ResultState.Success -> { appConfigListener.onComplete(); if (needLoading) { onViewStatusChanged(EBaseViewStatus.SUCCESS) }; appConfigListener.onSuccess(result.data) }
@@ -301,7 +301,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
                 }
             }
         }
-        viewModel.profileResult.observe(this, Observer { result ->
+        viewModel.getProfileResult().observe(this, Observer { result ->
             when (result) {
                 is ResultState.Loading -> if (needLoading) { onViewStatusChanged(EBaseViewStatus.LOADING) }
                 is ResultState.Success -> { profileListener.onComplete(); if (needLoading) { onViewStatusChanged(EBaseViewStatus.SUCCESS) }; profileListener.onSuccess(result.data) }
@@ -313,7 +313,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         // On success the cached network check info is emptied, so initView does not send it again
         // on the next start.
         val networkListener = ResetCallback()
-        viewModel.networkResult.observe(this, Observer { result ->
+        viewModel.getNetworkResult().observe(this, Observer { result ->
             when (result) {
                 is ResultState.Loading -> if (needLoading) { onViewStatusChanged(EBaseViewStatus.LOADING) }
                 is ResultState.Success -> { networkListener.onComplete(); if (needLoading) { onViewStatusChanged(EBaseViewStatus.SUCCESS) }; networkListener.onSuccess(result.data) }

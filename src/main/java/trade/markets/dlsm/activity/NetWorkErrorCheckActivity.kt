@@ -437,10 +437,10 @@ class NetWorkErrorCheckActivity :
                 }
             }
         }
-        viewModel.productList.vmObserverDefault(this, false, callback)
+        viewModel.getProductList().vmObserverDefault(this, false, callback)
 
         val checkStatusObserver = ErrorObserver()
-        viewModel.networkResult.vmObserverDefault(this, false, checkStatusObserver)
+        viewModel.getNetworkResult().vmObserverDefault(this, false, checkStatusObserver)
     }
 
     fun openNetworkSettings(view: View) {

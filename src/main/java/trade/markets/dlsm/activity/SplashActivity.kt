@@ -130,7 +130,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
             }
         })
         // 监听启动页动态配置请求
-        viewModel.appConfigLiveData.observe(this, Observer { result ->
+        viewModel.getAppConfigLiveData().observe(this, Observer { result ->
             val callback = object : RequestCallback<AppConfig>() {
                 override fun onSuccess(appConfig: AppConfig) {
                     super.onSuccess(appConfig)
@@ -183,7 +183,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
             }
         })
         // 监听启动页账户资产请求
-        viewModel.accountLiveData.observe(this, Observer { result ->
+        viewModel.getAccountLiveData().observe(this, Observer { result ->
             val callback = object : RequestCallback<AccountInfo>() {
                 override fun onSuccess(accountInfo: AccountInfo) {
                     super.onSuccess(accountInfo)
@@ -225,7 +225,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
             }
         })
         // 监听启动页资料请求
-        viewModel.profileLiveData.observe(this, Observer { result ->
+        viewModel.getProfileLiveData().observe(this, Observer { result ->
             val callback = object : RequestCallback<UserInfo?>() {
                 override fun onSuccess(profile: UserInfo?) {
                     super.onSuccess(profile)

@@ -6,6 +6,7 @@ import app.api.PredictionApi
 import app.network.ApiProvider
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.ProductList
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,10 +14,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class CheckNetWorkViewModel : BaseViewModel() {
-    private val productList = MutableLiveData<BaseResult<ArrayList<ProductList>>>()
-    private val networkResult = MutableLiveData<BaseResult<Any?>>()
+    private val productList = MutableLiveData<Result2<ArrayList<ProductList>>>()
+    private val networkResult = MutableLiveData<Result2<Any?>>()
 
-    fun getNetworkResult(): MutableLiveData<BaseResult<Any?>> = networkResult
+    fun getNetworkResult(): MutableLiveData<Result2<Any?>> = networkResult
 
     fun fetchProductList() {
         // This endpoint is posted an empty JSON object as its body.
@@ -28,7 +29,7 @@ class CheckNetWorkViewModel : BaseViewModel() {
         )
     }
 
-    fun getProductList(): MutableLiveData<BaseResult<ArrayList<ProductList>>> = productList
+    fun getProductList(): MutableLiveData<Result2<ArrayList<ProductList>>> = productList
 
     /**
      * Posts msg under the "detectionContent" key. JSONObject escapes it, so any text yields valid

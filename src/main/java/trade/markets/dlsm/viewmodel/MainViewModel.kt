@@ -11,6 +11,7 @@ import profile.ProfileServiceHolder
 import user.UserManager
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AppVersionBean
 import kotlinx.coroutines.launch
@@ -19,10 +20,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class MainViewModel : BaseViewModel() {
-    private val versionResult = MutableLiveData<BaseResult<AppVersionBean>>()
+    private val versionResult = MutableLiveData<Result2<AppVersionBean>>()
     private val profileResult = MutableLiveData<Any?>()
-    private val languageResult = MutableLiveData<BaseResult<String>>()
-    private val networkResult = MutableLiveData<BaseResult<Any?>>()
+    private val languageResult = MutableLiveData<Result2<String>>()
+    private val networkResult = MutableLiveData<Result2<Any?>>()
     fun checkVersion() {
         val params = JSONObject()
         params.put("env", 1)
@@ -36,9 +37,9 @@ class MainViewModel : BaseViewModel() {
         )
     }
 
-    fun getVersionResult(): MutableLiveData<BaseResult<AppVersionBean>> = versionResult
+    fun getVersionResult(): MutableLiveData<Result2<AppVersionBean>> = versionResult
 
-    fun getNetworkResult(): MutableLiveData<BaseResult<Any?>> = networkResult
+    fun getNetworkResult(): MutableLiveData<Result2<Any?>> = networkResult
 
     fun loadProfile() {
         // If no profile service is registered or it has no page state, no request is made and

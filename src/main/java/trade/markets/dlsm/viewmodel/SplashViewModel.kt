@@ -10,6 +10,7 @@ import com.appsflyer.AppsFlyerLib
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.enumType.AdContentTypeEnum
 import com.dorvoFen.flutter.FlutterNavigation
@@ -34,16 +35,16 @@ import user.UserManager
 class SplashViewModel : BaseViewModel() {
 
     // 应用初始化配置项结果
-    private val appConfigLiveData: MutableLiveData<BaseResult<AppConfig?>> = MutableLiveData()
+    private val appConfigLiveData: MutableLiveData<Result2<AppConfig?>> = MutableLiveData()
 
     // 账户信息
-    private var accountLiveData: MutableLiveData<BaseResult<AccountInfo?>> = MutableLiveData()
+    private var accountLiveData: MutableLiveData<Result2<AccountInfo?>> = MutableLiveData()
 
     // 用户信息
-    private val profileLiveData: MutableLiveData<BaseResult<UserInfo?>> = MutableLiveData()
+    private val profileLiveData: MutableLiveData<Result2<UserInfo?>> = MutableLiveData()
 
     // 广告点击
-    private val clickAdLiveData: MutableLiveData<BaseResult<Any?>> = MutableLiveData()
+    private val clickAdLiveData: MutableLiveData<Result2<Any?>> = MutableLiveData()
 
     fun clickAd(id: String) {
         launchVmRequest({
@@ -60,10 +61,10 @@ class SplashViewModel : BaseViewModel() {
         }
     }
 
-    fun getAccountLiveData(): MutableLiveData<BaseResult<AccountInfo?>> = accountLiveData
+    fun getAccountLiveData(): MutableLiveData<Result2<AccountInfo?>> = accountLiveData
 
     // 所有广告结果
-    val allAdLiveData: MutableLiveData<BaseResult<List<AdDataBean>?>> = MutableLiveData()
+    val allAdLiveData: MutableLiveData<Result2<List<AdDataBean>?>> = MutableLiveData()
 
     // 所有广告
     fun fetchAllAd() {
@@ -85,7 +86,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     // App全局配置信息
-    fun getAppConfigLiveData(): MutableLiveData<BaseResult<AppConfig?>> = appConfigLiveData
+    fun getAppConfigLiveData(): MutableLiveData<Result2<AppConfig?>> = appConfigLiveData
 
     // 请求App全局配置信息
     fun fetchAppConfig() {
@@ -176,7 +177,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     // 获取用户信息 登录信息
-    fun getProfileLiveData(): MutableLiveData<BaseResult<UserInfo?>> = profileLiveData
+    fun getProfileLiveData(): MutableLiveData<Result2<UserInfo?>> = profileLiveData
 
     // 请求App用户信息
     fun fetchProfile() {

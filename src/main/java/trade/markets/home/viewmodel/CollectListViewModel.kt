@@ -8,6 +8,7 @@ import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.customview.ToastHelper
 import com.belrovio.http.adapter.HttpResult
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.CollectBean
 import com.selraren.business.bean.SymbolInfo
@@ -114,8 +115,8 @@ class CollectListViewModel : BaseViewModel() {
     /**
      * 批量收藏
      */
-    private val collectBatchResult = MutableLiveData<BaseResult<Boolean>>()
-    fun getCollectBatchResult(): MutableLiveData<BaseResult<Boolean>> {
+    private val collectBatchResult = MutableLiveData<Result2<Boolean>>()
+    fun getCollectBatchResult(): MutableLiveData<Result2<Boolean>> {
         return collectBatchResult
     }
 

@@ -10,6 +10,7 @@ import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.base.ext.parseErrorMessage
 import com.belrovio.http.adapter.HttpResult
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.enumType.AdContentTypeEnum
 import com.selraren.business.bean.AdDataBean
@@ -37,7 +38,7 @@ class HomeViewModel : BaseViewModel() {
     private val profileData: MutableLiveData<Any> = MutableLiveData()
 
 
-    private val clickAdResult: MutableLiveData<BaseResult<Any>> = MutableLiveData<BaseResult<Any>>()
+    private val clickAdResult: MutableLiveData<Result2<Any>> = MutableLiveData<Result2<Any>>()
 
     private val allAds: MutableLiveData<List<AdDataBean>> = MutableLiveData()
     private val advDialogAds: MutableLiveData<List<AdDataBean>> = MutableLiveData()

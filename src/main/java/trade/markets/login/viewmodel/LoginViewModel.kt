@@ -4,6 +4,7 @@ import androidx.annotation.Nullable
 import androidx.lifecycle.MutableLiveData
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.enumType.AdContentTypeEnum
 import com.dorvoFen.initApp.AppInitHelper
@@ -39,26 +40,26 @@ import app.network.ApiProvider
  * share bindContactResult, and both password logins use the LoginData result type.
  */
 class LoginViewModel : BaseViewModel() {
-    var codeLoginResult = MutableLiveData<BaseResult<LoginData>>()
+    var codeLoginResult = MutableLiveData<Result2<LoginData>>()
     var sendCodeResult = MutableLiveData<Any>()
-    var forgetPhonePasswordResult = MutableLiveData<BaseResult<ForgetPasswordData>>()
-    var forgetEmailPasswordResult = MutableLiveData<BaseResult<ForgetPasswordData>>()
-    var bindContactResult = MutableLiveData<BaseResult<BindPhoneOrEmailData>>()
+    var forgetPhonePasswordResult = MutableLiveData<Result2<ForgetPasswordData>>()
+    var forgetEmailPasswordResult = MutableLiveData<Result2<ForgetPasswordData>>()
+    var bindContactResult = MutableLiveData<Result2<BindPhoneOrEmailData>>()
 
     var profileResult = MutableLiveData<Any>()
     var accountResult = MutableLiveData<Any>()
-    var emailListResult = MutableLiveData<BaseResult<List<String>>>()
+    var emailListResult = MutableLiveData<Result2<List<String>>>()
     var loginStateResult = MutableLiveData<Any>()
-    var areaCodeResult = MutableLiveData<BaseResult<List<AreaCodeData>>>()
+    var areaCodeResult = MutableLiveData<Result2<List<AreaCodeData>>>()
     var captchaVerifyResult = MutableLiveData<Any>()
     val profileInfoResult = MutableLiveData<Any>()
-    var passwordLoginResult = MutableLiveData<BaseResult<LoginData>>()
-    var googleLoginResult = MutableLiveData<BaseResult<GoogleLoginBean>>()
+    var passwordLoginResult = MutableLiveData<Result2<LoginData>>()
+    var googleLoginResult = MutableLiveData<Result2<GoogleLoginBean>>()
 
-    val bindNewAccountResult = MutableLiveData<BaseResult<OtherBindAccount>>()
-    val adResult = MutableLiveData<BaseResult<List<AdDataBean>>>()
-    val salesLoginResult = MutableLiveData<BaseResult<SalesLoginData>>()
-    val clickAdResult = MutableLiveData<BaseResult<Nullable>>()
+    val bindNewAccountResult = MutableLiveData<Result2<OtherBindAccount>>()
+    val adResult = MutableLiveData<Result2<List<AdDataBean>>>()
+    val salesLoginResult = MutableLiveData<Result2<SalesLoginData>>()
+    val clickAdResult = MutableLiveData<Result2<Nullable>>()
 
     fun getEmailList() {
         launchVmRequest({ ApiProvider.instance.createService(LoginApi::class.java).listAbleBindEmails() }, emailListResult)

@@ -5,6 +5,7 @@ import app.api.AccountApi
 import app.network.ApiProvider
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AccountTypes
 import com.selraren.business.bean.ApplyAccountData
@@ -15,11 +16,11 @@ import org.json.JSONObject
 
 class AddAccountViewModel : BaseViewModel() {
 
-    val homonymInfo = MutableLiveData<BaseResult<HomonymInfo>>()
-    val leverList = MutableLiveData<BaseResult<List<LeverData>>>()
-    val accountTypes = MutableLiveData<BaseResult<List<AccountTypes>>>()
-    val applyResult = MutableLiveData<BaseResult<Any>>()
-    val applyRecord = MutableLiveData<BaseResult<List<ApplyAccountData>>>()
+    val homonymInfo = MutableLiveData<Result2<HomonymInfo>>()
+    val leverList = MutableLiveData<Result2<List<LeverData>>>()
+    val accountTypes = MutableLiveData<Result2<List<AccountTypes>>>()
+    val applyResult = MutableLiveData<Result2<Any>>()
+    val applyRecord = MutableLiveData<Result2<List<ApplyAccountData>>>()
 
     private var page = 1
     var pageSize = 10

@@ -6,6 +6,7 @@ import app.network.ApiProvider
 import app.util.Validator
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -13,8 +14,8 @@ import org.json.JSONObject
 
 class FeedbackViewModel : BaseViewModel() {
 
-    val feedbackResult = MutableLiveData<BaseResult<Any>>()
-    val nullData = MutableLiveData<BaseResult<Any>>()
+    val feedbackResult = MutableLiveData<Result2<Any>>()
+    val nullData = MutableLiveData<Result2<Any>>()
 
     fun submitFeedback(feedbackType: Int, content: String, fileIds: ArrayList<Int>) {
         val params = JSONObject()

@@ -5,6 +5,7 @@ import app.api.AccountApi
 import app.network.ApiProvider
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AccountList
 import com.selraren.business.bean.UserInfo
@@ -13,13 +14,13 @@ import profile.ProfileServiceHolder
 import user.UserManager
 
 class ProfileViewModel : BaseViewModel() {
-    private var accountList = MutableLiveData<BaseResult<AccountList>>()
+    private var accountList = MutableLiveData<Result2<AccountList>>()
 
-    val getAccountListLiveData : MutableLiveData<BaseResult<AccountList>>
+    val getAccountListLiveData : MutableLiveData<Result2<AccountList>>
         get() = accountList
 
-    private var newDemo = MutableLiveData<BaseResult<String>>()
-    val getNewDemo : MutableLiveData<BaseResult<String>>
+    private var newDemo = MutableLiveData<Result2<String>>()
+    val getNewDemo : MutableLiveData<Result2<String>>
         get() = newDemo
 
     /**

@@ -11,6 +11,7 @@ import app.text.UiUtils
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.customview.ToastHelper
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.initApp.AppInitHelper
 import com.dorvoFen.ui.trading.config.TradingViewConfig
@@ -30,11 +31,11 @@ import zendesk.android.Zendesk
 class SettingsViewModel : BaseViewModel() {
 
     // 登出结果
-    private var logoutResult = MutableLiveData<BaseResult<String>>()
-    val getLogoutResult: MutableLiveData<BaseResult<String>>
+    private var logoutResult = MutableLiveData<Result2<String>>()
+    val getLogoutResult: MutableLiveData<Result2<String>>
         get() = logoutResult
 
-    private val versionResult = MutableLiveData<BaseResult<AppVersionBean>>()
+    private val versionResult = MutableLiveData<Result2<AppVersionBean>>()
 
     var loadingState = MutableLiveData<Any?>()
     var errorState = MutableLiveData<Any?>()
@@ -51,7 +52,7 @@ class SettingsViewModel : BaseViewModel() {
     val logoutLoading = MutableLiveData<Any?>()
     val logoutError = MutableLiveData<Any?>()
 
-    fun getVersionResult(): MutableLiveData<BaseResult<AppVersionBean>> {
+    fun getVersionResult(): MutableLiveData<Result2<AppVersionBean>> {
         return versionResult
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.OrderApi
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.OrderInfo
 import app.network.ApiProvider
@@ -13,10 +14,10 @@ import org.json.JSONObject
 
 class TradeItemViewModel : BaseViewModel() {
 
-    private val closeResult = MutableLiveData<BaseResult<String>>()
+    private val closeResult = MutableLiveData<Result2<String>>()
 
 
-    fun getCloseResult(): MutableLiveData<BaseResult<String>> {
+    fun getCloseResult(): MutableLiveData<Result2<String>> {
         return closeResult
     }
 

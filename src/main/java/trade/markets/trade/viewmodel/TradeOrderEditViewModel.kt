@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.OrderApi
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import app.network.ApiProvider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -12,10 +13,10 @@ import org.json.JSONObject
 import app.util.DecimalMath
 
 class TradeOrderEditViewModel : BaseViewModel() {
-    private val editResult = MutableLiveData<BaseResult<String>>()
+    private val editResult = MutableLiveData<Result2<String>>()
 
-    private val pendingResult = MutableLiveData<BaseResult<String>>()
-    fun getEditResult(): MutableLiveData<BaseResult<String>> {
+    private val pendingResult = MutableLiveData<Result2<String>>()
+    fun getEditResult(): MutableLiveData<Result2<String>> {
         return editResult
     }
 

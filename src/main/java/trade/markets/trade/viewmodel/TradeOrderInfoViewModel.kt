@@ -4,6 +4,7 @@ import account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import com.belrovio.base.BaseViewModel
 import com.belrovio.base.ext.launchVmRequest
+import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.OrderCopyData
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,9 +16,9 @@ import app.network.ApiProvider
 class TradeOrderInfoViewModel : BaseViewModel() {
 
     @JvmField
-    val delOrderResult = MutableLiveData<BaseResult<String>>()
+    val delOrderResult = MutableLiveData<Result2<String>>()
     @JvmField
-    val copyDataResult= MutableLiveData<BaseResult<OrderCopyData>>()
+    val copyDataResult= MutableLiveData<Result2<OrderCopyData>>()
 
     /**
      * If there is no account info, the account fields are null, and org.json's put with a null
@@ -56,11 +57,11 @@ class TradeOrderInfoViewModel : BaseViewModel() {
     /**
      * Returns the same instance as the public field, so observers of either see the same results.
      */
-    fun getDelOrderResult(): MutableLiveData<BaseResult<String>> {
+    fun getDelOrderResult(): MutableLiveData<Result2<String>> {
         return delOrderResult;
     }
 
-    fun getCopyDataResult(): MutableLiveData<BaseResult<OrderCopyData>> {
+    fun getCopyDataResult(): MutableLiveData<Result2<OrderCopyData>> {
         return copyDataResult;
     }
 

@@ -61,8 +61,8 @@ class TradeViewModel : BaseViewModel() {
     /**
      * 账户信息
      */
-    val accountLiveData = MutableLiveData<BaseResult<AccountList>>()
-    var accountList = MutableLiveData<BaseResult<AccountList>>()
+    val accountLiveData = MutableLiveData<Result2<AccountList>>()
+    var accountList = MutableLiveData<Result2<AccountList>>()
 
     fun getAccountList() {
         launchVmRequest(
@@ -84,7 +84,7 @@ class TradeViewModel : BaseViewModel() {
     /**
      * 开仓下单结果
      */
-    var orderIdLiveData = MutableLiveData<BaseResult<String>>()
+    var orderIdLiveData = MutableLiveData<Result2<String>>()
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
