@@ -40,6 +40,8 @@ object AppLogger {
         debugEnabled = enabled
     }
 
+    fun tag(tag: String?): TagLogger = getLogger(tag)
+
     fun getLogger(tag: String?): TagLogger {
         return TagLogger(Logger.t(tag))
     }
@@ -49,7 +51,7 @@ object AppLogger {
      */
     class TagLogger(private val printer: Printer) {
         fun d(message: String) = printer.d(message)
-        fun debug(message: String) = printer.d(message)
+        fun debug(message: String, vararg args: Any?) = printer.d(message, *args)
         fun logDebug(message: String) = printer.d(message)
         fun log(message: String) = printer.d(message)
         fun info(message: String) = printer.i(message)

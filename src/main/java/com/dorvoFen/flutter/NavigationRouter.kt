@@ -14,7 +14,7 @@ import com.selraren.business.bean.ForumReleaseType
 import com.selraren.business.bean.ReleasePredictPortraitData
 import app.market.theme.SocialTradingUrls
 import app.util.AppLogger
-import app.util.mainThread
+import util.mainThread
 import n9.FlutterManager
 import n9.NavigationOptions
 import config.UrlConfig

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 /**
  * One shared instance, built once and returned by every getGson() call.
  */
-private val gson = createGson()
+val gson = createGson()
 
 fun getGson(): Gson {
     return gson
