@@ -10,6 +10,7 @@ import java.math.BigDecimal
 /**
  * One shared instance, built once and returned by every getGson() call.
  */
+@JvmField
 val gson = createGson()
 
 fun getGson(): Gson {

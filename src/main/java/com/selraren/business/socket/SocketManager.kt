@@ -61,7 +61,7 @@ class SocketManager private constructor() {
 
     companion object {
         // 单例模式
-        private val instance: SocketManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SocketManager() }
+        private val instance: SocketManager = SocketManager()
 
         @JvmStatic
         fun getInstance() = instance
