@@ -64,7 +64,7 @@ public class ActivityStack
         }
     }
 
-    public List getActivities()
+    public List<Activity> getActivities()
     {
         // Returns the live list, so callers' changes affect the stack.
         return activities;
@@ -88,5 +88,10 @@ public class ActivityStack
         int size = activities.size();
         // Returns null when the stack is empty.
         return !activities.isEmpty() ? (Activity) activities.get(size - 1) : null;
+    }
+
+    public Activity currentActivity()
+    {
+        return getTopActivity();
     }
 }

@@ -41,7 +41,7 @@ fun Int.getColor2(): Int = getColor2(this)
 /**
  * 根据API版本兼容获取 Intent 中的 Parcelable
  */
-inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String, m_class: Class<T>): Parcelable? {
+inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String, m_class: Class<T>): T? {
     // On API 33 and above the typed overload checks the class; below it the untyped call returns
     // whatever Parcelable is stored under key, unchecked against m_class.
     return if (Build.VERSION.SDK_INT >= 33) {
@@ -52,6 +52,11 @@ inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String,
         getParcelableExtra(key)
     }
 }
+
+/** The plain-function form of [Intent.getParcelableExtraCompat]. */
+@JvmName("getParcelableExtraCompatOf")
+inline fun <reified T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, m_class: Class<T>): T? =
+    intent.getParcelableExtraCompat(key, m_class)
 
 /**
  * Same split as the Intent version: m_class is only enforced on API 33 and above.
@@ -92,6 +97,10 @@ fun loadImage(view: ImageView?, uri: Uri) {
 }
 
 fun loadImage(view: ImageView?, path: String?) = loadImageWithPlaceholder(view, path, 0)
+
+/** The receiver form of [loadImageWithPlaceholder]. */
+@JvmName("loadImageWithPlaceholderExt")
+fun ImageView.loadImageWithPlaceholder(path: String?, @DrawableRes placeholderRes: Int) = loadImageWithPlaceholder(this, path, placeholderRes)
 
 fun loadImageWithPlaceholder(view: ImageView?, path: String?, @DrawableRes placeholderRes: Int) {
     if (view?.context == null || view.context is Activity && (view.context as Activity).isFinishing) return

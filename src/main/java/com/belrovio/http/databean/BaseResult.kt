@@ -3,7 +3,7 @@ package com.belrovio.http.databean
 /**
  * The envelope of every API response: a business code, its message and the payload.
  */
-data class BaseResult<T>(
+data class BaseResult<out T>(
     val code: Int,
     val message: String?,
     val data: T?

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dorvoFen.R.color
 import com.dorvoFen.R.drawable
 import com.dorvoFen.base.DLSMBaseActivity
-import guide.GuideEventBus
+import params.ParamsHolder
 import trade.markets.dlsm.R
 import trade.markets.dlsm.viewmodel.MainViewModel
 
@@ -104,7 +104,7 @@ class GuideActivity : DLSMBaseActivity<LoginBindingBase, MainViewModel>(){
     }
 
     override fun initData() {
-        GuideEventBus.observeParams(this) { paramMap ->
+        ParamsHolder.observeParams(this) { paramMap ->
             paramMap?.let {
                 // The null check comes first, so the Boolean cast only sees a present value; a
                 // non-Boolean value throws ClassCastException.

@@ -66,12 +66,12 @@ import app.eventbus.AppShowStateBus
 import app.text.AppCacheStore
 import app.text.translate as localized
 import app.text.setTextByKey as setLocalizedText
-import dcstatus.DcStatusBus
+import eventbus.EventBusChannels
 import app.domain.DomainRepository
 import app.market.theme.ImageLoader
 import helper.PostLoginAction
 import app.ui.binding.MainBinding
-import netutil.NetworkUtil
+import netmonitor.NetworkUtils
 import pageradapter.MainPagerAdapter
 import params.ParamsHolder
 import app.prefs.AppPrefs
@@ -234,7 +234,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         })
         UiEventBus.observeIbStatus(this, Observer { isDataLoading = it; updateStatusView() })
         // A status value of "0" counts as loading; any other value clears it.
-        DcStatusBus.observeDcStatus(this, Observer { isStatusLoading = it == "0"; updateStatusView() })
+        EventBusChannels.observeDcStatus(this, Observer { isStatusLoading = it == "0"; updateStatusView() })
         UserEvents.observeUserInfoUpdate(this, Observer { profileView?.updateHeader() })
         // This is a second login observer. On logout it resets only the tab bar colors and icons
         // to home.
@@ -536,7 +536,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         // Reset to false at every start of this screen.
         AppPrefs.mainStarted = false
         viewModel.reportHomePageStatistics(false)
-        viewModel.requestInitData()
+        viewModel.setLanguage()
         val language = LanguageManager.getAppLanguageCode(this)
         // Sends the current language to the Flutter side.
         FlutterNavigation.sendEvent("/switchLanguageEvent", mapOf("language" to language))
@@ -546,7 +546,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         splashViewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         // Seeded from current connectivity, so when the app starts offline the first connected
         // callback counts as a reconnect.
-        networkLost = !NetworkUtil.isOnline(this)
+        networkLost = !NetworkUtils.isOnline(this)
         initTabLabels(); NetworkMonitorManager.instance.register(this)
         refreshProfileView(); initDrawer(); initTabs(); initViewPager(); initObservers()
         requestNotificationPermission(); registerBackCallback(); handleIntent(intent)
@@ -578,7 +578,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         val hasUpdate = appVersionBean.uploadType != 0
         AppPrefs.appNewVersionState = hasUpdate
         AppCacheStore.showVersionName = appVersionBean.versionNum
-        (pagerAdapter?.createFragment(0) as HomeFragment).setRedDotVisible(hasUpdate)
+        (pagerAdapter?.getFragment(0) as HomeFragment).setRedDotVisible(hasUpdate)
         refreshProfileView()
 
         if (hasUpdate) {

@@ -132,7 +132,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
         // 监听启动页动态配置请求
         viewModel.getAppConfigLiveData().observe(this, Observer { result ->
             val callback = object : RequestCallback<AppConfig>() {
-                override fun onSuccess(appConfig: AppConfig) {
+                override fun onSuccess(appConfig: AppConfig?) {
                     super.onSuccess(appConfig)
                     // Config is applied only on success; on error the same login branch runs
                     // without it.
@@ -185,7 +185,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
         // 监听启动页账户资产请求
         viewModel.getAccountLiveData().observe(this, Observer { result ->
             val callback = object : RequestCallback<AccountInfo>() {
-                override fun onSuccess(accountInfo: AccountInfo) {
+                override fun onSuccess(accountInfo: AccountInfo?) {
                     super.onSuccess(accountInfo)
                     viewModel.saveAccountInfo(accountInfo)
                     // Account success chains to the profile request; showAdOrGoNext is reached
@@ -273,7 +273,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
         lifecycleScope.launch {
             // The base URL is set to the chosen domain before fetchAllAd, so the ad request and
             // every request after it in the chain go to that domain.
-            val urls = DomainRepository.instance.getApiDomains()
+            val urls = DomainRepository.getApiDomains()
             val fast = findFirstAvailableDomain(urls)
             // The base URL keeps a trailing slash; the pre-resolve string below is the same host
             // without it.
@@ -281,7 +281,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
             ApiConfig.setBaseUrl(newBase)
             HttpDnsResolver.preResolve(BaseApplication.appContext, "https://$fast")
             viewModel.fetchAllAd()
-            AppLogger.instance.tag("FastDomains").info(fast.toString())
+            AppLogger.tag("FastDomains").info(fast.toString())
         }
     }
 

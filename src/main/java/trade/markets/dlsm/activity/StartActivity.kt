@@ -210,8 +210,8 @@ class StartActivity : Activity() {
                         // economic_calendar carries no route; it returns before the generic
                         // appRoute handling.
                         deepLinkData = DeepLinkBean(
-                            destinationType = "economic_calendar",
-                            destinationRoute = ""
+                            formType = "economic_calendar",
+                            routerPath = ""
                         )
                         return
                     }
@@ -234,8 +234,8 @@ class StartActivity : Activity() {
             // with appRoute or an empty string.
             val destinationRoute = uri.getQueryParameter("appRoute")
             deepLinkData = DeepLinkBean(
-                destinationType = "intent_with_router",
-                destinationRoute = destinationRoute ?: ""
+                formType = "intent_with_router",
+                routerPath = destinationRoute ?: ""
             )
         }
     }

@@ -23,7 +23,7 @@ class AnchorTaskAppsFlyer : AnchorTask("task_name_appsflyer") {
                     "errorMsg" to "AppsFlyer",
                     "installData" to it.toString()
                 )
-                AliyunLogProducerUtils.reportInfo(userInfo, data)
+                AliyunLogProducerUtils.send(userInfo, data)
             }
         }
     }

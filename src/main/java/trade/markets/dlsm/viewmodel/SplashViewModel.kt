@@ -204,7 +204,7 @@ class SplashViewModel : BaseViewModel() {
             UserManager.setCalculatorFlag(config.calculatorFlag)
             UserManager.saveAppConfig(config)
             // 域名相关
-            DomainRepository.setCachedDomains(config.brandUrl)
+            DomainRepository.cachedDomains = config.brandUrl
             DomainRepository.persistDomainList(config.domainNameList)
             DomainRepository.saveDomainListIfSet(config.timeRange)
             AppsFlyerLib.getInstance().setOneLinkCustomDomain(config.brandUrl.toString())
