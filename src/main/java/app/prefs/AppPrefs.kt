@@ -11,7 +11,6 @@ object AppPrefs {
      * First time for app
      */
     var firstInstall by MMKVDelegate("app_first_install", true)
-    var mainStarted by MMKVDelegate("main_started", false)
 
     // ===================== User Info ======================
 

@@ -534,7 +534,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
 
     override fun initData() {
         // Reset to false at every start of this screen.
-        AppPrefs.mainStarted = false
+        AppPrefs.firstInstall = false
         viewModel.reportHomePageStatistics(false)
         viewModel.setLanguage()
         val language = LanguageManager.getAppLanguageCode(this)
