@@ -1,5 +1,6 @@
 package app.prefs
 
+import android.content.Context
 import com.tencent.mmkv.MMKV
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -7,8 +8,8 @@ import org.robolectric.annotation.Implements
 /**
  * Test stand-in for MMKV's native store: the AAR's libmmkv.so is built for Android's C library and
  * cannot load on the JVM, so its native calls keep the values in one in-memory map per test run.
- * Use with `@Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])`
- * and `MMKV.initialize(context) {}` (a no-op library loader).
+ * robolectric.properties installs it for every test and the start; MMKV.initialize(context) goes
+ * through a no-op library loader.
  */
 @Implements(MMKV::class)
 class ShadowMMKV {
@@ -46,6 +47,10 @@ class ShadowMMKV {
 
     companion object {
         val store = HashMap<String, Any>()
+
+        @JvmStatic
+        @Implementation
+        protected fun initialize(context: Context): String = MMKV.initialize(context) {}
 
         @JvmStatic
         @Implementation
