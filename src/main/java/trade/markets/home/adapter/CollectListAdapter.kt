@@ -25,7 +25,7 @@ class CollectListAdapter(layoutResId: Int = R.layout.item_symbol_collect) :
     ) {
         val mBinding = holder.viewBinding
         mBinding?.run {
-            tvSymbol.text = item.symbol
+            tvName.text = item.symbol
             tvPrice.text = item.bidPrice.formatDecimal(item.digits)
             tvPrice.setTextColorByState(item.buyProfitState)
             val percent =
@@ -43,7 +43,7 @@ class CollectListAdapter(layoutResId: Int = R.layout.item_symbol_collect) :
 
             // Rebinding replaces the listener, and the position is read at click time, so the
             // click follows the row if it has moved.
-            cbCollect.setOnCheckedChangeListener { compoundButton, b ->
+            checkbox.setOnCheckedChangeListener { compoundButton, b ->
                 updateCollect(b, holder.layoutPosition)
             }
         }

@@ -91,7 +91,7 @@ class CollectListViewModel : BaseViewModel() {
                             val default = values.toList()[0]
                             var newSymbolInfo = default.copy()
                             newSymbolInfo.symbol = symbol
-                            newSymbolInfo.isItIsCollect = true
+                            newSymbolInfo.itIsCollect = true
                             symbolInfoList.add(newSymbolInfo)
                         }
                     }

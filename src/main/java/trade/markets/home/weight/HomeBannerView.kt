@@ -28,7 +28,7 @@ class HomeBannerView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, 
 
     private fun showBanner() {
         // The container is shown at construction, whether or not any banners have been set.
-        binding.flBanner.visibility = View.VISIBLE
+        binding.banner.visibility = View.VISIBLE
     }
 
     /**
@@ -37,7 +37,7 @@ class HomeBannerView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, 
      */
     fun setBanners(bannerLis: List<AdDataBean>, callback: ((String) -> Unit)?) {
         // This unchecked cast assumes flBanner is a Banner typed for String image URLs.
-        val banner = binding.flBanner as Banner<String, BannerImageAdapter<String>>
+        val banner = binding.banner as Banner<String, BannerImageAdapter<String>>
         val imageUrls = Ref.ObjectRef<ArrayList<String>>().apply {
             element = arrayListOf()
         }

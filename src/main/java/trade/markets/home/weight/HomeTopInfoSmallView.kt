@@ -57,7 +57,7 @@ class HomeTopInfoSmallView(ctx: Context, attrs: AttributeSet) : ConstraintLayout
             // States 2 and 5 open the same referral page; only their title and icon differ.
             2, 5 -> {
                 Router.navigator().build("/web/webAct")
-                    .withString("webUrl", SocialTradingUrls.referralUrl)
+                    .withString("webUrl", SocialTradingUrls.getReferralUrl())
                     .navigation()
             }
 
