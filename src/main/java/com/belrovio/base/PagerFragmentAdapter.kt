@@ -8,7 +8,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * A ViewPager2 adapter over a fixed list of fragments, one page each, in list order.
  */
-class PagerFragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class PagerFragmentAdapter : FragmentStateAdapter {
+    constructor(activity: FragmentActivity) : super(activity)
+
+    /** Pages kept in the child fragment manager of [fragment]. */
+    constructor(fragment: Fragment) : super(fragment)
+
     private val fragments = ArrayList<Fragment>()
 
     @SuppressLint("NotifyDataSetChanged")

@@ -35,7 +35,7 @@ import app.quote.PriceFormatter
 import router.Router
 import analytics.AnalyticsTracker
 import app.market.theme.OrderCheckHelper
-import trade.setTextColorByState
+import app.market.theme.setTextColorByState
 import app.util.ActivityStack
 import app.util.DecimalMath
 import app.util.Validator
@@ -119,10 +119,10 @@ class TradeCreateOrderView(
         val sl = symbolInfo ?: return ""
         var price = binding.pendingPriceEt.text.toString()
         when (orderType) {
-            CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type -> {
+            CreateOrderCheckUtils.OrderTypeEnum.BUY.type -> {
                 price = sl.bidPrice
             }
-            CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type -> {
+            CreateOrderCheckUtils.OrderTypeEnum.SELL.type -> {
                 price = sl.askPrice
             }
         }
@@ -371,11 +371,11 @@ class TradeCreateOrderView(
         when (orderType) {
             // Market types hide both price rows, stop-limit types show both, and other pending
             // types show only the trigger row.
-            CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type, CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type -> {
+            CreateOrderCheckUtils.OrderTypeEnum.BUY.type, CreateOrderCheckUtils.OrderTypeEnum.SELL.type -> {
                 binding.pendingOrderPriceLay.visibility = View.GONE
                 binding.pendingLimitPriceLay.visibility = View.GONE
             }
-            CreateOrderDataUtils.OrderTypeEnum.BUY_STOP_LIMIT.type, CreateOrderDataUtils.OrderTypeEnum.SELL_STOP_LIMIT.type -> {
+            CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT.type, CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type -> {
                 binding.pendingLimitPriceLay.visibility = View.VISIBLE
                 binding.pendingOrderPriceLay.visibility = View.VISIBLE
             }
@@ -564,19 +564,19 @@ class TradeCreateOrderView(
                 // Each type maps to its counterpart of the same kind, so the price rows set by
                 // setOrderType stay valid. Unknown types fall back to market.
                 when (curOrderType) {
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_LIMIT.type
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_STOP.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_STOP.type
-                    CreateOrderDataUtils.OrderTypeEnum.SELL_STOP_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.BUY_STOP_LIMIT.type
-                    else -> CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY_LIMIT.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP.type
+                    CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT.type
+                    else -> CreateOrderCheckUtils.OrderTypeEnum.BUY.type
                 }
             } else {
                 when (curOrderType) {
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_MARKET.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_LIMIT.type
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_STOP.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_STOP.type
-                    CreateOrderDataUtils.OrderTypeEnum.BUY_STOP_LIMIT.type -> CreateOrderDataUtils.OrderTypeEnum.SELL_STOP_LIMIT.type
-                    else -> CreateOrderDataUtils.OrderTypeEnum.SELL_MARKET.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL_LIMIT.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP.type
+                    CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT.type -> CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type
+                    else -> CreateOrderCheckUtils.OrderTypeEnum.SELL.type
                 }
             }
             orderType = newOrderType
@@ -715,7 +715,7 @@ class TradeCreateOrderView(
         // Validate the trading account is available
         if (!AccountManager.hasAccount()) {
             DialogUtils.showAccountErrorDialog(
-                ActivityStack.getInstance().currentActivity(),
+                ActivityStack.getInstance().topActivity,
                 UiUtils.translate("tips_account_get_fail"),
                 UiUtils.translate("view_account"),
                 UiUtils.translate("shut_off")
@@ -897,7 +897,7 @@ class TradeCreateOrderView(
 
                                 } else {
                                     DialogUtils.showAccountErrorDialog(
-                                        ActivityStack.getInstance().currentActivity(),
+                                        ActivityStack.getInstance().topActivity,
                                         UiUtils.translate("trade_account_error_tips"),
                                         UiUtils.translate("shut_off"),
                                         UiUtils.translate("view_account")

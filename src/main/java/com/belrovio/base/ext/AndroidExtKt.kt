@@ -41,7 +41,7 @@ fun Int.getColor2(): Int = getColor2(this)
 /**
  * 根据API版本兼容获取 Intent 中的 Parcelable
  */
-inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String, m_class: Class<T>): Parcelable? {
+inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String, m_class: Class<T>): T? {
     // On API 33 and above the typed overload checks the class; below it the untyped call returns
     // whatever Parcelable is stored under key, unchecked against m_class.
     return if (Build.VERSION.SDK_INT >= 33) {

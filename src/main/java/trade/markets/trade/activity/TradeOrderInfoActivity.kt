@@ -19,13 +19,14 @@ import com.dorvoFen.utils.CreateOrderDataUtils
 import com.dorvoFen.utils.DialogUtils
 import com.selraren.business.bean.OrderCopyData
 import com.selraren.business.bean.OrderInfo
+import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.TradeOrderType
 import com.selraren.business.utils.CreateOrderCheckUtils
 import com.selraren.business.utils.OrderCalculator
 import app.market.theme.LoginValidator
 import app.market.theme.MarketColorScheme
 import app.market.theme.SymbolSubscriptionManager
-import databinding.ActivityTradeOrderInfoBinding
+import trade.order.binding.OrderDetailBindingBase
 import request.RequestCallback
 import app.util.ClipboardUtils
 import app.util.DecimalMath
@@ -37,7 +38,7 @@ import eventbus.EventBusChannels
 import app.quote.PriceFormatter
 import app.quote.TradeTimeUtils
 import analytics.AnalyticsTracker
-import orderevent.OrderEventBus
+import orders.OrderEventBus
 import router.Router
 import account.AccountManager
 import java.math.BigDecimal
@@ -47,7 +48,7 @@ import trade.markets.trade.viewmodel.TradeOrderInfoViewModel
 import com.dorvoFen.R as ConfigR
 
 @Route(path = "/trade/orderDetail")
-class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, TradeOrderInfoViewModel>(),
+class TradeOrderInfoActivity : DLSMBaseActivity<OrderDetailBindingBase, TradeOrderInfoViewModel>(),
     View.OnClickListener {
 
     companion object {
@@ -78,8 +79,8 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
         setupTitleLabels()
         bindClickListeners()
         // Extras must be read before updateButtonVisibility, which branches on orderType and
-        // fromType. Labels are set first because the pending-order branch overwrites the tvClose,
-        // tvSet and tvOpenTimeTitle texts.
+        // fromType. Labels are set first because the pending-order branch overwrites the closeText,
+        // setText and openTimeTitle texts.
         readIntentExtras()
         updateButtonVisibility()
     }
@@ -88,13 +89,13 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
      * 绑定点击事件
      */
     private fun bindClickListeners() {
-        setClickListeners(this, mBinding.ivBack)
-        setClickListeners(this, mBinding.tvMarket)
-        setClickListeners(this, mBinding.tvOrderNum)
-        setClickListeners(this, mBinding.tvSet)
-        setClickListeners(this, mBinding.tvClose)
-        setClickListeners(this, mBinding.slShare)
-        setClickListeners(this, mBinding.tvOwn)
+        setClickListeners(this, mBinding.backImage)
+        setClickListeners(this, mBinding.marketIcon)
+        setClickListeners(this, mBinding.orderNumText)
+        setClickListeners(this, mBinding.setText)
+        setClickListeners(this, mBinding.closeText)
+        setClickListeners(this, mBinding.shareButton)
+        setClickListeners(this, mBinding.ownText)
     }
 
     /**
@@ -138,32 +139,32 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
      * 设置当前页面标题和标签文案
      */
     private fun setupTitleLabels() {
-        UiUtils.setTextByKey(mBinding.tvOpenPriceTitle,"open_price")
-        UiUtils.setTextByKey(mBinding.tvClosePriceTitle, "close_price")
-        UiUtils.setTextByKey(mBinding.tvPendingOrderTitle,"pending_order_price")
-        UiUtils.setTextByKey(mBinding.tvLimitPriceTitle, "pending_limit_price")
-        UiUtils.setTextByKey(mBinding.tvPendingTypeTitle, "type")
-        UiUtils.setTextByKey(mBinding.tvPendingVolumeTitle, "amount")
-        UiUtils.setTextByKey(mBinding.tvOrderNumTitle, "order_number")
-        UiUtils.setTextByKey(mBinding.tvTakeProfitTitle, "take_profit")
-        UiUtils.setTextByKey(mBinding.tvStopLossTitle, "stop_loss")
-        UiUtils.setTextByKey(mBinding.tvInterestTitle, "commission")
-        UiUtils.setTextByKey(mBinding.tvCommissionTitle, "taxes")
-        UiUtils.setTextByKey(mBinding.tvRemarkTitle, "remark")
-        UiUtils.setTextByKey(mBinding.tvSwapTitle, "swap")
-        UiUtils.setTextByKey(mBinding.tvOpenTimeTitle, "opening_time")
-        UiUtils.setTextByKey(mBinding.tvCloseTimeTitle, "closed_time")
-        UiUtils.setTextByKey(mBinding.tvClose, "partial_closing")
-        UiUtils.setTextByKey(mBinding.tvSet, "set_profit_and_loss")
-        UiUtils.setTextByKey(mBinding.tvShareOrder, "share_order")
-        UiUtils.setTextByKey(mBinding.tvRelease, "share_now")
-        UiUtils.setTextByKey(mBinding.tvCloseTypeTitle, "closing_type")
-        mBinding.tvCopyOrder.text = UiUtils.translate("sc_f_copyorder")
-        UiUtils.setTextByKey(mBinding.tvCopyTitle, "sc_cdata")
+        UiUtils.setTextByKey(mBinding.openPriceTitle,"open_price")
+        UiUtils.setTextByKey(mBinding.closePriceTitle, "close_price")
+        UiUtils.setTextByKey(mBinding.pendingOrderTitle,"pending_order_price")
+        UiUtils.setTextByKey(mBinding.limitPriceTitle, "pending_limit_price")
+        UiUtils.setTextByKey(mBinding.pendingTypeTitle, "type")
+        UiUtils.setTextByKey(mBinding.pendingVolumeTitle, "amount")
+        UiUtils.setTextByKey(mBinding.orderNumTitle, "order_number")
+        UiUtils.setTextByKey(mBinding.takeProfitTitle, "take_profit")
+        UiUtils.setTextByKey(mBinding.stopLossTitle, "stop_loss")
+        UiUtils.setTextByKey(mBinding.interestTitle, "commission")
+        UiUtils.setTextByKey(mBinding.commissionTitle, "taxes")
+        UiUtils.setTextByKey(mBinding.remarkTitle, "remark")
+        UiUtils.setTextByKey(mBinding.swapTitle, "swap")
+        UiUtils.setTextByKey(mBinding.openTimeTitle, "opening_time")
+        UiUtils.setTextByKey(mBinding.closeTimeTitle, "closed_time")
+        UiUtils.setTextByKey(mBinding.closeText, "partial_closing")
+        UiUtils.setTextByKey(mBinding.setText, "set_profit_and_loss")
+        UiUtils.setTextByKey(mBinding.shareOrderText, "share_order")
+        UiUtils.setTextByKey(mBinding.releaseText, "share_now")
+        UiUtils.setTextByKey(mBinding.closeTypeTitle, "closing_type")
+        mBinding.copyOrderText.text = UiUtils.translate("sc_f_copyorder")
+        UiUtils.setTextByKey(mBinding.copyTitle, "sc_cdata")
         mBinding.copyTradeTitle.text = UiUtils.translate("sc_cvol")
         mBinding.copyNumTitle.text = UiUtils.translate("sc_ccnt")
         mBinding.copyCloseNumTitle.text = UiUtils.translate("sc_cc")
-        UiUtils.setTextByKey(mBinding.tvOwn, "sc_f_own")
+        UiUtils.setTextByKey(mBinding.ownText, "sc_f_own")
     }
 
     /**
@@ -197,7 +198,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
                 super.onSuccess(data)
                 // The copy section is hidden when no copy data returns. The texts below are still
                 // written and read "null" in that case.
-                mBinding.clCopyLayout.visibility = if (data != null) View.VISIBLE else View.GONE
+                mBinding.copyLayout.visibility = if (data != null) View.VISIBLE else View.GONE
                 mBinding.copyTradeText.text = data?.copiedVolume.toString()
                 mBinding.copyNumText.text = data?.copiedCount.toString()
                 mBinding.copyCloseNumText.text = data?.closedCount.toString()
@@ -215,7 +216,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
      */
     private fun observeSocketData() {
         EventBusChannels.observePriceCompression(this, Observer { priceInfoData ->
-            if (priceInfoData.symbol == orderInfo?.symbol) {
+            if ((priceInfoData as SocketDataBeanItem).symbol == orderInfo?.symbol) {
                 orderInfo?.setMarketData()
                 mBinding.nowPriceText.text = orderInfo?.symbolInfo?.let {
                     DecimalMath.formatDecimal(orderInfo?.nowPrice, it.digits)
@@ -225,7 +226,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
                 if (orderType is TradeOrderType.HistoriesOrder) return@Observer
                 if (orderInfo != null) {
                     val profit = OrderCalculator.calculateOrderProfit(orderInfo!!)
-                    setProfitText(mBinding.tvProfit, profit, AccountManager.getAccountInfo()?.currency ?: "")
+                    setProfitText(mBinding.profitText, profit, AccountManager.getAccountInfo()?.currency ?: "")
                 }
             }
         })
@@ -266,7 +267,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
             orderInfo = info
             symbolText.text = info.symbol
             tradAmountText.text = formatOrderVolume(info.cmdType, info.volume)
-            tvOrderNum.text = info.orderNumber
+            orderNumText.text = info.orderNumber
             // Shows "1:" with nothing after it when there is no account.
             pryBarText.text = "1:${AccountManager.getAccountInfo()?.leverage ?: ""}"
             takeProfitText.text = formatStopValue(info.takeProfit)
@@ -278,13 +279,13 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
             swapText.text = info.swap ?: "--"
             openTimeText.text = TradeTimeUtils.formatDateTimeLocal(info.openTime)
             /**own**/
-            tvOwn.visibility = if (info.socialCopyOwnCloseFlag == 1) View.VISIBLE else View.GONE
+            ownText.visibility = if (info.socialCopyOwnCloseFlag == 1) View.VISIBLE else View.GONE
             // Assigning flags replaces every paint flag, including anti-aliasing, so the next line
             // turns anti-aliasing back on.
-            tvOwn.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            tvOwn.paint.isAntiAlias = true
+            ownText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            ownText.paint.isAntiAlias = true
             /**copy trade**/
-            tvCopyOrder.visibility = if (info.socialCopyFlag == 1) View.VISIBLE else View.GONE
+            copyOrderText.visibility = if (info.socialCopyFlag == 1) View.VISIBLE else View.GONE
 
             nowPriceText.text = if (info.symbolInfo != null) DecimalMath.formatDecimal(
                 info.nowPrice,
@@ -294,7 +295,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
             // recalculated into info.profit, but that value reaches the screen only on the next
             // matching price update.
             setProfitText(
-                tvProfit,
+                profitText,
                 PriceFormatter.formatPrice(
                     info.profit,
                     2
@@ -318,7 +319,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
                     CreateOrderCheckUtils.orderTypeOf(info.cmdType)
                 // Stop-limit pending orders also show the trigger price.
                 if (orderTypeEnum === CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT || orderTypeEnum === CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT) {
-                    tvLimitPriceTitle.visibility = View.VISIBLE
+                    limitPriceTitle.visibility = View.VISIBLE
                     limitPriceText.visibility = View.VISIBLE
                     limitPriceText.text = info.priceTrigger
                 }
@@ -332,7 +333,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
                 closePriceText.text = orderInfo?.symbolInfo?.let {
                     DecimalMath.formatDecimal(info.closePrice, it.digits)
                 }
-                tvCloseTimeTitle.visibility = View.VISIBLE
+                closeTimeTitle.visibility = View.VISIBLE
                 closeTimeText.visibility = View.VISIBLE
                 // A missing close time is formatted as 0L.
                 closeTimeText.text =
@@ -354,11 +355,11 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
                     }
                 }
                 // Close-type views are hidden when closingType is null or 0.
-                tvCloseType.visibility =
+                closeTypeText.visibility =
                     if (info.closingType != null && info.closingType != 0) View.VISIBLE else View.GONE
-                tvCloseTypeTitle.visibility =
+                closeTypeTitle.visibility =
                     if (info.closingType != null && info.closingType != 0) View.VISIBLE else View.GONE
-                tvCloseType.text = UiUtils.translate(type)
+                closeTypeText.text = UiUtils.translate(type)
             }
         }
     }
@@ -369,17 +370,17 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
     private fun updateButtonVisibility() {
         mBinding.apply {
             // The market shortcut appears only when the page was opened from the order list.
-            tvMarket.visibility =
+            marketIcon.visibility =
                 if (fromType == OrderDetailFromType.ORDER_LIST.type) View.VISIBLE else View.GONE
             if (orderType is TradeOrderType.HoldingsOrder) {
                 tradeAmountLayout.visibility = View.VISIBLE
                 tradePriceLayout.visibility = View.VISIBLE
                 pendingLayout.visibility = View.GONE
                 operationLayout.visibility = View.VISIBLE
-                tvClosePriceTitle.visibility = View.GONE
+                closePriceTitle.visibility = View.GONE
                 closePriceText.visibility = View.GONE
-                tvCloseTypeTitle.visibility = View.GONE
-                tvCloseType.visibility = View.GONE
+                closeTypeTitle.visibility = View.GONE
+                closeTypeText.visibility = View.GONE
             } else if (orderType is TradeOrderType.PendingOrder) {
                 tradeAmountLayout.visibility = View.GONE
                 tradePriceLayout.visibility = View.GONE
@@ -387,35 +388,35 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
                 // A missing cmdType is looked up as 0.
                 val orderTypeEnum = CreateOrderCheckUtils.orderTypeOf(orderInfo?.cmdType?:0)
                 if (orderTypeEnum === CreateOrderCheckUtils.OrderTypeEnum.BUY_STOP_LIMIT || orderTypeEnum === CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT) {
-                    tvLimitPriceTitle.visibility = View.VISIBLE
+                    limitPriceTitle.visibility = View.VISIBLE
                     limitPriceText.visibility = View.VISIBLE
                 }
-                UiUtils.setTextByKey(tvOpenTimeTitle,"create_time")
+                UiUtils.setTextByKey(openTimeTitle,"create_time")
                 operationLayout.visibility = View.VISIBLE
                 closeButton.r(getColor2(ConfigR.color.color_F5F7FA))
-                UiUtils.setTextByKey(tvClose,"del")
-                tvClose.setTextColor(getColor2(ConfigR.color.color_0156FC))
-                UiUtils.setTextByKey(tvSet,"editing")
-                tvCloseTypeTitle.visibility = View.GONE
-                tvCloseType.visibility = View.GONE
+                UiUtils.setTextByKey(closeText,"del")
+                closeText.setTextColor(getColor2(ConfigR.color.color_0156FC))
+                UiUtils.setTextByKey(setText,"editing")
+                closeTypeTitle.visibility = View.GONE
+                closeTypeText.visibility = View.GONE
             } else if (orderType is TradeOrderType.HistoriesOrder) {
                 tradeAmountLayout.visibility = View.VISIBLE
                 tradePriceLayout.visibility = View.VISIBLE
                 pendingLayout.visibility = View.GONE
-                tvClosePriceTitle.visibility = View.VISIBLE
+                closePriceTitle.visibility = View.VISIBLE
                 closePriceText.visibility = View.VISIBLE
-                tvCloseTimeTitle.visibility = View.VISIBLE
+                closeTimeTitle.visibility = View.VISIBLE
                 closeTimeText.visibility = View.VISIBLE
                 operationLayout.visibility = View.GONE
-                tvCloseTypeTitle.visibility = View.VISIBLE
-                tvCloseType.visibility = View.VISIBLE
+                closeTypeTitle.visibility = View.VISIBLE
+                closeTypeText.visibility = View.VISIBLE
             }
             // Sharing needs a holdings or history order and a live account whose status is 1 or 2.
             var canShare =
                 orderType.type === TradeOrderType.HoldingsOrder.type || orderType.type === TradeOrderType.HistoriesOrder.type
             canShare =
                 if (canShare && AccountManager.getAccountInfo() != null && AccountManager.getAccountInfo()?.itIsLive == true && (AccountManager.getAccountInfo()?.status == 1 || AccountManager.getAccountInfo()?.status == 2)) true else false
-            slShare.visibility = if (canShare) View.VISIBLE else View.GONE
+            shareButton.visibility = if (canShare) View.VISIBLE else View.GONE
         }
     }
 
@@ -434,7 +435,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
         if (Validator.isBlankText(profit)) {
             textView.setTextColor(
                 getColor2(
-                    MarketColorScheme.getRiseColor()
+                    MarketColorScheme.INSTANCE.getRiseColor()
                 )
             )
             textView.setText("--")
@@ -448,7 +449,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
         val res = pro.compareTo(BigDecimal.ZERO)
         if (res >= 0) {
             textView.setTextColor(
-                getColor2(MarketColorScheme.getRiseColor())
+                getColor2(MarketColorScheme.INSTANCE.getRiseColor())
             )
             if (account.isNullOrEmpty()) {
                 textView.setText("+$profit")
@@ -458,7 +459,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
         } else {
             textView.setTextColor(
                 getColor2(
-                    MarketColorScheme.getFallColor()
+                    MarketColorScheme.INSTANCE.getFallColor()
                 )
             )
             if (account.isNullOrEmpty()) {
@@ -478,7 +479,7 @@ class TradeOrderInfoActivity : DLSMBaseActivity<ActivityTradeOrderInfoBinding, T
     }
 
     private fun copyOrderNumber() {
-        val orderNumber = mBinding.tvOrderNum.text.toString()
+        val orderNumber = mBinding.orderNumText.text.toString()
         // An empty order number copies nothing and shows no toast.
         if (orderNumber.isNotEmpty()) {
             ClipboardUtils.copy(orderNumber)

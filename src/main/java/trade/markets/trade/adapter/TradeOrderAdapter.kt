@@ -44,7 +44,7 @@ class TradeOrderAdapter(private val orderType: TradeOrderType,layoutResId: Int =
         item: OrderInfo
     ) {
 
-        holder.viewBinding?.let {binding ->
+        holder.getViewBinding()?.let {binding ->
             val digits = item.symbolInfo?.digits ?: 5
 
             binding.nameText.text = item.symbol
@@ -83,12 +83,12 @@ class TradeOrderAdapter(private val orderType: TradeOrderType,layoutResId: Int =
             if (OrderCalculator.isBuyOrder(item.cmdType)) {
                 binding.tagText.background = ContextCompat.getDrawable(
                     mContext,
-                    MarketColorScheme.instance.getRiseBgShape()
+                    MarketColorScheme.INSTANCE.getRiseBgShape()
                 )
             } else {
                 binding.tagText.background = ContextCompat.getDrawable(
                     mContext,
-                    MarketColorScheme.instance.getFallBgShape()
+                    MarketColorScheme.INSTANCE.getFallBgShape()
                 )
             }
 
@@ -160,8 +160,8 @@ class TradeOrderAdapter(private val orderType: TradeOrderType,layoutResId: Int =
      * 根据盈亏状态设置字体颜色
      */
     private fun setProfitColor(textView: TextView, state: Boolean) {
-        textView.setTextColor(getColorInt(if (state) MarketColorScheme.instance.getRiseColor()
-            else MarketColorScheme.instance.getFallColor()))
+        textView.setTextColor(getColorInt(if (state) MarketColorScheme.INSTANCE.getRiseColor()
+            else MarketColorScheme.INSTANCE.getFallColor()))
     }
 
     private fun setClosingLabel(closingType: Int?,closeView: TextView): String {

@@ -7,23 +7,25 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.belrovio.base.BaseActivity
-import com.belrovio.base.BaseFragment
+import androidx.lifecycle.ViewModelProvider
+import com.belrovio.base.BaseBindingDialog
 import com.belrovio.base.ext.FunctionObserver
 import com.belrovio.base.ext.setClickListeners
 import com.belrovio.customview.ToastHelper
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.selraren.business.bean.OrderInfo
+import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.TradeOrderType
 import com.selraren.business.utils.CreateOrderCheckUtils.OrderTypeEnum
 import com.selraren.business.utils.OrderCalculator
 import trade.order.binding.TradeEditBindingBase
-import delegate.state
+import app.fragment.DelegateFactory
 import eventbus.EventBusChannels
 import java.math.BigDecimal
 import app.market.theme.OrderCheckHelper
 import app.result.Result2
-import text.setUiUtilText
+import app.text.setTextByKey as setUiUtilText
 import app.text.translate
 import analytics.AnalyticsTracker
 import trade.markets.trade.R
@@ -34,7 +36,8 @@ import app.util.VibrationHelper
 /**
  * @Description:  当前持仓订单详情页底部弹窗
  */
-class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewModel>() {
+class TradeEditFragment : BaseBindingDialog<TradeEditBindingBase>() {
+    private val viewModel by lazy { ViewModelProvider(this)[TradeOrderEditViewModel::class.java] }
     private var backCallback: ((type: Int) -> Unit)? = null
 
     override fun getLayoutId(): Int {
@@ -80,7 +83,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
             // Keeps the take-profit/stop-loss bounds following the edited pending price rather
             // than the market.
             binding.priceSetView.setPriceChangeCallBack {
-                binding.stopSetView.setCurrentPrice(it)
+                binding.stopSetView.updateLimits(it)
             }
         } else {
             binding.priceSetView.isVisible = false
@@ -100,7 +103,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
 
                 // The reset runs 200 ms later, not right after setOrderInfo.
                 binding.closeView.postDelayed({
-                    binding.closeView.reset()
+                    binding.closeView.showKeyboard()
                 }, 200)
             } else {
                 binding.typeTitleText.setUiUtilText("set_profit_and_loss")
@@ -115,12 +118,12 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
     private fun observeViewModel() {
         // Ticks for other symbols are ignored; each mode refreshes only the view it shows.
         EventBusChannels.observePriceCompression(viewLifecycleOwner) {
-            if (it.symbol == orderInfo.symbol) {
+            if ((it as SocketDataBeanItem).symbol == orderInfo.symbol) {
                 if (orderType is TradeOrderType.PendingOrder) {
                     binding.priceSetView.setPriceLimit(orderInfo)
                 } else {
                     if (editType == 1) {
-                        binding.closeView.setCloseInfo(orderInfo)
+                        binding.closeView.updateCalculatedValues(orderInfo)
                     } else {
                         // A buy position is valued at the bid and a sell at the ask, the side it
                         // would close against.
@@ -129,7 +132,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
                         } else {
                             orderInfo.ask
                         }
-                        binding.stopSetView.setCurrentPrice(price)
+                        binding.stopSetView.updateLimits(price)
                     }
                 }
             }
@@ -137,13 +140,13 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
         // Only a success with non-null data restores content and closes the sheet; a success with
         // null data does neither. Any result that is neither success nor error shows the loading
         // state.
-        viewModel.editResult.observe(viewLifecycleOwner, FunctionObserver { result ->
+        viewModel.getEditResult().observe(viewLifecycleOwner, FunctionObserver { result ->
             when (result) {
                 is Result2.Success -> {
                     Firebase.analytics.logEvent("partial_close", null)
                     AnalyticsTracker.logEvent("order_detail_tp_sl_confirm")
                     (result.data as String?)?.let {
-                        (activity as? BaseActivity)?.showContent()
+                        (activity as? BaseActivity<*, *>)?.showContent()
                         // The caller gets editType before the sheet closes, so it can tell a
                         // partial close (1) from a take-profit/stop-loss edit (2).
                         backCallback?.invoke(editType)
@@ -153,11 +156,11 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
 
                 is Result2.Error -> {
                     ToastHelper.showShortError(result.error.errorMsg)
-                    (activity as? BaseActivity)?.showError()
+                    (activity as? BaseActivity<*, *>)?.showError()
                 }
 
                 else -> {
-                    (activity as? BaseActivity)?.showLoadingState()
+                    (activity as? BaseActivity<*, *>)?.showLoadingState()
                 }
             }
         })
@@ -189,9 +192,9 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
         }
     }
     // editType：1 部分平仓；2 设置止盈止损
-    private var editType: Int by state()
-    private var orderInfo: OrderInfo by state()
-    private var orderType: TradeOrderType by state()
+    private var editType: Int by DelegateFactory.create()
+    private var orderInfo: OrderInfo by DelegateFactory.create()
+    private var orderType: TradeOrderType by DelegateFactory.create()
 
     private fun submitStopProfitLoss() {
         val newTakeProfit = binding.stopSetView.getStopProfitValue()
@@ -208,8 +211,8 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
     private fun submitPendingOrder() {
         val newTakeProfit = binding.stopSetView.getStopProfitValue()
         val newStopLoss = binding.stopSetView.getStopLossValue()
-        val newPendingPrice = binding.priceSetView.getPendingPriceValue()
-        val newLimitPrice = binding.priceSetView.getPendingLimitPriceValue()
+        val newPendingPrice = binding.priceSetView.pendingPriceValue
+        val newLimitPrice = binding.priceSetView.pendingLimitPriceValue
         val isChanged = isStopOrPendingChanged(newTakeProfit, newStopLoss, newPendingPrice, newLimitPrice)
         if (!isChanged) {
             dismiss()
@@ -253,7 +256,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
             // compareTo ignores scale, so "0.00" counts as zero and "1.10" equals "1.1". A buy
             // take-profit must be at least the limit from stopSetView, a sell one at most; with a
             // limit of 1.1000, a buy take-profit of 1.0990 is rejected.
-            val profitPriceLimit = binding.stopSetView.getProfitLimit()
+            val profitPriceLimit = binding.stopSetView.profitLimit
             if (OrderCalculator.isBuyOrder(orderInfo.cmdType)){
                 if (BigDecimal(stopProfit).compareTo(BigDecimal(profitPriceLimit)) < 0) {
                     ToastHelper.showShortToast(
@@ -275,7 +278,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
         if (BigDecimal(stopLoss).compareTo(BigDecimal.ZERO) != 0) {
             // Stop-loss bounds run the other way: a buy stop-loss must be at most the limit and a
             // sell one at least.
-            val lossPriceLimit = binding.stopSetView.getLossLimit()
+            val lossPriceLimit = binding.stopSetView.lossLimit
             if (OrderCalculator.isBuyOrder(orderInfo.cmdType)){
                 if (BigDecimal(stopLoss).compareTo(BigDecimal(lossPriceLimit)) > 0) {
                     ToastHelper.showShortToast(
@@ -295,7 +298,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
 
         // 3. 验证挂单委托单价格设置条件
         if (!pendingPrice.isNullOrEmpty()) {
-            val priceLimit = binding.priceSetView.getLimitPrice()
+            val priceLimit = binding.priceSetView.limitPrice
             when (orderInfo.cmdType) {
                 // 买限价、卖止损、卖止损限价单：委托价格必须小于等于价格边界
                 OrderTypeEnum.BUY_LIMIT.type, 
@@ -322,7 +325,7 @@ class TradeEditFragment : BaseFragment<TradeEditBindingBase, TradeOrderEditViewM
                     (orderInfo.cmdType == OrderTypeEnum.BUY_STOP_LIMIT.type ||
                     orderInfo.cmdType == OrderTypeEnum.SELL_STOP_LIMIT.type)) {
 
-                    val triggerPriceLimit = binding.priceSetView.getTriggerPrice()
+                    val triggerPriceLimit = binding.priceSetView.triggerPrice
                     
                     // 对于买止损限价单：触发价必须小于等于触发价边界，卖止损限价单则必须大于等于
                     if (orderInfo.cmdType == OrderTypeEnum.BUY_STOP_LIMIT.type){

@@ -15,13 +15,13 @@ import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.bean.TradeOrderType
 import trade.order.binding.TradeListBindingBase
 import eventbus.EventBusChannels
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.liveevent.AccountEvents
 import app.liveevent.ProductEvents
 import app.liveevent.RiseFallModeEvents
 import app.market.theme.SymbolSubscriptionManager
-import orderevent.OrderEventBus
-import refresh.RefreshEvent
+import orders.OrderEventBus
 import request.RequestCallback
 import app.result.Result2
 import app.text.BindingFragment
@@ -96,7 +96,7 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
         // Always false, so Loading never changes the view status and the refresh header alone
         // shows progress.
         val needLoading = false
-        viewModel.historiesOrderLiveData.observe(this) { state ->
+        viewModel.getOrdersState().observe(this) { state ->
             when (state) {
                 is Result2.Loading -> {
                     if (needLoading) {
@@ -152,14 +152,14 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
                 binding.refreshLayout.autoRefresh()
             }
         }
-        OrderEventBus.observeSymbolSelected(viewLifecycleOwner) { symbol ->
+        OrderEventBus.observeSelectedSymbol(viewLifecycleOwner) { symbol ->
             this.symbolInfo = symbol
             subscribeQuotes()
         }
 
         OrderEventBus.observeOrdersChanged(viewLifecycleOwner) {
             symbolInfoList.clear()
-            symbolInfoList.addAll(it.map { order -> order.symbolInfo })
+            symbolInfoList.addAll(it.mapNotNull { order -> order.symbolInfo })
             subscribeQuotes()
         }
 
@@ -209,19 +209,19 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
         if (orderList.size < viewModel.pageSize) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            viewModel.advancePage(orderList.size)
+            viewModel.updatePageNum(orderList.size)
         }
     }
 
     private fun initRecyclerView() {
         binding.apply {
             initStateLayout(recyclerView)
-            refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-                override fun onRefresh(refreshLayout: RefreshEvent) {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModel.getHistoriesOrderList(true, "0")
                 }
 
-                override fun onLoadMore(refreshLayout: RefreshEvent) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // The load-more cursor is the order number of the first shown item, or "0"
                     // when the list is empty, the same value a pull-to-refresh sends.
                     val orderNumber: String = adapter.data.firstOrNull()?.orderNumber ?: "0"

@@ -25,7 +25,9 @@ import com.dorvoFen.R as LibConfigR
 import com.dorvoFen.enumType.OrderDetailFromType
 import com.dorvoFen.ui.customview.EmptyView
 import com.dorvoFen.utils.DialogUtils
+import com.selraren.business.bean.AccountInfo
 import com.selraren.business.bean.OrderInfo
+import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.bean.TradeOrderType
 import com.selraren.business.socket.SocketManager
@@ -33,7 +35,7 @@ import com.selraren.business.utils.OrderCalculator
 import app.market.theme.AppConfigProvider
 import app.market.theme.SymbolSubscriptionManager
 import trade.order.binding.TradeListBindingBase
-import gi.OrderEventBus
+import orders.OrderEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -100,12 +102,12 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
     }
 
     private fun initObserve() {
-        viewModel.closeResult.vmObserverLoading(fragment = this, reqListener = object : RequestCallback<String>() {
+        viewModel.getCloseResult().vmObserverLoading(fragment = this, reqListener = object : RequestCallback<String>() {
             override fun onSuccess(content: String?) {
                 super.onSuccess(content)
                 Firebase.analytics.logEvent("fast_close", null)
                 ToastHelper.showSuccess(UiUtils.translate("close_success"))//平仓成功
-                CloseOrderBus.post(true)
+                CloseOrderBus.postCloseOrder(true)
             }
         }, needLoading = true)
         // A pending-order tab still needs the symbols of held orders, so it keeps them in
@@ -131,10 +133,11 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
                 if (mBinding.refreshLayout.isRefreshing) {
                     mBinding.refreshLayout.finishRefresh()
                 }
-                showErrorView()
+                showError()
             }
         }
-        AccountEvents.observeAccountInfo(viewLifecycleOwner) {
+        AccountEvents.observeAccountRefresh(viewLifecycleOwner) { info ->
+            val it = info as AccountInfo?
             // A null account or status 3 or 4 empties the list, and the index map goes with it so
             // socket ticks do not index into removed rows.
             if (it == null || it.status == 3 || it.status == 4) {
@@ -146,7 +149,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
             selectedSymbol = it
             refreshSymbols()
         }
-        RiseFallModeEvents.observeMode(viewLifecycleOwner)  {
+        RiseFallModeEvents.observeRiseFallModeToggle(viewLifecycleOwner)  {
             adapter.notifyDataSetChanged()
         }
     }
@@ -194,8 +197,8 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
                 orderList.forEachIndexed { index, item ->
                     val symbol = item.symbol
                     //socket连接时，计算盈亏
-                    if (SocketManager.get().isConnect) {
-                        item.profit = OrderCalculator.calculateProfit(item)
+                    if (SocketManager.getInstance().isConnected) {
+                        item.profit = OrderCalculator.calculateOrderProfit(item)
                     }
                     //缓存 symbol -> position 映射，用于高效更新
                     val indexList = symbolIndexMap[symbol]
@@ -212,7 +215,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
             }
             // Data is set after the map is built, so an index like 2 for a symbol refers to the
             // third order in both.
-            headViewNone()
+            showContent()
             adapter.setNewData(orderList)
             refreshSymbols()
             showOrderGuide()
@@ -220,7 +223,8 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
     }
 
     private fun subscribeSocket() {
-        EventBusChannels.observeSocketData(viewLifecycleOwner) {
+        EventBusChannels.observePriceCompression(viewLifecycleOwner) { quote ->
+            val it = quote as SocketDataBeanItem
             // Holding rows update on every tick, but pending rows update only while this tab is
             // resumed.
             if(orderType is TradeOrderType.HoldingsOrder || (orderType is TradeOrderType.PendingOrder && isResumed())){
@@ -232,7 +236,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
                     // to several rows, e.g. [0, 3].
                     indexList?.forEach { index ->
                         val orderInfo = sourceList[index]
-                        orderInfo.profit = OrderCalculator.calculateProfit(sourceList[index])
+                        orderInfo.profit = OrderCalculator.calculateOrderProfit(sourceList[index])
                         adapter.notifyItemChanged(index)
                     }
                 }
@@ -284,7 +288,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
             if (orderType is TradeOrderType.PendingOrder) {
                 list.addAll(pendingSymbols.filterNotNull())
             }
-            SymbolSubscriptionManager.subscribe(list)
+            SymbolSubscriptionManager.subscribeSymbols(list)
         }
     }
 

@@ -61,7 +61,7 @@ class TradeViewModel : BaseViewModel() {
     /**
      * 账户信息
      */
-    val accountLiveData = MutableLiveData<Result2<AccountList>>()
+    val accountLiveData = MutableLiveData<Result2<AccountInfo>>()
     var accountList = MutableLiveData<Result2<AccountList>>()
 
     fun getAccountList() {
@@ -104,9 +104,9 @@ class TradeViewModel : BaseViewModel() {
     }
 
     private fun observeEvents(lifecycleOwner: LifecycleOwner) {
-        OrderEventBus.observeOrderRefresh(lifecycleOwner, ::onOrderRefreshRequested)
-        CloseOrderBus.instance.observeCloseOrder(lifecycleOwner, ::onAccountChanged)
-        EventBusChannels.observeOrderUpdateForever(::onOrderChangeNotified)
+        OrderEventBus.observeOrderRequests(lifecycleOwner, ::onOrderRefreshRequested)
+        CloseOrderBus.observeCloseOrder(lifecycleOwner) { onAccountChanged(it == true) }
+        EventBusChannels.observeOrderUpdateForever { onOrderChangeNotified(it.toString()) }
     }
 
     private fun onOrderRefreshRequested(type: TradeOrderType) {
@@ -157,7 +157,8 @@ class TradeViewModel : BaseViewModel() {
         // This returns silently when no profile service or account request is available.
         val profileService = ProfileServiceHolder.getService() ?: return
         profileService.getAccount()?.let { account ->
-            launchVmRequest(viewModel = this, request = account, liveData = accountLiveData)
+            @Suppress("UNCHECKED_CAST")
+            launchVmRequest(viewModel = this, request = account as suspend () -> BaseResult<AccountInfo>, liveData = accountLiveData)
         }
     }
 

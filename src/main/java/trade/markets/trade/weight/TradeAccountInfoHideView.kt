@@ -57,7 +57,7 @@ class TradeAccountInfoHideView : LinearLayout {
 
     fun initListener() {
         setClickListeners(this::onViewClick,
-            binding.controlsText, binding.slInfo, binding.slDeposit, binding.withdrawalText)
+            binding.controlsText, binding.balanceCard, binding.freeMarginCard, binding.withdrawalText)
     }
 
     private fun onViewClick(v: View) {
@@ -85,7 +85,7 @@ class TradeAccountInfoHideView : LinearLayout {
         if (null != account && (account.status == 1 || account.status == 2)) {
             val props = ProfileServiceHolder.getService()
             if (props != null) {
-                props.jumpAccountDetails( account.account, account.serverId)
+                props.jumpAccountDetails( account.account.orEmpty(), account.serverId.orEmpty())
             }
         } else {
             ToastHelper.showShortToast(UiUtils.translate("account_not_available"))
@@ -97,7 +97,7 @@ class TradeAccountInfoHideView : LinearLayout {
         when (viewState) {
             MOCK_STATUS_PENDING, MOCK_STATUS_UNLOCK_ACCOUNT -> {
                 Router.getRouter().build("/web/webAct")
-                    .withString("webUrl", SocialTradingUrls.guideUrl).navigation()
+                    .withString("webUrl", SocialTradingUrls.INSTANCE.guideUrl).navigation()
             }
 
             // A non-live account only shows a toast, and a null account does nothing.
@@ -144,13 +144,13 @@ class TradeAccountInfoHideView : LinearLayout {
                     if (availableMargin.isEmpty()) "" else  PriceFormatter.formatPrice(availableMargin,2)
 
                 val used = if (account.marginUsed.isNullOrEmpty()) "" else PriceFormatter.formatPrice(account.marginUsed!!, 2)
-                binding.tvMargin.text=used
+                binding.marginLevelText.text=used
                 val credit = account.credit ?: ""
                 binding.creditText.text = if (credit.isEmpty())"" else PriceFormatter.formatPrice(credit, 2)
                 binding.controlsText.text =
                     if (account.itIsLive) UiUtils.translate("deposit") else UiUtils.translate("go_open_an_account")
                 //判断是否多语言为英文，并且比较结果
-                val isEnLanguage = LocaleContract.getEnglishLocale().language == app.market.theme.AppConfigManager.getLanguageCode();
+                val isEnLanguage = LocaleContract.getEnglishLocale().language == app.market.theme.AppConfigProvider.getLanguageCode();
                 // This compares the text set just above, because updateControlsText replaces the
                 // text only after this check. The text size set here stays after that.
                 if ((binding.controlsText.text.toString() == UiUtils.translate("go_open_an_account"))) {
@@ -173,7 +173,7 @@ class TradeAccountInfoHideView : LinearLayout {
         if (null == account) {
             resetViews()
             //判断是否多语言为英文，未开户时字体显示特殊处理
-            val isEnLanguage = LocaleContract.getEnglishLocale().language == app.market.theme.AppConfigManager.getLanguageCode();
+            val isEnLanguage = LocaleContract.getEnglishLocale().language == app.market.theme.AppConfigProvider.getLanguageCode();
             if (binding.controlsText.text.toString() == UiUtils.translate("go_open_an_account")) {
                 if (isEnLanguage) {
                     // With no unit given, the size is in SP, the same as the 9f above.
@@ -186,7 +186,7 @@ class TradeAccountInfoHideView : LinearLayout {
     fun resetViews() {
         binding.balanceText.text = "--"
         binding.freeMarginText.text = "--"
-        binding.tvMargin.text = "--"
+        binding.marginLevelText.text = "--"
         binding.creditText.text = "--"
     }
 

@@ -72,7 +72,7 @@ class TradeAccountInfoView  : ConstraintLayout {
             // 正常账户
             binding.apply {
                 // A non-live account shows a translated label instead of its account number.
-                tvCurrentAccount.text = when (accountSummary.itIsLive) {
+                titleText.text = when (accountSummary.itIsLive) {
                     false -> translate("exclusive_account")
                     true -> accountSummary.account
                 }
@@ -86,9 +86,9 @@ class TradeAccountInfoView  : ConstraintLayout {
                 val pnlBig = BigDecimal(accountSummary.allProfit)
                 // Zero counts as a rise, so a flat P&L gets the rise colour and the up triangle.
                 val pnlIsNaturalNumber = pnlBig >= BigDecimal.ZERO
-                tvFloatingPnL.text = PriceFormatter.formatPrice(accountSummary.allProfit ?: "0", 2)
-                setPnlColor(tvFloatingPnL, pnlIsNaturalNumber)
-                tvFloatingPnL.setLeftDrawable(if (pnlIsNaturalNumber) MarketColorScheme.getRiseTriangleIcon() else MarketColorScheme.getFallTriangleIcon())
+                floatingPnLText.text = PriceFormatter.formatPrice(accountSummary.allProfit ?: "0", 2)
+                setPnlColor(floatingPnLText, pnlIsNaturalNumber)
+                floatingPnLText.setLeftDrawable(if (pnlIsNaturalNumber) MarketColorScheme.INSTANCE.getRiseTriangleIcon() else MarketColorScheme.INSTANCE.getFallTriangleIcon())
 
                 equityText.text = accountSummary.equity
 
@@ -97,17 +97,17 @@ class TradeAccountInfoView  : ConstraintLayout {
                 val computed = DecimalMath.multiplyToString(
                     DecimalMath.divideString(accountSummary.equity, accountSummary.marginUsed).toString(), "100", 2
                 )
-                tvMarginLevel.text = run {
+                marginLevelText.text = run {
                     val n = computed.toDoubleOrNull()
                     // A result that is not a number, or is exactly zero, is shown as ∞ rather than
                     // a percentage.
                     if (n == null || n == 0.0) "∞" else "${computed}%"
                 }
 
-                tvFloatingPnLTitle.setTextByKey("position_pl")
-                tvEquityTitle.setTextByKey("equity")
-                tvMarginLevelTitle.setTextByKey("margin_level_after_this_trade")
-                tvMarginLevel.setRightDrawable(com.dorvoFen.R.drawable.ic_level_right)
+                floatingPnLTitleText.setTextByKey("position_pl")
+                equityTitleText.setTextByKey("equity")
+                marginLevelTitleText.setTextByKey("margin_level_after_this_trade")
+                marginLevelText.setRightDrawable(com.dorvoFen.R.drawable.ic_level_right)
             }
         } else {
             resetAccountInfo()
@@ -117,19 +117,19 @@ class TradeAccountInfoView  : ConstraintLayout {
     internal fun resetAccountInfo() {
         binding.apply {
             equityText.text = "--"
-            tvMarginLevel.text = "--"
+            marginLevelText.text = "--"
             // Clears the arrow that updateAccountInfo puts on the margin level, so a reset view
             // shows no drawable.
-            tvMarginLevel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            tvFloatingPnL.text = "--"
-            tvCurrentAccount.text = "--"
+            marginLevelText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            floatingPnLText.text = "--"
+            titleText.text = "--"
             currencyText.text = "--"
         }
     }
 
     fun setArrowDown() {
         setCompoundDrawables(
-            binding.tvCurrentAccount,
+            binding.titleText,
             R.drawable.ic_account,
             R.drawable.ic_trade_account_down
         )
@@ -137,7 +137,7 @@ class TradeAccountInfoView  : ConstraintLayout {
 
     fun setArrowUp() {
         setCompoundDrawables(
-            binding.tvCurrentAccount,
+            binding.titleText,
             R.drawable.ic_account,
             R.drawable.ic_trade_account_up
         )
@@ -158,7 +158,7 @@ class TradeAccountInfoView  : ConstraintLayout {
                 // One listener serves all three views and tells them apart by id in onInfoClick.
                 onInfoClick(it)
             },
-            binding.tvCurrentAccount,
+            binding.titleText,
             binding.marginLevelText,
             binding.marginLevelTitleText,
         )
@@ -217,7 +217,8 @@ class TradeAccountInfoView  : ConstraintLayout {
         params["remindMargin"] = accountSummary.remindMargin
         params["remindTime"] = accountSummary.remindTime
         params["remindCount"] = accountSummary.remindCount
-        FlutterNavigation.openPage("/marginLevelMonitor", params)
+        @Suppress("UNCHECKED_CAST")
+        FlutterNavigation.openPage("/marginLevelMonitor", params as Map<String, Any>)
     }
 
 
@@ -230,8 +231,8 @@ class TradeAccountInfoView  : ConstraintLayout {
 
         if (accountSummary != null && (accountSummary.status == 1 || accountSummary.status == 2)) {
             ProfileServiceHolder.getService()?.jumpAccountDetails(
-                accountSummary.account,
-                accountSummary.serverId
+                accountSummary.account.orEmpty(),
+                accountSummary.serverId.orEmpty()
             )
         } else {
             ToastHelper.showShortToast(translate("account_not_available"))
@@ -266,9 +267,9 @@ class TradeAccountInfoView  : ConstraintLayout {
     fun setPnlColor(textView: TextView,state:Boolean){
         textView.setTextColor(
             getColor2(if (state)
-                MarketColorScheme.getRiseColor()
+                MarketColorScheme.INSTANCE.getRiseColor()
             else
-                MarketColorScheme.getFallColor()))
+                MarketColorScheme.INSTANCE.getFallColor()))
     }
 
     /**

@@ -119,7 +119,7 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
 
 
 
-    private fun updateCalculatedValues(info: OrderInfo) {
+    fun updateCalculatedValues(info: OrderInfo) {
         this.orderInfo = info
         // An empty field is treated as 0 lots for the profit figure.
         val num = binding.closeNumEdit.text.toString().ifEmpty { "0" }

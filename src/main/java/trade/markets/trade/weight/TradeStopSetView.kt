@@ -24,7 +24,7 @@ import com.lihang.ShadowLayout
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.utils.CreateOrderCheckUtils
 import com.selraren.business.utils.OrderCalculator
-import databinding.ViewTradeOrderLimitBinding
+import trade.order.binding.StopOrderBindingBase
 import java.math.BigDecimal
 import picker.DecimalInputFilter
 import app.text.UiUtils.translate
@@ -40,7 +40,7 @@ import app.util.DecimalMath
  */
 class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs){
 
-    val  binding: ViewTradeOrderLimitBinding  =   DataBindingUtil.inflate(
+    val  binding: StopOrderBindingBase  =   DataBindingUtil.inflate(
         LayoutInflater.from(getContext()), R.layout.view_trade_order_limit,  this,  true)
 
      internal var   orderInfo: OrderInfo ? =  null
@@ -195,10 +195,10 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
                     postDelayed({ editText.setSelection(editText.text.length) }, 100)
                 }
                 if (hasFocus) {
-                    shadowLayout.v(1f.dp)
+                    shadowLayout.v(1f)
                     shadowLayout.u(getColor2(color.color_0156FC))
                 } else {
-                    shadowLayout.v(0.5f.dp)
+                    shadowLayout.v(0.5f)
                     shadowLayout.u(getColor2(color.color_CEDCED))
                 }
             }
@@ -365,7 +365,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
             val edtLossLimit = binding.stopLossEdit.text.toString()
             estimatedLoss = calcEstimatedPl(edtLossLimit, price)
             if(profitType == 1){
-                if(binding.takeProfitEdit.text==null||binding.takeProfitEdit.text.isEmpty()){
+                if(binding.takeProfitEdit.text.isNullOrEmpty()){
                     val tempText = "--"
                     binding.tpPLText.text = "${translate("estimated_p_l")}: $tempText"
                 }else{
@@ -373,7 +373,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
                 }
             } else{
                 profitAmount = calcProfitAmount(edtProfitLimit, price)
-                if(binding.takeProfitEdit.text==null||binding.takeProfitEdit.text.isEmpty()){
+                if(binding.takeProfitEdit.text.isNullOrEmpty()){
                     val tempText = "--"
                     binding.tpPLText.text = "${translate("tp_price")}: $tempText"
                 }else{
@@ -381,7 +381,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
                 }
             }
             if(lossType == 1){
-                if(binding.stopLossEdit.text==null||binding.stopLossEdit.text.isEmpty()){
+                if(binding.stopLossEdit.text.isNullOrEmpty()){
                     val tempText = "--"
                     binding.tpSLText.text = "${translate("estimated_p_l")}: $tempText"
                 }else{
@@ -389,7 +389,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
                 }
             } else{
                 lossAmount = calcProfitAmount(edtLossLimit)
-                if(binding.stopLossEdit.text==null||binding.stopLossEdit.text.isEmpty()){
+                if(binding.stopLossEdit.text.isNullOrEmpty()){
                     val tempText = "--"
                     binding.tpSLText.text = "${translate("sl_price")}: $tempText"
                 }else{
@@ -449,7 +449,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
                 orderInfo?.let {
                     binding.takeProfitTipsText.text = "${translate("price")} ${if(OrderCalculator.isBuyOrder(it.cmdType)) "\u2265 $profitLimit" else "\u2264 $profitLimit"}"
                 }
-                if(binding.takeProfitEdit.text==null||binding.takeProfitEdit.text.isEmpty()){
+                if(binding.takeProfitEdit.text.isNullOrEmpty()){
                     val tempText = "--"
                     binding.tpPLText.text = "${translate("estimated_p_l")}: $tempText"
                 }else{
@@ -477,7 +477,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
                 orderInfo?.let {
                     binding.stopLossTipsText.text = "${translate("price")} ${if(OrderCalculator.isBuyOrder(it.cmdType)) "\u2264 $lossLimit" else "\u2265 $lossLimit"}"
                 }
-                if(binding.stopLossEdit.text==null||binding.stopLossEdit.text.isEmpty()){
+                if(binding.stopLossEdit.text.isNullOrEmpty()){
                     val tempText = "--"
                     binding.tpSLText.text = "${translate("estimated_p_l")}: $tempText"
                 }else{
