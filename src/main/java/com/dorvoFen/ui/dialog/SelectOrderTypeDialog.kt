@@ -68,7 +68,7 @@ class SelectOrderTypeDialog(
             orientation = LinearLayoutManager.VERTICAL
         }
         // setClickListeners passes the clicked view, and onCloseClick dismisses only for ivClose.
-        setClickListeners(this::onCloseClick, mBinding.ivClose)
+        setClickListeners(this::onCloseClick, mBinding.closeIcon)
 
         // mode is passed only to the adapter. The list contents depend only on orderType.
         val adapter = OrderTypeListAdapter(activity, mode, ::onOrderTypeSelected)
