@@ -89,4 +89,9 @@ public class ActivityStack
         // Returns null when the stack is empty.
         return !activities.isEmpty() ? (Activity) activities.get(size - 1) : null;
     }
+
+    public Activity currentActivity()
+    {
+        return getTopActivity();
+    }
 }

@@ -1,13 +1,15 @@
 package trade.markets.message_api
 
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.belrovio.http.databean.BaseResult
+import com.selraren.business.bean.AnnouncementItemBean
+import com.selraren.business.bean.MessageConversionBean
 
 /**
- * Provider looked up through ARouter; handlers and filters are returned as untyped one-argument
- * functions.
+ * Provider looked up through ARouter; each request is returned as a suspend lambda.
  */
 interface IMessageService : IProvider {
-    fun getMessageHandler(msgTypeFlag: Boolean): Function1<*, *>
-    fun getMessageFilter(): Function1<*, *>
+    fun getMessageHandler(msgTypeFlag: Boolean): suspend () -> BaseResult<List<MessageConversionBean>>
+    fun getMessageFilter(): suspend () -> BaseResult<List<AnnouncementItemBean>>
     fun clearMessages()
 }

@@ -225,7 +225,7 @@ class ProfileCenterView: FrameLayout {
                 }
 
             }
-        }, binding.rootContainer,binding.ivHead,binding.tvName,binding.tvDesc,binding.flAccount,
+        }, binding.rootContainer,binding.ivHead,binding.tvName,binding.tvWelcome,binding.flAccount,
             binding.ivBack, binding.tvSetUp, binding.tvHelp, binding.tvAboutUs,
             binding.tvEventsCenter, binding.tvPointsStore, binding.tvCoupons,binding.ivSetup,
             binding.tvReferral
@@ -282,6 +282,8 @@ class ProfileCenterView: FrameLayout {
                             UrlConfig.getAcademyUrl()
                         )
                         .navigation()
+
+                else -> {}
             }
 
         }
@@ -343,11 +345,11 @@ class ProfileCenterView: FrameLayout {
             // each entry follows its own flag. With no app config, visibility stays as it already
             // is.
             if (!(it.cardCenterFlag || it.activeCenterFlag || it.pointsMallFlag || it.inviteFriendsFlag)) {
-                binding.llServiceGroup.visibility = View.GONE
-                binding.llServiceDivider.visibility = View.GONE
+                binding.linEvents.visibility = View.GONE
+                binding.view.visibility = View.GONE
             } else {
-                binding.llServiceGroup.visibility = View.VISIBLE
-                binding.llServiceDivider.visibility = View.VISIBLE
+                binding.linEvents.visibility = View.VISIBLE
+                binding.view.visibility = View.VISIBLE
                 binding.tvPointsStore.visibility = if (it.pointsMallFlag) View.VISIBLE else View.GONE
                 binding.tvEventsCenter.visibility = if (it.activeCenterFlag) View.VISIBLE else View.GONE
                 binding.tvCoupons.visibility = if (it.cardCenterFlag) View.VISIBLE else View.GONE
@@ -384,7 +386,7 @@ class ProfileCenterView: FrameLayout {
                     binding.tvAccount.text = this.account
                 }
                 "3" -> {
-                    setTextByKey(binding.tvAccount,"exclusive_account")
+                    binding.tvAccount.setTextByKey("exclusive_account")
                 }
                 else -> {
                     binding.tvAccount.text = "--"
@@ -419,7 +421,7 @@ class ProfileCenterView: FrameLayout {
 
     fun updateAccountLabel(){
         // The colon is appended after translation, so it is not part of the translated text.
-        binding.tvAccountLabel.text = translate("current_account")+":"
+        binding.tvCurrentAccount.text = translate("current_account")+":"
     }
 
     fun setClickListener(listener : IbClickListener){

@@ -16,11 +16,11 @@ class MessageServiceImp : IMessageService {
      * Returns a suspend lambda, so nothing is sent until the caller invokes it; each invocation
      * creates the service and makes a fresh request.
      */
-    override fun getMessageConversionList(msgTypeFlag: Boolean): suspend () -> BaseResult<List<MessageConversionBean>> {
+    override fun getMessageHandler(msgTypeFlag: Boolean): suspend () -> BaseResult<List<MessageConversionBean>> {
         return { ApiProvider.createService(NotifyApi::class.java).listNotifyConversations(msgTypeFlag) }
     }
 
-    override fun getAnnouncement(): suspend () -> BaseResult<List<AnnouncementItemBean>> {
+    override fun getMessageFilter(): suspend () -> BaseResult<List<AnnouncementItemBean>> {
         return { ApiProvider.createService(NotifyApi::class.java).listNewNotifications() }
     }
 

@@ -32,6 +32,10 @@ class PushManager private constructor() {
     companion object {
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PushManager() }
         val instance by instanceLazy
+
+        @JvmStatic
+        @JvmName("instance")
+        fun getInstance() = instance
     }
     /**
      * Set by init; switchPushChannel reads it, so calling that before init throws
@@ -101,7 +105,7 @@ class PushManager private constructor() {
         }
     }
 
-    private fun configPushLanguage() {
+    fun configPushLanguage() {
         if (bindState != 1 || jgToken.isNullOrEmpty()) {
             return
         }

@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belrovio.base.BaseDataBindingHolder
 import app.binding.TabItemBaseBinding
-import menu.ProfileItem
+import items.ProfileItem
 import trade.markets.profile.R
 
 /**
@@ -22,8 +22,8 @@ class ProfileCenterListAdapter(
         holder.viewBinding?.run {
             // leftImageID is passed straight to setImageResource, so it must be a valid drawable
             // resource id.
-            imageView3.setImageResource(item.leftImageID)
-            textView.text = item.itemString
+            iconImage.setImageResource(item.leftImageID)
+            titleText.text = item.itemString
 
         }
     }

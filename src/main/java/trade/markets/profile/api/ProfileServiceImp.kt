@@ -25,15 +25,15 @@ class ProfileServiceImp : IProfileService {
      * No request is sent until the caller invokes the returned lambda in a coroutine, and each
      * invocation creates the AccountApi service again.
      */
-    override fun sendCode(parmas: RequestBody): suspend () -> BaseResult<SendCodeData> {
+    override fun getProfileRequest(parmas: RequestBody): suspend () -> BaseResult<SendCodeData> {
         return { ApiProvider.createService(AccountApi::class.java).sendSmsCode(parmas) }
     }
 
-    override fun needCaptcha(): suspend () -> BaseResult<NeedCaptcha> {
+    override fun getPageConfig(): suspend () -> BaseResult<NeedCaptcha> {
         return { ApiProvider.createService(AccountApi::class.java).getCaptchaNeed() }
     }
 
-    override fun getUserInfo(): suspend () -> BaseResult<UserInfo> {
+    override fun getPageState(): suspend () -> BaseResult<UserInfo> {
         return { ApiProvider.createService(AccountApi::class.java).getUserInfo() }
     }
 
@@ -45,14 +45,15 @@ class ProfileServiceImp : IProfileService {
             "account" to account, "selraRenId" to serverId,
             "type" to type
         )
-        FlutterNavigation.openPage("/accountDetails", map, require = 0x457)
+        @Suppress("UNCHECKED_CAST")
+        FlutterNavigation.openPage("/accountDetails", map as Map<String, Any>, requestCode = 0x457)
     }
 
     override fun getAccount(): suspend () -> BaseResult<AccountInfo> {
         return { ApiProvider.createService(AccountApi::class.java).getAccountInfo() }
     }
 
-    override fun captchaVerify(body: RequestBody): suspend () -> BaseResult<Any?> {
+    override fun getProfileUpdate(body: RequestBody): suspend () -> BaseResult<Any?> {
         return { ApiProvider.createService(AccountApi::class.java).verifyCaptcha(body) }
     }
 
