@@ -90,6 +90,7 @@ public class ActivityStack
         return !activities.isEmpty() ? (Activity) activities.get(size - 1) : null;
     }
 
+    /** The Activity on top, as the web bridge and dialogs call it. */
     public Activity currentActivity()
     {
         return getTopActivity();

@@ -11,7 +11,7 @@ object FlutterNavigation {
      */
     fun openPage(
         pageName: String,
-        arguments: Map<String, Any> = emptyMap(),
+        arguments: Map<String, Any?> = emptyMap(),
         animated: Boolean = false,
         requestCode: Int = REQUEST_CODE
     ) {

@@ -15,7 +15,6 @@ class AddAccountItemView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val selectLayout: ConstraintLayout
     private val titleText: String?
-    private val contentText: String?
     val titleView: TextView
     val contentView: TextView
 
@@ -33,24 +32,21 @@ class AddAccountItemView @JvmOverloads constructor(
         val ta: TypedArray =
             context.theme.obtainStyledAttributes(attrs, com.dorvoFen.R.styleable.AddAccountItemView, defStyleAttr, 0)
         titleText = ta.getString(com.dorvoFen.R.styleable.AddAccountItemView_TitleText)
-        contentText = ta.getString(com.dorvoFen.R.styleable.AddAccountItemView_ContentText)
+        contentView.text = ta.getString(com.dorvoFen.R.styleable.AddAccountItemView_ContentText)
         // The TypedArray is recycled only after both attributes are read, and it must not be used
         // afterwards.
         ta.recycle()
         titleView.text = titleText
-        contentView.text = contentText
     }
 
     /**
-     * Returns the displayed text, an empty string when none is set, never the hint.
+     * The displayed text, an empty string when none is set, never the hint.
      */
-    fun getContentText(): String {
-        return contentView.text.toString()
-    }
-
-    fun setContentText(content: String) {
-        this.contentView.text = content
-    }
+    var contentText: String
+        get() = contentView.text.toString()
+        set(content) {
+            this.contentView.text = content
+        }
 
     /**
      * Updates only the view; titleText keeps the value from XML.

@@ -5,5 +5,9 @@ package com.selraren.business.bean
  */
 data class ApplyAccountData(
     val createdAt: Long?,
-    val status: String?
+    val status: String?,
+    val accountTypeName: String? = null,
+    val currency: String? = null,
+    val leverage: String? = null,
+    val notesToCustomer: String? = null
 )

@@ -1,6 +1,8 @@
 package com.selraren.business.bean
 
+import android.net.Uri
+
 /**
- * An image picked for the feedback form.
+ * An image picked for the feedback form: where its bytes are read from.
  */
-class ImageBean
+class ImageBean(val uri: Uri)

@@ -31,7 +31,7 @@ object PushMsgManager {
         if (type == 6 && notifyBean.type == 6 && notifyBean.subType == 601) {
             showTipDialog(notifyBean)
         } else {
-            NotifyManager.instance.show(notifyBean)
+            NotifyManager.getInstance().show(notifyBean)
         }
         MessageBus.postMessage(notifyBean)
         pendingNotify = notifyBean

@@ -78,13 +78,13 @@ class AccountListActivity :
 
     private fun showExperienceAnnouncement() {
         DialogUtils.showBoldOneButtonDialog(
-            context = this,
+            mContext = this,
             content = translate("experience_account_announcement"),
-            btnText = translate("confirm")
+            confirmText = translate("confirm")
         )
     }
 
-    private fun showDemoList(demoAccountList: List<AccountItemBean>) {
+    private fun showDemoList(demoAccountList: MutableList<AccountItemBean>) {
         showLive = false
         binding.liveText.setTextColor(getColor2(com.dorvoFen.R.color.color_999B9F))
         binding.liveTab.setSolidColor(getColor2(com.dorvoFen.R.color.transparent))
@@ -119,7 +119,7 @@ class AccountListActivity :
         }
     }
 
-    private fun showLiveList(accountList: List<AccountItemBean>) {
+    private fun showLiveList(accountList: MutableList<AccountItemBean>) {
         showLive = true
         binding.exclusiveText.setTextColor(getColor2(com.dorvoFen.R.color.color_999B9F))
         binding.exclusiveTab.setSolidColor(getColor2(com.dorvoFen.R.color.transparent))
@@ -185,7 +185,7 @@ class AccountListActivity :
         // All three observers pass needLoading = false, so none of them changes the page view
         // status.
         observeRequest(
-            viewModel.accountListLiveData,
+            viewModel.getAccountListLiveData,
             object : RequestCallback<AccountList>() {
                 override fun onSuccess(data: AccountList?) {
                     super.onSuccess(data)
@@ -242,7 +242,7 @@ class AccountListActivity :
         )
 
         observeRequest(
-            viewModel.newDemo,
+            viewModel.getNewDemo,
             object : RequestCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
@@ -254,7 +254,7 @@ class AccountListActivity :
         )
 
         observeRequest(
-            viewModel.serviceResult,
+            viewModel.getServiceResult,
             object : RequestCallback<UserInfo>() {
                 override fun onSuccess(data: UserInfo?) {
                     super.onSuccess(data)
@@ -308,13 +308,13 @@ class AccountListActivity :
         // The status is stored before the list reload because building the live tab reads
         // openAccountStatus.
         UserEvents.observeUserInfoUpdate(this, Observer {
-            updateOpenAccount(it)
+            updateOpenAccount(it as? UserInfo)
             viewModel.getAccountList()
         })
 
         NetStatusBus.observeNetStatus(this, Observer {
             // Reloads only when the callback value is true and a user is logged in.
-            if (it && UserManager.isLoggedIn()) {
+            if (it == true && UserManager.isLoggedIn()) {
                 viewModel.loadServiceData()
             }
         })
@@ -324,7 +324,7 @@ class AccountListActivity :
         })
 
         UserEvents.observeBindEmail(this, Observer {
-            if (it) {
+            if (it == true) {
                 viewModel.getAccountList()
             }
         })

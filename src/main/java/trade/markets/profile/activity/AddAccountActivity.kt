@@ -211,8 +211,8 @@ class AddAccountActivity :
                 ToastHelper.showErrorToast(state.error.errorMsg)
             }
         }
-        val applyResultCallback = object : RequestCallback<Nullable>() {
-            override fun onSuccess(result: Nullable?) {
+        val applyResultCallback = object : RequestCallback<Any?>() {
+            override fun onSuccess(result: Any?) {
                 super.onSuccess(result)
                 ToastHelper.showShortToast(UiUtils.translate("submitted_successfully"))
                 // A successful submit closes the screen.
@@ -405,24 +405,24 @@ class AddAccountActivity :
                 104 -> {  //选择账户类型
                     // This compares against the text shown before it is overwritten, so re-picking
                     // the same entry keeps the later fields.
-                    if (activity.mBinding.selectType.contentText != dialogBean.name) {
-                        activity.mBinding.selectCurrency.contentText = ""
-                        activity.mBinding.selectLever.contentText = ""
+                    if (activity.mBinding.selectTypeItem.contentText != dialogBean.name) {
+                        activity.mBinding.selectCurrencyItem.contentText = ""
+                        activity.mBinding.selectLeverItem.contentText = ""
                     }
                     activity.viewModel.accountType.value = dialogBean.id
-                    activity.mBinding.selectType.contentText = dialogBean.name
+                    activity.mBinding.selectTypeItem.contentText = dialogBean.name
                 }
 
                 105 -> { //选择币种
-                    if (activity.mBinding.selectCurrency.contentText != dialogBean.name) {
-                        activity.mBinding.selectLever.contentText = ""
+                    if (activity.mBinding.selectCurrencyItem.contentText != dialogBean.name) {
+                        activity.mBinding.selectLeverItem.contentText = ""
                     }
-                    activity.mBinding.selectCurrency.contentText = dialogBean.name
+                    activity.mBinding.selectCurrencyItem.contentText = dialogBean.name
                     activity.viewModel.currency.value = dialogBean.id
                 }
 
                 106 -> { //选择杠杆
-                    activity.mBinding.selectLever.contentText = dialogBean.name
+                    activity.mBinding.selectLeverItem.contentText = dialogBean.name
                     // The lever label is built as "1:" followed by the leverage, so dropping the
                     // first two characters gives back the bare number, e.g. "1:100" becomes "100".
                     // Changing the label format in case 106 changes what is stored here.
@@ -431,10 +431,10 @@ class AddAccountActivity :
                 }
 
                 103 -> { //交易平台
-                    if (activity.mBinding.selectPlatform.contentText != dialogBean.name) {
-                        activity.mBinding.selectLever.contentText = ""
+                    if (activity.mBinding.selectPlatformItem.contentText != dialogBean.name) {
+                        activity.mBinding.selectLeverItem.contentText = ""
                     }
-                    activity.mBinding.selectPlatform.contentText = dialogBean.name
+                    activity.mBinding.selectPlatformItem.contentText = dialogBean.name
                     activity.viewModel.tradingPlatform.value = dialogBean.id
 
                     // Whether the type and currency rows show is decided by a node's own
@@ -473,7 +473,7 @@ class AddAccountActivity :
                 }
 
                 101 -> { //选择代理
-                    activity.mBinding.selectAgent.contentText = dialogBean.name
+                    activity.mBinding.selectAccountItem.contentText = dialogBean.name
                     activity.viewModel.parent.value = dialogBean.id
 
                     val parentList = info.crmLiveAccountCreateInfoVo.parent_list
@@ -483,7 +483,7 @@ class AddAccountActivity :
                     val contain = parentList.any { it1 ->
                         it1.external_id == dialogBean.name && !it1.node_list.isNullOrEmpty()
                     }
-                    activity.mBinding.selectNode.visibility =
+                    activity.mBinding.selectNodeItem.visibility =
                         if (contain) View.VISIBLE else View.GONE
                     if (contain) {
                         val parInfo = parentList.firstOrNull { it1 ->
@@ -491,7 +491,7 @@ class AddAccountActivity :
                         }
                         parInfo?.let {
                             activity.viewModel.nodeId.value = it.node_list[0].node_id
-                            activity.mBinding.selectNode.contentText = it.node_list[0].name
+                            activity.mBinding.selectNodeItem.contentText = it.node_list[0].name
                         }
                     }
 
@@ -499,7 +499,7 @@ class AddAccountActivity :
 
                 102 -> { //选择节点
                     activity.viewModel.nodeId.value = dialogBean.id
-                    activity.mBinding.selectNode.contentText = dialogBean.name
+                    activity.mBinding.selectNodeItem.contentText = dialogBean.name
                     // Type visibility is re-checked only once a platform has been picked. Before
                     // that, the platform pick does it.
                     if (!activity.viewModel.tradingPlatform.value.isNullOrEmpty()) {

@@ -3,7 +3,6 @@ package trade.markets.profile.activity
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.annotation.Nullable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ImagePickerAdapter
@@ -48,13 +47,13 @@ class FeedBackActivity : DLSMBaseActivity<FeedbackActivityBindingBase, FeedbackV
 
     override fun initData() {
         initTypeRecycler()
-        val uploadCallback = object : RequestCallback<ArrayList<String>?>() {
-            override fun onSuccess(data: ArrayList<String>?) {
+        val uploadCallback = object : RequestCallback<ArrayList<Int>?>() {
+            override fun onSuccess(data: ArrayList<Int>?) {
                 super.onSuccess(data)
                 // data must be non-null here, because the !! throws a NullPointerException on a
                 // null list.
                 viewModel.submitFeedback(selectedType, binding.feedBackContent.text.toString(), data!!)
-                AppLogger.log(data.toString())
+                AppLogger.logDebug(data.toString())
             }
         }
         // Two steps: a Success here passes the returned list to submitFeedback, and that submit
@@ -73,8 +72,8 @@ class FeedBackActivity : DLSMBaseActivity<FeedbackActivityBindingBase, FeedbackV
                 ToastHelper.showShortError(result.error.errorMsg)
             }
         })
-        val submitCallback = object : RequestCallback<Nullable?>() {
-            override fun onSuccess(data: Nullable?) {
+        val submitCallback = object : RequestCallback<Any?>() {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 ToastHelper.showShortToast(translate("feedback_successful"))
                 finish()
@@ -125,7 +124,7 @@ class FeedBackActivity : DLSMBaseActivity<FeedbackActivityBindingBase, FeedbackV
         binding.feedbackType.setTextByKey("feedback_type")
         binding.tvFeedBack.setTextByKey("feed_back")
         binding.feedBackContent.setHintByKey("feedback_input_tip")
-        binding.submitFeedBack.setTextByKey("submit")
+        binding.tvSubmit.setTextByKey("submit")
     }
 
     private fun initTypeRecycler() {
@@ -153,10 +152,12 @@ class FeedBackActivity : DLSMBaseActivity<FeedbackActivityBindingBase, FeedbackV
      */
     fun checkContentLength() {
         binding.feedBackContent.text.toString().also {
-            // Lengths from 12 to 200 inclusive pass silently. A length of 11 or 201 shows the
-            // input tip, and the check only warns and returns nothing.
+            // Lengths from 12 to 200 inclusive go on to the upload, and the submit after it. A
+            // length of 11 or 201 shows the input tip instead.
             if (it.length < 12 || it.length > 200) {
                 ToastHelper.showShortToast(translate("feedback_input_tip"))
+            } else {
+                viewModel.uploadImages(contentResolver, adapter.images)
             }
         }
     }

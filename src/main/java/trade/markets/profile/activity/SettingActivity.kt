@@ -221,7 +221,7 @@ class SettingActivity : DLSMBaseActivity<SettingsBindingBase, SettingsViewModel>
     }
 
     private fun initHttpCallBack() {
-        viewModel.versionResult.observe(this, Observer { result ->
+        viewModel.getVersionResult().observe(this, Observer { result ->
             when (result) {
                 is Result2.Loading -> {
                     // 可根据需要显示 loading
@@ -267,7 +267,7 @@ class SettingActivity : DLSMBaseActivity<SettingsBindingBase, SettingsViewModel>
                 }
             }
         })
-        viewModel.logoutResult.observe(this, Observer { result ->
+        viewModel.getLogoutResult.observe(this, Observer { result ->
             when (result) {
                 is Result2.Loading -> {
                     onViewStatusChanged(EBaseViewStatus.LOADING)
@@ -279,7 +279,7 @@ class SettingActivity : DLSMBaseActivity<SettingsBindingBase, SettingsViewModel>
                             super.onSuccess(result)
                             // Stored Google credentials are cleared only when Play services are
                             // available. clearSessionData runs either way.
-                            if (loadingDialog3!!.isGooglePlayAvailable) {
+                            if (loadingDialog3!!.isGooglePlayAvailable()) {
                                 loadingDialog3?.clearCredentials()
                             }
                             viewModel.clearSessionData()

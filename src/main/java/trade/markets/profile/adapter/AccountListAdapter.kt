@@ -90,12 +90,12 @@ class AccountListAdapter(data: MutableList<AccountItemBean>) :
                     val leverage = "1:" + item.accountInfo?.leverage
                     helper.setText(R.id.itemLever, leverage)
                 }
-                // A tap requests the profile for this row's account and server; nothing is sent
+                // A tap opens the details of this row's account and server; nothing happens
                 // when accountInfo or the service is null.
                 helper.itemView.setOnClickListener {
                     //获取用户信息请求
                     item.accountInfo?.run {
-                        ProfileServiceHolder.instance.service()?.getProfileRequest(account, serverId)
+                        ProfileServiceHolder.instance.service()?.jumpAccountDetails(account, serverId)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class AccountListAdapter(data: MutableList<AccountItemBean>) :
                     // Opens the referral page in the web screen and logs an "open_an_account"
                     // analytics event.
                     Router.getInstance().build("/web/webAct")
-                        .withString("webUrl", SocialTradingUrls.instance.referralUrl)
+                        .withString("webUrl", SocialTradingUrls.getReferralUrl())
                         .navigation()
                     Firebase.analytics.logEvent("open_an_account", null)
                 }

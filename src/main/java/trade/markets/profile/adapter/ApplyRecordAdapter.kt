@@ -18,9 +18,9 @@ class ApplyRecordAdapter(@LayoutRes layoutResId: Int = R.layout.item_application
     BaseQuickAdapter<ApplyAccountData, BaseDataBindingHolder<ApplyAccountBinding>>(layoutResId) {
     override fun convert(helper: BaseDataBindingHolder<ApplyAccountBinding>, item: ApplyAccountData?) {
         helper.viewBinding?.run {
-            applyAccountData = item
+            setApplyAccountData(item)
             // A null record or a missing createdAt is formatted as 0L.
-            applyTime.text = TradeTimeUtils.instance.formatDateTimeRaw(item?.createdAt ?: 0L)
+            applyTime.text = TradeTimeUtils.formatDateTimeRaw(item?.createdAt ?: 0L)
             // Status is a string code: "1" is in review, "2" is success and "3" is cancelled; any
             // other value, including null, shows as failure in red.
             when(item?.status) {

@@ -79,12 +79,12 @@ class DemoListAdapter(data: MutableList<AccountItemBean>) :
                     val leverage = "1:" + item.accountInfo?.leverage
                     helper.setText(R.id.itemLever, leverage)
                 }
-                // A tap requests the profile for this account and server; it does nothing when
+                // A tap opens the details of this account and server; it does nothing when
                 // accountInfo is null.
                 helper.itemView.setOnClickListener {
                     //获取用户信息请求
                     item.accountInfo?.run {
-                        ProfileServiceHolder.instance.service()?.getProfileRequest(account, serverId)
+                        ProfileServiceHolder.instance.service()?.jumpAccountDetails(account, serverId)
                     }
                 }
             }

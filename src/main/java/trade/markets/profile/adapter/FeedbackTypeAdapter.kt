@@ -44,7 +44,7 @@ class FeedbackTypeAdapter(
             }
             if(selectedPosition != -1) {
                 val selected = selectedPosition == holder.position
-                setSelectedBackground(slType, selected)
+                setSelectedBackground(root, selected)
             }
         }
 

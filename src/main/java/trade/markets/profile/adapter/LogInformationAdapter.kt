@@ -20,14 +20,14 @@ class LogInformationAdapter(@LayoutRes layoutResId: Int = R.layout.item_log_info
             // A translated "time" label, a full-width colon, then the time; a null record or a
             // null createTime is formatted as 0L.
             timeText.text =
-                UiUtils.translate("time") + "："  + TradeTimeUtils.instance.formatDateTimeRaw(item?.createTime?:0L)
+                UiUtils.translate("time") + "："  + TradeTimeUtils.formatDateTimeRaw(item?.createTime?:0L)
             // operationStatus 1 shows success; any other value, or a null item, shows "fail".
             item?.run {
                 when(operationStatus) {
-                    1 -> UiUtils.setTextByKey(operationalState, "success")
-                    else -> UiUtils.setTextByKey(operationalState, "fail")
+                    1 -> UiUtils.setTextByKey(stateText, "success")
+                    else -> UiUtils.setTextByKey(stateText, "fail")
                 }
-            }?: UiUtils.setTextByKey(operationalState, "fail")
+            }?: UiUtils.setTextByKey(stateText, "fail")
         }
     }
 }

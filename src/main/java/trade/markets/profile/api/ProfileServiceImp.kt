@@ -45,8 +45,7 @@ class ProfileServiceImp : IProfileService {
             "account" to account, "selraRenId" to serverId,
             "type" to type
         )
-        @Suppress("UNCHECKED_CAST")
-        FlutterNavigation.openPage("/accountDetails", map as Map<String, Any>, requestCode = 0x457)
+        FlutterNavigation.openPage("/accountDetails", map, requestCode = 0x457)
     }
 
     override fun getAccount(): suspend () -> BaseResult<AccountInfo> {

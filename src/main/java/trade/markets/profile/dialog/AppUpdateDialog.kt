@@ -14,12 +14,12 @@ import com.belrovio.base.ext.getParcelableCompat
 import com.selraren.business.bean.AppVersionBean
 import trade.markets.appupdate.manager.DownloadManager
 import trade.markets.profile.R
-import download.DownloadListener
+import listener.OnDownloadListener
 
 /**
  * 版本更新弹框
  */
-class AppUpdateDialog : BaseBindingDialog<UpdateDialogBindingBase>(), DownloadListener {
+class AppUpdateDialog : BaseBindingDialog<UpdateDialogBindingBase>(), OnDownloadListener {
     /**
      * 版本信息
      */
@@ -59,7 +59,7 @@ class AppUpdateDialog : BaseBindingDialog<UpdateDialogBindingBase>(), DownloadLi
     override fun initArgs(bundle: Bundle) {
         super.initArgs(bundle)
         this.appVersion =
-            getParcelableCompat(bundle, "app_update_info", AppVersionBean::class.java)
+            bundle.getParcelableCompat("app_update_info", AppVersionBean::class.java) as AppVersionBean?
     }
 
     override fun initView() {

@@ -30,8 +30,8 @@ import trade.markets.profile.R
 import trade.markets.profile.adapter.LanguageSetAdapter
 
 class LanguageSetDialog : BaseBindingDialog<LanguageDialogBindingBase>(),View.OnClickListener {
-    private val baseActivity: BaseActivity?
-        get() = activity as? BaseActivity
+    private val baseActivity: BaseActivity<*, *>?
+        get() = activity as? BaseActivity<*, *>
 
 
 

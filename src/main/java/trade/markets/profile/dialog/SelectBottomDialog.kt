@@ -17,6 +17,7 @@ import trade.markets.profile.R
 
 class SelectBottomDialog(context: FragmentActivity) : Dialog(context) {
 
+    @get:JvmName("selectAdapter")
     private val adapter: SelectAdapter by lazy { SelectAdapter() }
     var recyclerView:RecyclerView?=null
 

@@ -14,12 +14,12 @@ import com.belrovio.base.ext.getParcelableCompat
 import com.selraren.business.bean.AppVersionBean
 import trade.markets.appupdate.manager.DownloadManager
 import trade.markets.profile.R
-import download.DownloadListener
+import listener.OnDownloadListener
 
 /**
  * 版本更新弹框
  */
-class UpdateTipDialog : BaseBindingDialog<ReminderBindingBase>(), DownloadListener {
+class UpdateTipDialog : BaseBindingDialog<ReminderBindingBase>(), OnDownloadListener {
     /**
      * 版本信息
      */
@@ -48,7 +48,7 @@ class UpdateTipDialog : BaseBindingDialog<ReminderBindingBase>(), DownloadListen
     override fun initArgs(bundle: Bundle) {
         super.initArgs(bundle)
         this.appVersion =
-            getParcelableCompat(bundle, "app_update_info", AppVersionBean::class.java)
+            bundle.getParcelableCompat("app_update_info", AppVersionBean::class.java) as AppVersionBean?
     }
 
     override fun initView() {

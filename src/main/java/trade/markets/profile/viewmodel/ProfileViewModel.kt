@@ -36,8 +36,8 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     // Service 模块数据
-    private val serviceResult = MutableLiveData<Any>()
-    val getServiceResult: MutableLiveData<Any> get() = serviceResult
+    private val serviceResult = MutableLiveData<Result2<UserInfo>>()
+    val getServiceResult: MutableLiveData<Result2<UserInfo>> get() = serviceResult
 
     /**
      * If no profile service is registered or it gives no page-state block, nothing is requested

@@ -118,6 +118,6 @@ class SettingsViewModel : BaseViewModel() {
         // so its outcome never holds them back.
         AppPrefs.crmPhone = ""
         TradingViewConfig.reset()
-        MarketColorScheme.setColorMode(0)
+        MarketColorScheme.INSTANCE.setColorMode(0)
     }
 }
