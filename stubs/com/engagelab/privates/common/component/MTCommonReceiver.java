@@ -11,11 +11,17 @@ import com.engagelab.privates.push.api.PlatformTokenMessage;
 
 /**
  * Where the SDK reports push events; the app overrides the callbacks. No push server is reachable
- * here, so no event arrives.
+ * here, so the only event that arrives is the connection the local registration reports.
  */
 public class MTCommonReceiver extends BroadcastReceiver {
+    public static final String ACTION_CONNECT_STATUS = "com.engagelab.privates.intent.CONNECT_STATUS";
+    public static final String EXTRA_CONNECTED = "connected";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_CONNECT_STATUS.equals(intent.getAction())) {
+            onConnectStatus(context, intent.getBooleanExtra(EXTRA_CONNECTED, false));
+        }
     }
 
     public void onCustomMessage(Context context, CustomMessage message) {

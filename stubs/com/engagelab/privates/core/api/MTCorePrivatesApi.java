@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Keeps the push settings in preferences. No push server is reachable here, so the device never
- * gets a registration id: getRegistrationId answers "".
+ * Keeps the push settings in preferences, with the registration id that MTPushPrivatesApi.init
+ * makes ("" before it).
  */
 public final class MTCorePrivatesApi {
     private MTCorePrivatesApi() {

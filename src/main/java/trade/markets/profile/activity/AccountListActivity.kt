@@ -1,5 +1,6 @@
 package trade.markets.profile.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -29,6 +30,7 @@ import trade.markets.profile.adapter.AccountListAdapter
 import trade.markets.profile.adapter.DemoListAdapter
 import trade.markets.profile.viewmodel.ProfileViewModel
 
+@Route(path = "/profile/accountList")
 class AccountListActivity :
     DLSMBaseActivity<AccountListBaseBinding, ProfileViewModel>() {
 

@@ -1,5 +1,6 @@
 package trade.markets.profile.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.view.View
 import androidx.annotation.Nullable
@@ -22,6 +23,7 @@ import trade.markets.profile.R
 import trade.markets.profile.dialog.SelectBottomDialog
 import trade.markets.profile.viewmodel.AddAccountViewModel
 
+@Route(path = "/profile/applyAccount")
 class AddAccountActivity :
     DLSMBaseActivity<AddAccountBaseBinding, AddAccountViewModel>(), View.OnClickListener {
 
