@@ -3,13 +3,14 @@ package livedata
 import androidx.lifecycle.MutableLiveData
 
 /**
- * App-wide flags: whether the product list is loading, and whether the drawer's profile view shows.
+ * Main-screen UI state posted from the drawer and the home tab: [visible] opens (true) or closes
+ * (false) the drawer, [loading] is true while the home products load.
  */
 object StringLiveData {
-    val loading = MutableLiveData<Boolean>()
     val visible = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+
+    fun setVisible(show: Boolean) = visible.postValue(show)
 
     fun setLoading(isLoading: Boolean) = loading.postValue(isLoading)
-
-    fun setVisible(isVisible: Boolean) = visible.postValue(isVisible)
 }

@@ -1,5 +1,6 @@
 package trade.markets.profile.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -29,6 +30,7 @@ import trade.markets.profile.adapter.AccountListAdapter
 import trade.markets.profile.adapter.DemoListAdapter
 import trade.markets.profile.viewmodel.ProfileViewModel
 
+@Route(path = "/profile/accountList")
 class AccountListActivity :
     DLSMBaseActivity<AccountListBaseBinding, ProfileViewModel>() {
 
@@ -78,13 +80,13 @@ class AccountListActivity :
 
     private fun showExperienceAnnouncement() {
         DialogUtils.showBoldOneButtonDialog(
-            context = this,
+            mContext = this,
             content = translate("experience_account_announcement"),
-            btnText = translate("confirm")
+            confirmText = translate("confirm")
         )
     }
 
-    private fun showDemoList(demoAccountList: List<AccountItemBean>) {
+    private fun showDemoList(demoAccountList: MutableList<AccountItemBean>) {
         showLive = false
         binding.liveText.setTextColor(getColor2(com.dorvoFen.R.color.color_999B9F))
         binding.liveTab.setSolidColor(getColor2(com.dorvoFen.R.color.transparent))
@@ -119,7 +121,7 @@ class AccountListActivity :
         }
     }
 
-    private fun showLiveList(accountList: List<AccountItemBean>) {
+    private fun showLiveList(accountList: MutableList<AccountItemBean>) {
         showLive = true
         binding.exclusiveText.setTextColor(getColor2(com.dorvoFen.R.color.color_999B9F))
         binding.exclusiveTab.setSolidColor(getColor2(com.dorvoFen.R.color.transparent))
@@ -185,7 +187,7 @@ class AccountListActivity :
         // All three observers pass needLoading = false, so none of them changes the page view
         // status.
         observeRequest(
-            viewModel.accountListLiveData,
+            viewModel.getAccountListLiveData,
             object : RequestCallback<AccountList>() {
                 override fun onSuccess(data: AccountList?) {
                     super.onSuccess(data)
@@ -242,7 +244,7 @@ class AccountListActivity :
         )
 
         observeRequest(
-            viewModel.newDemo,
+            viewModel.getNewDemo,
             object : RequestCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
@@ -254,7 +256,7 @@ class AccountListActivity :
         )
 
         observeRequest(
-            viewModel.serviceResult,
+            viewModel.getServiceResult,
             object : RequestCallback<UserInfo>() {
                 override fun onSuccess(data: UserInfo?) {
                     super.onSuccess(data)
@@ -308,13 +310,13 @@ class AccountListActivity :
         // The status is stored before the list reload because building the live tab reads
         // openAccountStatus.
         UserEvents.observeUserInfoUpdate(this, Observer {
-            updateOpenAccount(it)
+            updateOpenAccount(it as? UserInfo)
             viewModel.getAccountList()
         })
 
         NetStatusBus.observeNetStatus(this, Observer {
             // Reloads only when the callback value is true and a user is logged in.
-            if (it && UserManager.isLoggedIn()) {
+            if (it == true && UserManager.isLoggedIn()) {
                 viewModel.loadServiceData()
             }
         })
@@ -324,7 +326,7 @@ class AccountListActivity :
         })
 
         UserEvents.observeBindEmail(this, Observer {
-            if (it) {
+            if (it == true) {
                 viewModel.getAccountList()
             }
         })
