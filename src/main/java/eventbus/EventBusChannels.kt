@@ -7,8 +7,8 @@ import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.UserUpdate
 
 /**
- * Posters and observers meet only through the same channel constant. Observers receive Any, so
- * each must cast to that channel's payload type.
+ * Posters and observers meet only through the same channel constant. Price and open/close
+ * observers get their channel's payload type; the others receive Any and cast it.
  */
 object EventBusChannels {
     const val CHANNEL_DC_STATUS = "dc-status"
@@ -26,8 +26,8 @@ object EventBusChannels {
         LiveEventBus.get<Any>(CHANNEL_DC_STATUS).post(status)
     }
 
-    fun observePriceCompression(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get<Any>(CHANNEL_PRICE_COMPRESSION).observe(owner, observer)
+    fun observePriceCompression(owner: LifecycleOwner, observer: Observer<SocketDataBeanItem>) {
+        LiveEventBus.get<SocketDataBeanItem>(CHANNEL_PRICE_COMPRESSION).observe(owner, observer)
     }
 
     fun postPriceCompression(marketList: SocketDataBeanItem) {
@@ -46,8 +46,8 @@ object EventBusChannels {
         LiveEventBus.get<Any>(CHANNEL_ORDER_UPDATE).post(type)
     }
 
-    fun observeSymbolOpenClose(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get<Any>(CHANNEL_SYMBOL_OPEN_CLOSE).observe(owner, observer)
+    fun observeSymbolOpenClose(owner: LifecycleOwner, observer: Observer<List<String>>) {
+        LiveEventBus.get<List<String>>(CHANNEL_SYMBOL_OPEN_CLOSE).observe(owner, observer)
     }
 
     /**

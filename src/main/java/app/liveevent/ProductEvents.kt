@@ -40,16 +40,16 @@ object ProductEvents {
     /**
      * 监听加载完成事件
      */
-    fun observeLoadingCompleted(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get<Any>(EVENT_LOADING_COMPLETED).observe(owner, observer)
+    fun observeLoadingCompleted(owner: LifecycleOwner, observer: Observer<Boolean>) {
+        LiveEventBus.get<Boolean>(EVENT_LOADING_COMPLETED).observe(owner, observer)
     }
     
     /**
      * 监听加载完成事件（粘性事件）
      */
-    fun observeLoadingCompletedSticky(owner: LifecycleOwner, observer: Observer<Any>) {
+    fun observeLoadingCompletedSticky(owner: LifecycleOwner, observer: Observer<Boolean>) {
         // Sticky observation also gets the last value posted before registering, so a late
         // observer still learns loading finished. observeLoadingCompleted only sees later posts.
-        LiveEventBus.get<Any>(EVENT_LOADING_COMPLETED).observeSticky(owner, observer)
+        LiveEventBus.get<Boolean>(EVENT_LOADING_COMPLETED).observeSticky(owner, observer)
     }
 }

@@ -2,6 +2,7 @@ package app.market.theme
 
 import android.widget.TextView
 import com.belrovio.base.ext.getColor2
+import app.market.theme.MarketColorScheme as ThemeColors
 
 /**
  * 文字颜色变化

@@ -15,9 +15,9 @@ import app.databinding2.QuoteItemBaseBinding
 import app.quote.TradeTimeUtils
 import app.market.theme.MarketColorScheme
 import app.util.DecimalMath
-import app.text.loadImage
-import app.text.loadProductImage
-import app.text.setTextByKey
+import app.text.UiUtils.loadImage
+import app.text.UiUtils.loadProductImage
+import app.text.UiUtils.setTextByKey
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -78,7 +78,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
         view.text =
             OrderCalculator.calculateSpread(item.askPrice, item.bidPrice, item.digits)
         // 报价更新时间
-        binding.timeText.text = TradeTimeUtils.instance.formatTime(item.datetimeUtc)
+        binding.timeText.text = TradeTimeUtils.formatTime(item.datetimeUtc)
         // 根据卖价和开盘价计算涨幅
         val percentChange: String =
             OrderCalculator.calculatePercentChange(item.bidPrice, item.open)

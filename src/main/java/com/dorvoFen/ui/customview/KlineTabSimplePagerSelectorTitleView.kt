@@ -6,7 +6,7 @@ import com.belrovio.base.ext.getColor2
 import com.dorvoFen.R
 import io.flutter.embedding.engine.loader.FlutterLoader
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import util.DensityUtil
+import com.belrovio.base.ext.dp
 
 class KlineTabSimplePagerSelectorTitleView(context: Context?) : SimplePagerTitleView(context) {
     private lateinit var flutterLoader: FlutterLoader
@@ -16,9 +16,9 @@ class KlineTabSimplePagerSelectorTitleView(context: Context?) : SimplePagerTitle
     init {
         // Padding is 10dp left and right, 1dp top and 2dp bottom, converted to pixels for this
         // screen.
-        val paddingLeftRight = DensityUtil.dpToPx(context, 10.0)
-        val paddingTop = DensityUtil.dpToPx(context, 1.0)
-        val paddingBottom = DensityUtil.dpToPx(context, 2.0)
+        val paddingLeftRight = dp(10f)
+        val paddingTop = dp(1f)
+        val paddingBottom = dp(2f)
         setPadding(paddingLeftRight, paddingTop, paddingLeftRight, paddingBottom)
     }
 

@@ -3,7 +3,7 @@ package com.dorvoFen.ui.dialog
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.databinding2.DeviceGuideDialogBaseBinding
 import com.dorvoFen.R
 import com.lxj.xpopup.core.BottomPopupView
@@ -21,7 +21,7 @@ class NetworkHelpDialog(context: Context) :
         // popupImplView is inflated from getImplLayoutId. bind returns null when that layout is
         // not a data-binding layout, and the !! then throws.
         mBinding = DataBindingUtil.bind(popupImplView)!!
-        mBinding.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        mBinding.lifecycleOwner = findViewTreeLifecycleOwner()
 
         // Both the close icon and the confirm text only dismiss the popup.
         mBinding.closeDialog.setOnClickListener {

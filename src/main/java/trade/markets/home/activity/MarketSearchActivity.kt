@@ -18,7 +18,7 @@ import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.socket.SocketManager
 import app.databinding.BaseSearchBinding
 import eventbus.EventBusChannels
-import app.text.setHintByKey
+import app.text.UiUtils.setHintByKey
 import app.text.translate
 import app.liveevent.ProductEvents
 import router.Router
@@ -63,14 +63,14 @@ class MarketSearchActivity : DLSMBaseActivity<BaseSearchBinding, MarketSearchVie
 
     private fun observeData() {
         // 产品收藏列表数据观察
-        viewModel.collectList.observe(this) {
+        viewModel.getCollectList().observe(this) {
             // Update the starred symbols, then reload the product list.
             mAdapter.setStarredSymbols(it)
             // This reloads the full product list, not the current filtered result.
             mAdapter.setNewData(productList)
         }
         // 添加删除收藏监听
-        viewModel.setCollectResult.observe(this) { isSuc ->
+        viewModel.getSetCollectResult().observe(this) { isSuc ->
             if (isSuc) {
                 // The toast follows the state before the toggle: a starred item (collect == 1) was
                 // just removed, any other value was just added.
@@ -130,7 +130,7 @@ class MarketSearchActivity : DLSMBaseActivity<BaseSearchBinding, MarketSearchVie
     override fun initEvents() {
         observeData()
 
-        productList = viewModel.productList
+        productList = viewModel.getProductList().toMutableList()
         productList?.apply {
             // Every product is subscribed so that price updates arrive for any row the search can
             // show.

@@ -30,32 +30,32 @@ class MarketSearchListAdapter(layoutResId: Int = R.layout.item_market_search) :
         mBinding?.run {
             // 设置市场图标
             if (item.symbolIcon.isNullOrEmpty()) {
-                ivProductIcon.visibility = View.GONE
-                ivIcon.visibility = View.GONE
+                ivIc.visibility = View.GONE
+                ivIcForex.visibility = View.GONE
             } else {
-                ivProductIcon.visibility = View.VISIBLE
-                // Type 1 symbols use ivIcon and all other types use ivProductIcon with its own
+                ivIc.visibility = View.VISIBLE
+                // Type 1 symbols use ivIcForex and all other types use ivIc with its own
                 // loader, so only one of the two icons is visible.
                 if (item.symbolType == 1) {
-                    ivIcon.visibility = View.VISIBLE
-                    UiUtils.loadImage(ivIcon, item.symbolIcon)
-                    ivProductIcon.visibility = View.GONE
+                    ivIcForex.visibility = View.VISIBLE
+                    UiUtils.loadImage(ivIcForex, item.symbolIcon)
+                    ivIc.visibility = View.GONE
                 } else {
-                    ivIcon.visibility = View.GONE
-                    ivProductIcon.visibility = View.VISIBLE
-                    UiUtils.loadProductImage(ivProductIcon, item.symbolIcon)
+                    ivIcForex.visibility = View.GONE
+                    ivIc.visibility = View.VISIBLE
+                    UiUtils.loadProductImage(ivIc, item.symbolIcon)
                 }
             }
             // 设置市场描述
             if (item.symbolDesc.isNullOrEmpty()) {
-                tvSymbolDesc.visibility = View.GONE
+                tvDesc.visibility = View.GONE
             } else {
-                tvSymbolDesc.visibility = View.VISIBLE
-                tvSymbolDesc.text = item.symbolDesc
+                tvDesc.visibility = View.VISIBLE
+                tvDesc.text = item.symbolDesc
             }
 
             // 设置产品名称
-            tvSymbol.text = item.symbol
+            tvName.text = item.symbol
             // 设置百分比变化
             val isRise = item.bidPrice.toBigDecimal() >= item.open.toBigDecimal()
             // Rise comes from comparing bid with open, and equal prices count as a rise. A fall
@@ -65,15 +65,15 @@ class MarketSearchListAdapter(layoutResId: Int = R.layout.item_market_search) :
             } else {
                 DecimalFormat("0.00").format(abs(OrderCalculator.calculatePercentChange(item.bidPrice, item.open).toDouble())) + "%"
             }
-            tvChg.text = percentChange
+            tvIncrease.text = percentChange
 
             // 根据百分比变化设置颜色
-            tvChg.setTrendTextColor(isRise)
+            tvIncrease.setTrendTextColor(isRise)
             // 设置涨跌箭头图标
             if (isRise) {
-                tvChg.setLeftDrawable(MarketColorScheme.instance.roseIcon)
+                tvIncrease.setLeftDrawable(MarketColorScheme.instance.roseIcon)
             } else {
-                tvChg.setLeftDrawable(MarketColorScheme.instance.fallIcon)
+                tvIncrease.setLeftDrawable(MarketColorScheme.instance.fallIcon)
             }
             // This is set on every bind because a recycled row would otherwise keep the star of
             // its previous symbol.

@@ -25,22 +25,22 @@ class MarketsHotRvAdapter(
     ) {
         helper.viewBinding?.apply {
             valueText.text = item.symbol
-            // Price colour follows buyProfitState, while tvChg follows the sign of percentChange,
+            // Price colour follows buyProfitState, while titleText follows the sign of percentChange,
             // so the two can differ.
-            tvPrice.text = DecimalMath.formatDecimal(item.bidPrice, item.digits)
-            setTrendColor(tvPrice, item.buyProfitState)
+            subtitleText.text = DecimalMath.formatDecimal(item.bidPrice, item.digits)
+            setTrendColor(subtitleText, item.buyProfitState)
 
             val percentChange = OrderCalculator.calculatePercentChange(item.bidPrice, item.open)
             // Zero counts as positive and gets the rise colour and icon.
             val isPositive = BigDecimal(percentChange) >= BigDecimal("0")
 
-            setTrendColor(tvChg, isPositive)
-            if (isPositive) tvChg.setLeftDrawable(MarketColorScheme.roseIcon)
-            else tvChg.setLeftDrawable(MarketColorScheme.fallIcon)
+            setTrendColor(titleText, isPositive)
+            if (isPositive) titleText.setLeftDrawable(MarketColorScheme.roseIcon)
+            else titleText.setLeftDrawable(MarketColorScheme.fallIcon)
             // Positive values show the returned string as is. Negative ones drop the sign, since
             // the icon shows direction, and round to two places. For example, -1.234 shows as
             // 1.23%.
-            tvChg.text = if (isPositive) {
+            titleText.text = if (isPositive) {
                 "$percentChange%"
             } else {
                 DecimalFormat("0.00").format(abs(percentChange.toDouble())) + "%"

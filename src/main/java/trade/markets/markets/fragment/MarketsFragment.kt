@@ -149,7 +149,7 @@ class MarketsFragment : BindingFragment<MarketsPagerBinding, MarketsViewModel>()
                 val popupView = XPopup.Builder(ctx).atView(mBinding.viewLine)
                     .hasShadowBg(true)
                     .asCustom(MarketTabPopupView(ctx, tabs)) as MarketTabPopupView
-                popupView.selectCallBack = {
+                popupView.setSelectCallBack {
                     popupView.dismiss()
                     selectTab(it)
                 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import indicator.PageIndicator;
 
-import util.DensityUtil;
+import com.belrovio.base.ext.DimenExtKt;
 
 /**
  * Page indicator that draws a row of filled dots and paints the current page's dot over them in
@@ -59,9 +59,9 @@ public class DummyCircleNavigator extends View implements PageIndicator {
         super(context);
         // Defaults are given in dp and converted to pixels: a 3dp radius, an 8dp gap between dots
         // and a 1dp stroke.
-        this.radius = DensityUtil.dipToPx(context, 3.0d);
-        this.circleSpacing = DensityUtil.dipToPx(context, 8.0d);
-        this.strokeWidth = DensityUtil.dipToPx(context, 1.0d);
+        this.radius = DimenExtKt.dp(3f);
+        this.circleSpacing = DimenExtKt.dp(8f);
+        this.strokeWidth = DimenExtKt.dp(1f);
         this.paint.setStyle(Paint.Style.FILL);
     }
 
