@@ -172,7 +172,8 @@ final class Market {
         o.addProperty("stepVolume", "0.01");
         o.addProperty("open", s.fmt(s.dayOpen));
         String point = BigDecimal.ONE.movePointLeft(s.digits).toPlainString();
-        o.addProperty("pips", point);
+        // The markup in whole points that SymbolInfo spreads over bid and ask: the quotes here already hold the spread.
+        o.addProperty("pips", "0");
         o.addProperty("point", point);
         o.addProperty("tickSize", point);
         o.addProperty("tickValue", BigDecimal.valueOf(s.contractSize).multiply(new BigDecimal(point)).stripTrailingZeros().toPlainString());

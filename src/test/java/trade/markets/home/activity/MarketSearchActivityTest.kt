@@ -1,0 +1,124 @@
+package trade.markets.home.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import app.api.LoginApi
+import app.network.HeaderInterceptor
+import app.prefs.ShadowMMKV
+import app.text.AppCacheStore
+import app.text.translate
+import backend.BackendStandIn
+import com.belrovio.base.BaseApplication
+import com.belrovio.http.BaseHttpApi
+import com.belrovio.http.databean.BaseResult
+import com.dorvoFen.initApp.SocketConfigProvider
+import com.selraren.business.manager.global.repo.ProductRepository
+import com.selraren.business.socket.SocketManager
+import com.tencent.mmkv.MMKV
+import handler.BusinessCodeHandler
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import trade.markets.home.R
+import trade.markets.home.adapter.MarketSearchListAdapter
+import user.UserManager
+import java.time.Duration
+
+/**
+ * The search screen against the backend stand-in: typing filters the cached products, the star
+ * collects a product for the logged-in user, and in pick mode a tap returns the product's entityId.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class MarketSearchActivityTest {
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.store.clear()
+        MMKV.initialize(RuntimeEnvironment.getApplication()) {}
+        // A device has an ANDROID_ID, which the device id headers read; the JVM host has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val backend = BackendStandIn.start()
+        AppCacheStore.domainUrls = backend.domainListJson()
+        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
+            override fun handleBusinessError(baseResult: BaseResult<*>) {}
+        }, backend.baseUrl())
+        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+        assertTrue(runBlocking { ProductRepository.refreshProducts() }.getOrThrow())
+    }
+
+    @Test
+    fun searchFindsAProductAndCollectsItWhenLoggedIn() {
+        logIn("ann@example.org")
+        val activity = Robolectric.buildActivity(MarketSearchActivity::class.java).setup().get()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearch)
+        val adapter = list.adapter as MarketSearchListAdapter
+        awaitUntil { adapter.starredSymbols != null && adapter.data.size > 1 }
+
+        activity.findViewById<android.widget.EditText>(R.id.edSearch).setText("gbp")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(listOf("GBPUSD"), adapter.data.map { it.symbol })
+
+        layOut(list)
+        list.getChildAt(0).findViewById<View>(R.id.ivStar).performClick()
+        awaitUntil { adapter.starredSymbols!!.contains("GBPUSD") }
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.belrovio.R.id.tvContent)
+        assertEquals(translate("collection_successful"), toast.text.toString())
+        // The stand-in now lists it for this user, as a new screen reads it.
+        val again = Robolectric.buildActivity(MarketSearchActivity::class.java).setup().get()
+        val againAdapter = again.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearch).adapter as MarketSearchListAdapter
+        awaitUntil { againAdapter.starredSymbols == listOf("GBPUSD") }
+    }
+
+    @Test
+    fun pickModeReturnsTheEntityId() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MarketSearchActivity::class.java).putExtra("searchSource", 1)
+        val activity = Robolectric.buildActivity(MarketSearchActivity::class.java, intent).setup().get()
+        activity.findViewById<android.widget.EditText>(R.id.edSearch).setText("XAU")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearch)
+        layOut(list)
+        list.getChildAt(0).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("XAUUSD", shadowOf(activity).resultIntent.getStringExtra("entityId"))
+    }
+
+    /** Logs in with the code the stand-in "sends", as the login screen does. */
+    private fun logIn(email: String) = runBlocking {
+        val api = BaseHttpApi.instance.create(LoginApi::class.java)
+        val json = "application/json".toMediaType()
+        val account = BaseHttpApi.instance.create(app.api.AccountApi::class.java)
+        account.sendSmsCode("""{"email":"$email","type":"1"}""".toRequestBody(json))
+        val code = BackendStandIn.start().lastCodeSentTo(email)
+        UserManager.setToken(api.loginByCode("""{"email":"$email","code":"$code"}""".toRequestBody(json)).data!!.token)
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
