@@ -11,8 +11,6 @@ import app.prefs.AppPrefs;
  */
 public final class MarketColorScheme {
     public static final MarketColorScheme INSTANCE = new MarketColorScheme();
-    /** The same instance, under the name the Kotlin callers use. */
-    public static final MarketColorScheme instance = INSTANCE;
 
     /**
      * These initial values are the mode-0 set; they last only until the static block below applies

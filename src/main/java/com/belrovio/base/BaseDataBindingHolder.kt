@@ -11,9 +11,7 @@ class BaseDataBindingHolder<VB : ViewBinding>(view: View) : BaseViewHolder(view)
 
     fun getViewBinding(): VB? = binding
 
-    /** The same binding, read as a property. */
-    val viewBinding: VB?
-        @JvmName("viewBinding") get() = binding
+    val viewBinding: VB? @JvmName("viewBinding") get() = binding
 
     /**
      * A binding is made only when the root view's tag is a String. Otherwise getViewBinding

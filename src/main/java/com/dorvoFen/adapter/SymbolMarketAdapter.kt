@@ -116,9 +116,9 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
             // 涨或跌
             setTextColorByState(binding.changeText, result)
             if (result) {
-                binding.changeText.setLeftDrawable(MarketColorScheme.instance.roseIcon)
+                binding.changeText.setLeftDrawable(MarketColorScheme.INSTANCE.roseIcon)
             } else {
-                binding.changeText.setLeftDrawable(MarketColorScheme.instance.fallIcon)
+                binding.changeText.setLeftDrawable(MarketColorScheme.INSTANCE.fallIcon)
             }
 
         }
@@ -192,7 +192,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
     fun setShadowBackground(shadowLayout: ShadowLayout, state: Boolean) {
         shadowLayout.r(
             getColor2(
-                if (state) MarketColorScheme.instance.riseBgColor else MarketColorScheme.instance.fallBgColor,
+                if (state) MarketColorScheme.INSTANCE.riseBgColor else MarketColorScheme.INSTANCE.fallBgColor,
             ),
         )
     }
@@ -204,7 +204,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
     fun setTextColorByState(textView: TextView, state: Boolean) {
         textView.setTextColor(
             getColor2(
-                if (state) MarketColorScheme.instance.riseColor else MarketColorScheme.instance.fallColor,
+                if (state) MarketColorScheme.INSTANCE.riseColor else MarketColorScheme.INSTANCE.fallColor,
             ),
         )
     }

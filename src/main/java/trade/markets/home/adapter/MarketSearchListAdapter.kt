@@ -71,9 +71,9 @@ class MarketSearchListAdapter(layoutResId: Int = R.layout.item_market_search) :
             tvIncrease.setTrendTextColor(isRise)
             // 设置涨跌箭头图标
             if (isRise) {
-                tvIncrease.setLeftDrawable(MarketColorScheme.instance.roseIcon)
+                tvIncrease.setLeftDrawable(MarketColorScheme.INSTANCE.roseIcon)
             } else {
-                tvIncrease.setLeftDrawable(MarketColorScheme.instance.fallIcon)
+                tvIncrease.setLeftDrawable(MarketColorScheme.INSTANCE.fallIcon)
             }
             // This is set on every bind because a recycled row would otherwise keep the star of
             // its previous symbol.
@@ -88,9 +88,9 @@ class MarketSearchListAdapter(layoutResId: Int = R.layout.item_market_search) :
 
     fun TextView.setTrendTextColor(isRise: Boolean) {
         val colorResId = if (isRise) {
-            MarketColorScheme.instance.riseColor
+            MarketColorScheme.INSTANCE.riseColor
         } else {
-            MarketColorScheme.instance.fallColor
+            MarketColorScheme.INSTANCE.fallColor
         }
         setTextColor(getColor2(colorResId))
     }

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
 class MarketsItemFragment : BindingFragment<SymbolSearchBinding, MarketsItemViewModel>() {
 
     private var symbolIndexMap: ConcurrentHashMap<String, Int>? = null
-    private var symbolType: Int by DelegateFactory.arg()
+    private var symbolType: Int by DelegateFactory.create()
     private val adapter by lazy { SymbolMarketAdapter() }
 
     companion object {
