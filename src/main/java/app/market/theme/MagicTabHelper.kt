@@ -31,7 +31,7 @@ class MagicTabHelper {
     /**
      * 回调监听顶部TAB
      */
-    interface OnTabSelectListener {
+    fun interface OnTabSelectListener {
         fun onTabSelected(childTabData: KlineTabData)
     }
     /**

@@ -15,9 +15,9 @@ import app.databinding2.QuoteItemBaseBinding
 import app.quote.TradeTimeUtils
 import app.market.theme.MarketColorScheme
 import app.util.DecimalMath
-import app.text.loadImage
-import app.text.loadProductImage
-import app.text.setTextByKey
+import app.text.UiUtils.loadImage
+import app.text.UiUtils.loadProductImage
+import app.text.UiUtils.setTextByKey
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -78,7 +78,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
         view.text =
             OrderCalculator.calculateSpread(item.askPrice, item.bidPrice, item.digits)
         // 报价更新时间
-        binding.timeText.text = TradeTimeUtils.instance.formatTime(item.datetimeUtc)
+        binding.timeText.text = TradeTimeUtils.formatTime(item.datetimeUtc)
         // 根据卖价和开盘价计算涨幅
         val percentChange: String =
             OrderCalculator.calculatePercentChange(item.bidPrice, item.open)
@@ -116,9 +116,9 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
             // 涨或跌
             setTextColorByState(binding.changeText, result)
             if (result) {
-                binding.changeText.setLeftDrawable(MarketColorScheme.instance.roseIcon)
+                binding.changeText.setLeftDrawable(MarketColorScheme.INSTANCE.roseIcon)
             } else {
-                binding.changeText.setLeftDrawable(MarketColorScheme.instance.fallIcon)
+                binding.changeText.setLeftDrawable(MarketColorScheme.INSTANCE.fallIcon)
             }
 
         }
@@ -192,7 +192,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
     fun setShadowBackground(shadowLayout: ShadowLayout, state: Boolean) {
         shadowLayout.r(
             getColor2(
-                if (state) MarketColorScheme.instance.riseBgColor else MarketColorScheme.instance.fallBgColor,
+                if (state) MarketColorScheme.INSTANCE.riseBgColor else MarketColorScheme.INSTANCE.fallBgColor,
             ),
         )
     }
@@ -204,7 +204,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
     fun setTextColorByState(textView: TextView, state: Boolean) {
         textView.setTextColor(
             getColor2(
-                if (state) MarketColorScheme.instance.riseColor else MarketColorScheme.instance.fallColor,
+                if (state) MarketColorScheme.INSTANCE.riseColor else MarketColorScheme.INSTANCE.fallColor,
             ),
         )
     }
