@@ -66,6 +66,9 @@ object AccountManager {
 
     fun isWholeNumberMode() = isCentAccount()
 
+    /** MT4 accounts have no stop-limit orders, so no pending limit price is shown for them. */
+    fun isLimitPriceHidden() = getAccountInfo()?.serverPlatform == "MT4"
+
     /** Margin amounts are worked out in the symbol's margin currency (the app config's calculator flag). */
     fun isUseMarginCurrency() = UserManager.calculatorFlag
 

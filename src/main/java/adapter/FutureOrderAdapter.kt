@@ -35,7 +35,7 @@ class FutureOrderAdapter(act: FragmentActivity, var orderType:Int) : SimpleListA
         }
         if (item != null){
             // Prices fall back to 5 decimal places when the order has no symbol info.
-            var digit = if (item.symbolInfo != null) item.symbolInfo.digits else 5
+            var digit = item.symbolInfo?.digits ?: 5
             binding.orderTypeText.text = CreateOrderDataUtils.getOrderTypeName(item.cmdType)
             binding.lotsText.text = item.volume + UiUtils.translate("lots")
             // Holdings show the opening price and profit. Any other orderType shows the pending

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.belrovio.base.SimpleListAdapter
-import com.belrovio.base.ext.toColor2
+import com.belrovio.base.ext.getColor2
 import com.dorvoFen.R as LibR
 import com.selraren.business.bean.PredictionItemBean
 import app.market.theme.MarketColorScheme
@@ -72,20 +72,20 @@ class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, private v
             // other value is fail.
             when (it.status) {
                 1 -> {
-                    UiUtils.setTextByKey(binding.mItemStatus, "monitoring")
+                    UiUtils.setTextByKey(binding.tvTitle, "monitoring")
                     binding.ivDelete.visibility = View.VISIBLE
-                    binding.mItemStatus.setTextColor(LibR.color.color_1D2029.toColor2())
+                    binding.tvTitle.setTextColor(LibR.color.color_1D2029.getColor2())
                 }
                 2 -> {
-                    UiUtils.setTextByKey(binding.mItemStatus, "success")
-                    binding.mItemStatus.setTextColor(LibR.color.color_00BD85.toColor2())
+                    UiUtils.setTextByKey(binding.tvTitle, "success")
+                    binding.tvTitle.setTextColor(LibR.color.color_00BD85.getColor2())
                     // INVISIBLE keeps the delete icon's space so the row layout does not shift.
                     binding.ivDelete.visibility = View.INVISIBLE
                 }
                 else -> {
-                    UiUtils.setTextByKey(binding.mItemStatus, "fail")
+                    UiUtils.setTextByKey(binding.tvTitle, "fail")
                     binding.ivDelete.visibility = View.INVISIBLE
-                    binding.mItemStatus.setTextColor(LibR.color.color_F64D54.toColor2())
+                    binding.tvTitle.setTextColor(LibR.color.color_F64D54.getColor2())
                 }
             }
 

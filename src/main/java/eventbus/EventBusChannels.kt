@@ -26,8 +26,8 @@ object EventBusChannels {
         LiveEventBus.get<Any>(CHANNEL_DC_STATUS).post(status)
     }
 
-    fun observePriceCompression(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get<Any>(CHANNEL_PRICE_COMPRESSION).observe(owner, observer)
+    fun observePriceCompression(owner: LifecycleOwner, observer: Observer<SocketDataBeanItem>) {
+        LiveEventBus.get<SocketDataBeanItem>(CHANNEL_PRICE_COMPRESSION).observe(owner, observer)
     }
 
     fun postPriceCompression(marketList: SocketDataBeanItem) {

@@ -44,21 +44,21 @@ object PredictionEvents {
     /**
      * 监听设置预测进度事件
      */
-    fun observePredictionProgress(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get<Any>(EVENT_PREDICTION_PROGRESS).observe(owner, observer)
+    fun observePredictionProgress(owner: LifecycleOwner, observer: Observer<String>) {
+        LiveEventBus.get<String>(EVENT_PREDICTION_PROGRESS).observe(owner, observer)
     }
     
     /**
      * 监听设置预测事件
      */
-    fun observePrediction(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get<Any>(EVENT_PREDICTION).observe(owner, observer)
+    fun observePrediction(owner: LifecycleOwner, observer: Observer<Int>) {
+        LiveEventBus.get<Int>(EVENT_PREDICTION).observe(owner, observer)
     }
     
     /**
      * 监听预测成功事件
      */
-    fun observePredictSuccess(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get<Any>(EVENT_PREDICT_SUCCESS).observe(owner, observer)
+    fun observePredictSuccess(owner: LifecycleOwner, observer: Observer<String>) {
+        LiveEventBus.get<String>(EVENT_PREDICT_SUCCESS).observe(owner, observer)
     }
 }

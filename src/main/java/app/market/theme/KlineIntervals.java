@@ -11,8 +11,8 @@ public abstract class KlineIntervals {
      * Builds a new list on each call, so labels follow the current language and callers may change
      * the list freely. Entries run from the tick chart up to monthly, shortest interval first.
      */
-    public static final ArrayList getIntervals() {
-        ArrayList arrayList = new ArrayList();
+    public static final ArrayList<KlineTabData> getIntervals() {
+        ArrayList<KlineTabData> arrayList = new ArrayList<>();
         arrayList.add(new KlineTabData(UiUtils.translate("tick_chart"), KlineTimeEnum.TIME.getType()));
         arrayList.add(new KlineTabData(UiUtils.translate("one_min"), KlineTimeEnum.M1.getType()));
         arrayList.add(new KlineTabData(UiUtils.translate("five_min"), KlineTimeEnum.M5.getType()));

@@ -31,7 +31,7 @@ class MagicTabHelper {
     /**
      * 回调监听顶部TAB
      */
-    interface OnTabSelectListener {
+    fun interface OnTabSelectListener {
         fun onTabSelected(childTabData: KlineTabData)
     }
     /**
@@ -264,13 +264,13 @@ class MagicTabHelper {
                         // the tabs.
                         viewPager.setCurrentItem(index)
                     }
-                    setPadding(dpToPx(18f), 0, dpToPx(18f), 0)
+                    setPadding(18f.dpToPx(), 0, 18f.dpToPx(), 0)
                 }
                 commonPagerTitleView.innerPagerTitleView = tabTitleView
                 // Negative pixel offsets from the anchors: 2dp in from the text's right edge and
                 // 8dp above its top.
-                commonPagerTitleView.xBadgeRule = BadgeRule(BadgeAnchor.CONTENT_RIGHT, -dpToPx(2f));
-                commonPagerTitleView.yBadgeRule = BadgeRule(BadgeAnchor.CONTENT_TOP, -dpToPx(8f));
+                commonPagerTitleView.xBadgeRule = BadgeRule(BadgeAnchor.CONTENT_RIGHT, -2f.dpToPx());
+                commonPagerTitleView.yBadgeRule = BadgeRule(BadgeAnchor.CONTENT_TOP, -8f.dpToPx());
                 // Inflated with a null parent, so the layout params of the layout's root are not
                 // applied.
                 val badgeView = LayoutInflater.from(context).inflate(

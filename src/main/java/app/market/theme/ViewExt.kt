@@ -9,7 +9,7 @@ import app.util.DecimalMath
  * 根据布尔值设置文字颜色 (true为涨/正，false为跌/负)
  */
 fun TextView.applyChangeColor(rise: Boolean) {
-    val colorScheme = MarketColorScheme.instance
+    val colorScheme = MarketColorScheme.INSTANCE
     setTextColor(getColor2(if (rise) colorScheme.riseColor else colorScheme.fallColor))
 }
 
@@ -23,9 +23,9 @@ fun TextView.setComparisonText(
     val result = DecimalMath.subtractScaled(bid, open, scale)
     text = result
     if (result.contains("-")) {
-        setTextColor(getColor2(MarketColorScheme.instance.fallColor))
+        setTextColor(getColor2(MarketColorScheme.INSTANCE.fallColor))
     } else {
-        setTextColor(getColor2(MarketColorScheme.instance.riseColor))
+        setTextColor(getColor2(MarketColorScheme.INSTANCE.riseColor))
     }
 }
 
@@ -42,10 +42,10 @@ fun TextView.setPercentText(bid: String, open: String) {
     if (percentText.contains("-")) {
 
         text = "$percentText%"
-        setTextColor(getColor2(MarketColorScheme.instance.fallColor))
+        setTextColor(getColor2(MarketColorScheme.INSTANCE.fallColor))
     } else {
         text = "+$percentText%"
-        setTextColor(getColor2(MarketColorScheme.instance.riseColor))
+        setTextColor(getColor2(MarketColorScheme.INSTANCE.riseColor))
     }
 
 }

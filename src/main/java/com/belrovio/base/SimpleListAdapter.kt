@@ -25,6 +25,12 @@ abstract class SimpleListAdapter(
         notifyDataSetChanged()
     }
 
+    /** Appends a page of rows. */
+    fun addData(datas: List<*>) {
+        mDatas.addAll(datas)
+        notifyDataSetChanged()
+    }
+
     abstract fun getLayoutId(position: Int): Int
 
     abstract fun bindItem(binding: ViewDataBinding?, item: Any?, position: Int)

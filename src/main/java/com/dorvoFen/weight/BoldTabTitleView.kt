@@ -3,7 +3,7 @@ package com.dorvoFen.weight
 import android.content.Context
 import android.graphics.Typeface
 import com.hjq.language.LocaleContract
-import language.LanguageStore
+import app.market.theme.AppConfigProvider
 import io.flutter.embedding.engine.loader.FlutterLoader as FlutterAssetLoader
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
@@ -38,7 +38,7 @@ class BoldTabTitleView(context: Context?) : SimplePagerTitleView(context) {
         // The language is read on every call, so a language switch shows at the next a or c.
         // English swaps in NotoSans files; other languages keep the current family and change only
         // weight.
-        if(LanguageStore.instance.currentLanguage()==LocaleContract.getEnglishLocale().language){
+        if(AppConfigProvider.getLanguage()==LocaleContract.getEnglishLocale().language){
             typeface = regularTypeface
         }else{
             // Deriving a NORMAL typeface from the current one drops the bold set by c; passing the
@@ -49,7 +49,7 @@ class BoldTabTitleView(context: Context?) : SimplePagerTitleView(context) {
 
     override fun c(index: Int, totalCount: Int) {
         super.c(index, totalCount)
-        if(LanguageStore.instance.currentLanguage()==LocaleContract.getEnglishLocale().language){
+        if(AppConfigProvider.getLanguage()==LocaleContract.getEnglishLocale().language){
             typeface = boldTypeface
         }else{
             setTypeface(typeface, Typeface.BOLD)

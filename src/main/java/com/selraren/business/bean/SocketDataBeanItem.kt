@@ -5,8 +5,8 @@ package com.selraren.business.bean
  */
 data class SocketDataBeanItem(
     val symbol: String,
-    val ask: String?,
-    val bid: String?,
+    var ask: String?,
+    var bid: String?,
     val high: String?,
     val low: String?,
     val datetime: Long,

@@ -98,11 +98,11 @@ class PredictionInfoActivity : DLSMBaseActivity<AbstractTabsBinding, PredictionP
                 clipColor = getColor2(color.color_1D2029)
                 textSize = 40f
                 text = list[index]
-                val padding = dpToPx(16f)
+                val padding = 16f.dpToPx()
                 setPadding(padding, 0, padding, 0)
                 setOnClickListener {
                     // Jumps without animation, the same as the initial selection.
-                    activity.mBinding.mViewPager2.setCurrentItem(index, false)
+                    activity.mBinding.viewPager.setCurrentItem(index, false)
                 }
             }
             return titleView

@@ -21,9 +21,9 @@ class PredictionMenuAdapter(
 
 
     override fun convert(helper: BaseDataBindingHolder<SelectItemBinding>, item: String) {
-        helper.viewBinding?.run {
+        helper.getViewBinding()?.run {
             contentText.text = item
-            ivSelect.visibility = if (item == selectedValue) View.VISIBLE else View.GONE
+            selectIcon.visibility = if (item == selectedValue) View.VISIBLE else View.GONE
         }
     }
 }

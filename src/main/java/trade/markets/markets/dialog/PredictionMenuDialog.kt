@@ -13,7 +13,7 @@ class PredictionMenuDialog(context: Context, private val current: String, privat
     /**
      * Built on first use; current is passed so the adapter knows which entry is the current one.
      */
-    private val adapter: PredictionMenuAdapter by lazy { PredictionMenuAdapter(data, current) }
+    private val adapter: PredictionMenuAdapter by lazy { PredictionMenuAdapter(data.toMutableList(), current) }
 
     private lateinit var recyclerView: RecyclerView
 

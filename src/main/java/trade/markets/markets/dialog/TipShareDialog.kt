@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.belrovio.base.BaseBindingDialog
-import databinding.DialogTipShareBinding
+import trade.markets.binding.CommitDialogBaseBinding
 import router.Router
 import trade.markets.markets.R
 
-class TipShareDialog : BaseBindingDialog<DialogTipShareBinding>() {
+class TipShareDialog : BaseBindingDialog<CommitDialogBaseBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.dialog_tip_share
     }

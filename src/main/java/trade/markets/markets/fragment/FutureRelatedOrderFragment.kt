@@ -54,7 +54,7 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
             if (orderType == 1) {
                 subscribeSocket()
             }
-            adapter?.setItems(orders)
+            adapter?.setData(orders)
         }
     }
 
@@ -68,7 +68,7 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
                         symbolInfo = SymbolCache.getSymbolInfo(currentSymbol)
                         profit = OrderCalculator.calculateOrderProfit(this)
                     }
-                    adapter?.setItems(orders)
+                    adapter?.setData(orders)
                 }
             }
         })
@@ -87,7 +87,7 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
             // currentSymbol is not changed here, so ticks are still filtered on the symbol set in
             // initView.
             orders = mainOrderList as ArrayList<OrderInfo>
-            adapter?.setItems(mainOrderList)
+            adapter?.setData(mainOrderList)
         }
     }
 

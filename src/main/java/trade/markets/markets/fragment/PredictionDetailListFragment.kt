@@ -59,7 +59,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
             recyclerView.adapter = adapter
             headerText.setOnClickListener { showMenuDialog() }
             footerText.setOnClickListener { showProductMenu() }
-            mSmartRefreshLayout.setOnRefreshLoadMoreListener(this@PredictionDetailListFragment)
+            refreshLayout.setOnRefreshLoadMoreListener(this@PredictionDetailListFragment)
         }
 
         initObserver()
@@ -163,13 +163,13 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
                 //删除成功后从列表移除该项
                 adapter.removeItem(selectedPosition)
                 //检查列表是否为空
-                if (adapter.data.isNullOrEmpty()) {
+                if (adapter.mDatas.isEmpty()) {
                     showEmpty()
                 }
                 ToastHelper.showShortToast(UiUtils.translate("success"))
             }
 
-            override fun onError(errorCode: Int, errorMsg: String) {}
+            override fun onError(errorCode: Int, errorMsg: String?) {}
 
             override fun onComplete() {}
         })
@@ -198,7 +198,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
                 }
             }
 
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onError(errorCode: Int, errorMsg: String?) {
                 // Only a first-page failure switches to the error view; a failed later page keeps
                 // the loaded rows.
                 if (pageIndex == 1) {

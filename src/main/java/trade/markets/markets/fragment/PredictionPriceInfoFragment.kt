@@ -68,7 +68,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
         mBinding.startTimeView.text = TimeFormatter.formatDate(TradeTimeUtils.getThirtyDaysAgo())
         mBinding.endTimeView.text = TimeFormatter.formatDate(Date().time / 1000)
         bindClickListeners()
-        observeViewModel()
+        observeRequests()
 
         viewModel.getPredictProductList(0)
         loadDetail()
@@ -104,7 +104,8 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
     }
 
     // 按请求状态分发回调；needLoading 为 true 时同步切换页面状态，出错时提示错误信息
-    private fun <T> observeRequest(liveData: LiveData<Result2<T>>, needLoading: Boolean, reqListener: RequestCallback<T>) {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> observeRequest(liveData: LiveData<out Result2<*>>, needLoading: Boolean, reqListener: RequestCallback<T>) {
         liveData.observe(this) { state ->
             when (state) {
                 is Result2.Loading -> {
@@ -119,7 +120,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
                     if (needLoading) {
                         setViewStatus(EBaseViewStatus.SUCCESS)
                     }
-                    reqListener.onSuccess(state.data)
+                    reqListener.onSuccess(state.data as T?)
                 }
                 is Result2.Error -> {
                     reqListener.onComplete()
@@ -135,7 +136,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
     }
 
     // observeViewModel() 统一处理 ViewModel 的数据回调与错误
-    private fun observeViewModel() {
+    private fun observeRequests() {
         // needLoading is false for every request; page state is set by showContent, showError and
         // showEmpty in the callbacks instead.
         observeRequest(viewModel.predictAllProduct, false, object : SimpleRequestCallback<ArrayList<String>>() {
@@ -167,7 +168,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
                         mBinding.topFiveLayout.visibility = View.GONE
                     } else {
                         mBinding.topFiveLayout.visibility = View.VISIBLE
-                        adapter.setItems(topList)
+                        adapter.setData(topList)
                     }
                     if (statisticList.isNullOrEmpty()) {
                         mBinding.klineChartLayout.visibility = View.GONE
@@ -181,7 +182,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
                             totalAccuracy += (statisticList[index].accuracy * statisticList[index].total) / 100
                             totalCount += statisticList[index].total.toInt()
                         }
-                        PredictionLineChartUtils.instance.setupChart(requireContext(), mBinding.lineChart, statisticList)
+                        PredictionLineChartUtils.setupChart(requireContext(), mBinding.lineChart, statisticList)
                     }
                     // The whole-page empty state is shown only on the initial load; after the user
                     // changes the range or product, empty results keep the page and show
@@ -201,7 +202,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
                 super.onError(code, msg)
                 // The error page replaces the screen only when no top list has been shown yet;
                 // otherwise the earlier content stays and only the toast appears.
-                if (adapter.getItems().isNullOrEmpty()) {
+                if (adapter.mDatas.isEmpty()) {
                     showError()
                 }
             }
@@ -253,13 +254,13 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
     }
 
     private fun showOpenAccountDialog() {
-        DialogUtils.showTwoButtonDialog(requireContext(), UiUtils.translate("not_opened_an_account"), UiUtils.translate("open_account_share"), UiUtils.translate("cancel"), UiUtils.translate("open_an_account_now"), callback = {
-            Router.getInstance().build("/web/webAct").withString("webUrl", SocialTradingUrls.instance.referralUrl).navigation()
+        DialogUtils.showTitleTwoButtonDialog(requireContext(), UiUtils.translate("not_opened_an_account"), UiUtils.translate("open_account_share"), UiUtils.translate("cancel"), UiUtils.translate("open_an_account_now"), onConfirm = {
+            Router.getInstance().build("/web/webAct").withString("webUrl", SocialTradingUrls.INSTANCE.referralUrl).navigation()
         })
     }
 
     private fun showReviewDialog() {
-        DialogUtils.showTwoButtonDialog(requireContext(), UiUtils.translate("in_review"), UiUtils.translate("account_opening_is_under_review"), UiUtils.translate("cancel"), UiUtils.translate("to_predict"), callback = {
+        DialogUtils.showTitleTwoButtonDialog(requireContext(), UiUtils.translate("in_review"), UiUtils.translate("account_opening_is_under_review"), UiUtils.translate("cancel"), UiUtils.translate("to_predict"), onConfirm = {
             Router.getInstance().build("/main/mainAct").withInt("mainTab", 0).navigation()
         })
     }

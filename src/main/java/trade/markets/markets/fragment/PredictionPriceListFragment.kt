@@ -1,6 +1,6 @@
 package trade.markets.markets.fragment
 
-import app.fragment.binder
+import app.fragment.DelegateFactory
 import app.liveevent.PredictionEvents
 import request.RequestCallback
 import store.SymbolCache
@@ -114,7 +114,7 @@ class PredictionPriceListFragment : BindingFragment<PredictItemBinding, Predicti
     /**
      * Set through the binder() delegate in newInstance before the fragment is used.
      */
-    private var symbolName: String by binder()
+    private var symbolName: String by DelegateFactory.create()
 
     companion object {
         fun newInstance(symbolName: String): PredictionPriceListFragment {

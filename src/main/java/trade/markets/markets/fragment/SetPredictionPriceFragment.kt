@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import args.convert
+import app.fragment.DelegateFactory
 import app.text.BindingFragment
 import app.text.UiUtils
 import com.belrovio.base.ext.dpToPx
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import app.liveevent.PredictionEvents
 import picker.StringSelectDialog
 import app.prediction.PredictionBean
-import app.prediction.QuoteData
+import com.selraren.business.bean.PredictionItemBean
 import app.quote.QuoteMapper
 import quote.QuoteTimeUtils
 import request.RequestCallback
@@ -47,18 +47,18 @@ import app.market.theme.KlineTabData
 import app.market.theme.MagicTabHelper
 import trade.markets.markets.viewmodel.PredictionPriceViewModel
 import trade.markets.markets.weight.seekbar.PredictSeekBar
-import app.util.DecimalMath.add
+import app.util.DecimalUtils.Companion.add
 import app.util.DecimalMath.divideString
-import app.util.DecimalMath.greaterThan
-import app.util.DecimalMath.mul
-import app.util.DecimalMath.round
-import app.util.DecimalMath.sub
+import app.util.DecimalMath.isGreater as greaterThan
+import app.util.DecimalUtils.Companion.mul
+import app.util.DecimalUtils.Companion.round
+import app.util.DecimalUtils.Companion.sub
 import app.util.Validator
 import java.math.BigDecimal
 
 class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, PredictionPriceViewModel>() {
 
-    private var symbolName by convert<String>()
+    private var symbolName by DelegateFactory.create<String>()
     private var mSymbolInfo: SymbolInfo? = null
     var upperPrice = "" //上限价
     var lowerPrice = "" //下限价
@@ -236,8 +236,8 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
             mBinding.klineChartView.visibility = View.GONE
         })
 
-        viewModel?.predictioningList?.vmObserverDefault(this, object : RequestCallback<ArrayList<QuoteData>>() {
-            override fun onSuccess(result: ArrayList<QuoteData>?) {
+        viewModel?.predictioningList?.vmObserverDefault(this, object : RequestCallback<ArrayList<PredictionItemBean>>() {
+            override fun onSuccess(result: ArrayList<PredictionItemBean>?) {
                 // An empty or null result clears prediction lines instead of leaving stale ones on
                 // the chart.
                 if (result.isNullOrEmpty()) mBinding.klineChartView.setPredictList(arrayListOf())
@@ -263,19 +263,19 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
     private fun onSocketItemUpdate(item: SocketDataBeanItem) {
         val symbol = mSymbolInfo ?: return
 
-        if (item.symbol == symbol.symbol && !kLineAdapter.data.isNullOrEmpty()) {
+        if (item.symbol == symbol.symbol && !kLineAdapter.getData().isNullOrEmpty()) {
             requireActivity().lifecycleScope.launch(Dispatchers.IO) {
 
-                val lastTimestamp = kLineAdapter.data.lastOrNull()?.time ?: 0L
+                val lastTimestamp = kLineAdapter.getData().lastOrNull()?.time ?: 0L
                 // The tick's ask and bid are overwritten with the cached symbol's prices before
                 // merging.
                 item.ask = symbol.askPrice
                 item.bid = symbol.bidPrice
                 if (QuoteTimeUtils.isWithinPeriod(lastTimestamp, item.datetime, period)) {
-                    QuoteMapper.updateQuote(item, false, kLineAdapter.data.lastOrNull(), false)
-                } else kLineAdapter.data.add(QuoteMapper.updateQuote(item, true, kLineAdapter.data.lastOrNull(), false))
+                    QuoteMapper.updateQuote(item, false, kLineAdapter.getData().lastOrNull(), false)
+                } else kLineAdapter.getData().add(QuoteMapper.updateQuote(item, true, kLineAdapter.getData().lastOrNull(), false))
                 TechnicalIndicators.calculate(
-                    kLineAdapter.data, symbol.digits
+                    kLineAdapter.getData(), symbol.digits
                 )
                 withContext(Dispatchers.Main) {
                     kLineAdapter.notifyDataChanged()
@@ -370,10 +370,10 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
                         // equal to or above the bid is a rise (1).
                         if (greaterThan(currentPrice, controlNumber)) {
                             direction = 2
-                            UiUtils.setTextByKey(mBinding.predictionDirection, "price_fall_to")
+                            UiUtils.setTextByKey(mBinding.priceRisesToText, "price_fall_to")
                         } else {
                             direction = 1
-                            UiUtils.setTextByKey(mBinding.predictionDirection, "price_rises_to")
+                            UiUtils.setTextByKey(mBinding.priceRisesToText, "price_rises_to")
 
                         }
                         // Posts the typed price as the draft line before moving the thumb.

@@ -27,7 +27,7 @@ import trade.markets.markets.fragment.SetPredictionPriceFragment
  * when fixedHeight is true.
  */
 class SetPredictPriceDialog constructor(
-    context: DLSMBaseActivity,
+    context: DLSMBaseActivity<*, *>,
     private val height: Int,
     private val symbolInfo: SymbolInfo,
     private val fixedHeight: Boolean
