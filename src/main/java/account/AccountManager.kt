@@ -18,6 +18,7 @@ object AccountManager {
 
     private var accountInfo: AccountInfo? = null
     private var accountRead = false
+    private var oAuthParams: Any? = null
 
     fun getAccountInfo(): AccountInfo? {
         if (!accountRead) {
@@ -41,6 +42,13 @@ object AccountManager {
     }
 
     fun setCurrentAccount(accountInfo: AccountInfo?) = saveAccountInfo(accountInfo)
+
+    /** The sign-in parameters a page was opened with; the web screen drops them when it closes. */
+    fun getOAuthParamsBean() = oAuthParams
+
+    fun setOAuthParamsBean(params: Any?) {
+        oAuthParams = params
+    }
 
     fun hasAccount() = getAccountInfo() != null
 

@@ -7,13 +7,16 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
 
 /**
  * g() is the instance. k(app, delegate, callback) makes the cached engine, hands it to the
- * callback and starts tracking the top Activity, which d() gives. open records a route and, with
- * no Flutter pages bundled here, hands it to the delegate as a native route.
+ * callback and starts tracking the top Activity, which d() gives. open records a route and hands
+ * it to the delegate's a(), which opens the page's container; the Dart side sends native routes
+ * back through the delegate's b().
  */
 public final class FlutterBoost {
     public static final String ENGINE_ID = "flutter_boost_default_engine";
@@ -33,6 +36,10 @@ public final class FlutterBoost {
     }
 
     public static FlutterBoost g() {
+        return INSTANCE;
+    }
+
+    public static FlutterBoost instance() {
         return INSTANCE;
     }
 
@@ -83,13 +90,28 @@ public final class FlutterBoost {
         return topActivity;
     }
 
+    public Activity currentActivity() {
+        return topActivity;
+    }
+
     public FlutterEngine getEngine() {
         return engine;
     }
 
     public void open(FlutterBoostRouteOptions options) {
         routes.add(options);
-        delegate.b(options);
+        delegate.a(options);
+    }
+
+    public void navigate(FlutterBoostRouteOptions options) {
+        open(options);
+    }
+
+    /** Sends an event to the Dart side through the engine's messenger. */
+    public void sendEvent(String key, Map<String, Object> args) {
+        if (engine != null) {
+            engine.k().send("flutter_boost_event", new MethodCall(key, args));
+        }
     }
 
     /** The routes opened so far, oldest first. */

@@ -1,9 +1,10 @@
 // Stand-in for FlutterBoost: FlutterBoostRouteOptions.
 package com.idlefish.flutterboost;
 
+import java.util.HashMap;
 import java.util.Map;
 
-/** A route to open: a uniqueId, b() arguments, c() request code, d() page name. */
+/** A route to open: a uniqueId, b() arguments, c() request code, d() page name (also by their names). */
 public class FlutterBoostRouteOptions {
     private final String pageName;
     private final Map<String, Object> arguments;
@@ -31,5 +32,49 @@ public class FlutterBoostRouteOptions {
 
     public String d() {
         return pageName;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    public Map<String, Object> getArguments() {
+        return arguments;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    /** Builds the options of a route to open; a route opened without arguments gets an empty map. */
+    public static class Builder {
+        private String pageName;
+        private Map<String, Object> arguments;
+        private int requestCode;
+
+        public Builder animated(boolean animated) {
+            return this;
+        }
+
+        public Builder pageName(String pageName) {
+            this.pageName = pageName;
+            return this;
+        }
+
+        public Builder arguments(Map<String, Object> arguments) {
+            this.arguments = arguments;
+            return this;
+        }
+
+        public Builder requestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public FlutterBoostRouteOptions build() {
+            return new FlutterBoostRouteOptions(pageName,
+                    arguments == null ? new HashMap<>() : new HashMap<>(arguments), requestCode,
+                    pageName + "_" + System.nanoTime());
+        }
     }
 }

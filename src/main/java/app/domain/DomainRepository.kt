@@ -8,6 +8,8 @@ import com.selraren.business.bean.DomainListItem
 
 object DomainRepository {
 
+    val instance get() = this
+
     var cachedDomains: List<*>? = null
 
     fun getApiDomains(): List<String> {

@@ -36,8 +36,8 @@ object RouterUtils {
             var accountInfo = AccountManager.getAccountInfo()
             AppLogger.getLogger("jumpFlutter").log(accountInfo.toString())
             if (accountInfo == null) return
-            map["account"] = accountInfo.Account.toString()
-            map["selraRenId"] = accountInfo.ServerId.toString()
+            map["account"] = accountInfo.account.toString()
+            map["selraRenId"] = accountInfo.serverId.toString()
             map["type"] = 0
         }
         FlutterNavigation.openPage(route, map)

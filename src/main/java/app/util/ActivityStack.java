@@ -89,4 +89,10 @@ public class ActivityStack
         // Returns null when the stack is empty.
         return !activities.isEmpty() ? (Activity) activities.get(size - 1) : null;
     }
+
+    /** The Activity on top, as the web bridge and dialogs call it. */
+    public Activity currentActivity()
+    {
+        return getTopActivity();
+    }
 }

@@ -24,7 +24,7 @@ import com.journeyapps.barcodescanner.ViewfinderView
 import com.dorvoFen.base.DLSMBaseActivity
 import trade.chart.databinding.ScanActivityBinding
 import java.io.InputStream
-import statusbar.StatusBarUtils
+import statusbar.statusBarHeight
 import app.text.translate
 import trade.markets.web.R
 
@@ -57,7 +57,7 @@ class CustomScannerActivity : DLSMBaseActivity<ScanActivityBinding, WebViewModel
         bar.navigationBarDarkIcon(true)
         bar.init()
 
-        binding.containerLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        binding.containerLayout.setPadding(0, statusBarHeight, 0, 0)
         binding.backButton.setOnClickListener {
             finish()
         }

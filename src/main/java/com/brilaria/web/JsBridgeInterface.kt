@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsTracker
-import bridge.JsCallBack
+import callback.JsCallBack
 import app.network.ChannelInfo
 import com.appsflyer.AppsFlyerLib
 import com.belrovio.base.BaseApplication
@@ -144,7 +144,7 @@ class JsBridgeInterface(
                             .withStringArrayList("interceptUrl", this.interceptUrls)
                             .navigation()
                     } else {
-                        listener?.openUrl(url)
+                        listener?.onOpenUrl(url)
                     }
                 }
             } else {
@@ -200,14 +200,14 @@ class JsBridgeInterface(
     @JavascriptInterface
     fun shareImg(data: String?, callbackId: String) {
         if (!data.isNullOrEmpty()) {
-            listener?.shareImage(data)
+            listener?.onSaveImage(data)
         }
     }
 
     @JavascriptInterface
     fun saveImg(data: String?, callbackId: String) {
         if (!data.isNullOrEmpty()) {
-            listener?.saveImage(data)
+            listener?.onSelectImage(data)
         }
     }
 
@@ -257,7 +257,7 @@ class JsBridgeInterface(
             val currency = jsonObject.optString("currency")
             FlutterNavigation.openPage(
                 "/accountTransferPage",
-                mapOf<String?, Any?>(
+                mapOf<String, Any>(
                     "accountInfo" to mapOf<String?, String?>(
                         "account" to account,
                         "serverId" to serverId.toString(),
@@ -273,7 +273,7 @@ class JsBridgeInterface(
     fun setAccount(data: String?, callbackId: String) {
         val jsonObject = JSONObject(data)
         val accountState = jsonObject.optString("accountState")
-        val accountInfo = fromJson(data, AccountInfo::class.java)
+        val accountInfo = fromJson(data, AccountInfo::class.java) as AccountInfo
         accountInfo.status = accountState.toInt()
         AccountManager.saveAccountInfo(accountInfo)
         webView?.sendResponse("1", callbackId)
@@ -304,7 +304,7 @@ class JsBridgeInterface(
     fun aliYunOSS(data: String?, callbackId: String) {
         val accountInfo: AccountInfo? = AccountManager.getCurrentAccount()
         if (accountInfo != null && UserManager.isLoggedIn()) {
-            listener?.onAliYunOSS(accountInfo)
+            listener?.onAccountSelected(accountInfo)
         } else {
             Router.getInstance().build("/login/loginAct").navigation()
         }
@@ -318,7 +318,7 @@ class JsBridgeInterface(
 
     @JavascriptInterface
     fun getCalendarEvent(data: String?, callbackId: String) {
-        listener?.getCalendarEvent(callbackId)
+        listener?.onCalendarQuery(callbackId)
     }
 
     @JavascriptInterface
@@ -326,7 +326,7 @@ class JsBridgeInterface(
         if (!Validator.isBlankText(data)) {
             val jsonObject = JSONObject(data)
             val eventId = jsonObject.optLong("eventId")
-            listener?.removeCalendarEvent(eventId, callbackId)
+            listener?.onCalendarDelete(eventId, callbackId)
         }
     }
 
@@ -339,7 +339,7 @@ class JsBridgeInterface(
             val eventId = jsonObject.optLong("eventId")
             val eventTime = jsonObject.optLong("eventTime")
             val url = jsonObject.optString("url")
-            listener?.addCalendarEvent(CalendarBean(eventTitle, description, eventId, eventTime, url), callbackId)
+            listener?.onCalendarAddRequest(CalendarBean(eventTitle, description, eventId, eventTime, url), callbackId)
         }
     }
 
@@ -372,7 +372,7 @@ class JsBridgeInterface(
     fun popupRetention(data: String?, callbackId: String) {
         val jsonObject = JSONObject(data)
         this.popupStatus = jsonObject.optString("status")
-        listener?.onPopupRetention(this.popupStatus)
+        listener?.onExitStatus(this.popupStatus)
     }
 
     @JavascriptInterface
@@ -414,7 +414,7 @@ class JsBridgeInterface(
         val jsonObject = JSONObject(data)
         val account = jsonObject.optString("account")
         val serverId = jsonObject.optString("serverId")
-        listener?.changeTradeAccount(account, serverId, callbackId)
+        listener?.onChangeAccount(account, serverId, callbackId)
     }
 
     /**
@@ -423,15 +423,15 @@ class JsBridgeInterface(
     @JavascriptInterface
     fun getDomains(data: String?, callbackId: String) {
         data?.let {
-            var urls = fromJson(data, ArrayList<String>().javaClass)
+            var urls = fromJson(data, ArrayList<String>().javaClass) as ArrayList<String>
             interceptUrls = urls
-            listener?.setDomains(interceptUrls)
+            listener?.onInterceptUrls(interceptUrls)
         }
     }
 
     @JavascriptInterface
     fun getCouponCode(data: String?, callbackId: String) {
-        listener?.getCouponCode(callbackId)
+        listener?.onScanRequest(callbackId)
     }
 
     fun getActivity(): WebViewActivity? {

@@ -286,7 +286,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                         (agentWeb.webCreator.webView as BridgeWebView).sendResponse(1, callbackId)
                     } else {
                         this@WebViewActivity.callbackId = callbackId
-                        viewModel.changeAccount(account, serverId)
+                        viewModel.getAccountInfo(account, serverId)
                     }
                 }
 
@@ -400,12 +400,12 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                 override fun onFileChooser(type: Int, callback: ValueCallback<Array<Uri>>?) {
                     filePathCallback = callback
                     loadingDialog = PhotoSelectDialog(this@WebViewActivity)
-                    loadingDialog?.setOnSelectListener(object : PhotoSelectDialog.OnSelectListener {
-                        override fun onAlbumClick() {
+                    loadingDialog?.showWithListener(object : PhotoSelectDialog.PhotoSelectListener {
+                        override fun onAlbumSelected() {
                             chooseOrSaveImage(false, true)
                         }
 
-                        override fun onCameraClick() {
+                        override fun onCameraSelected() {
                             openCameraForAccount(null, true)
                         }
                     })
@@ -507,7 +507,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         var url = agentWeb.webCreator.webView.url
         val view = agentWeb.webCreator.webView as BridgeWebView
         if (url != null) {
-            if (WebViewManager.isBridgeBackPage(url)) {
+            if (WebViewManager.isAllowedHost(url)) {
                 if (finishOnBack) {
                     finish()
                 } else if (isInterceptPage) {
@@ -561,7 +561,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         // With no intercept list, nothing is intercepted. Otherwise the cleaned URL must match an
         // entry exactly.
         if (interceptUrls.isNotEmpty()) {
-            val cleanUrl = WebViewManager.getCleanUrl(url)
+            val cleanUrl = WebViewManager.getHost2(url)
             return interceptUrls.contains(cleanUrl)
         }
         return false
@@ -572,7 +572,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
      * on IO, and the toast on Main.
      */
     private fun justSaveImg() {
-        val picBitMap = ImageHelper.base64ToBitmap(imgBase64) ?: return
+        val picBitMap = ImageHelper.decodeBase64(imgBase64) ?: return
         lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "dlsmImg${System.currentTimeMillis()}.jpg"
             picBitMap.saveToAlbum(this@WebViewActivity, fileName, null)
@@ -583,12 +583,12 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
     }
 
     private fun saveImgAndShare() {
-        val picBitMap = ImageHelper.base64ToBitmap(imgData) ?: return
+        val picBitMap = ImageHelper.decodeBase64(imgData) ?: return
         lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "shareImg${System.currentTimeMillis()}.jpg"
             picBitMap.saveToAlbum(this@WebViewActivity, fileName, null)
             // The share URI is looked up by the same file name the save step just used.
-            val uri = ImageHelper.getImageUri(fileName)
+            val uri = ImageHelper.findImageUri(fileName)
             withContext(Dispatchers.Main) {
                 ImageHelper.shareImage(this@WebViewActivity, uri)
             }
@@ -598,7 +598,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
     // 请求日历权限
     private fun requestCalendarPermissionForResult(eventCode: Int) {
         XXPermissions.with(this)
-            .permission(Permission.Group.CALENDAR)
+            .permission(*Permission.Group.CALENDAR)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     // "all" is false when only part of the calendar group was granted, and the
@@ -851,8 +851,8 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                 else -> {}
             }
         }
-        UserEvents.observeCloseWeb(this) {
-            if (it) {
+        UserEvents.observeLoginStatus(this) {
+            if (it == true) {
                 finish()
             }
         }
@@ -868,11 +868,11 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                 super.onSuccess(data)
                 changedAccountInfo = data
                 if (data != null) {
-                    viewModel.loginAccount(data.account, data.serverId)
+                    viewModel.changeAccount(data.account, data.serverId)
                 }
             }
         }
-        viewModel.accountInfoData.observe(this) { state ->
+        viewModel.accountInfoResult.observe(this) { state ->
             when (state) {
                 is ResultState.Success -> {
                     accountListener.onComplete()
@@ -886,7 +886,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                 else -> {}
             }
         }
-        viewModel.loginResult.observe(this) { state ->
+        viewModel.changeAccountResult.observe(this) { state ->
             when (state) {
                 is ResultState.Success -> {
                     // Saves the account before posting the change and restarting the socket, then
@@ -939,6 +939,11 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         // Must run last, because it reads interceptUrls, isRegister, h5Params and currentUrl set
         // above.
         initWebView()
+    }
+
+    /** A new page starts the host rotation of WebViewManager over. */
+    private fun refreshConfig() {
+        WebViewManager.visitedHosts.clear()
     }
 
     private fun handleBackPress() {
@@ -1001,7 +1006,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
     private fun aliyunLogSend(msg: String) {
         lifecycleScope.launch {
             val uid = UserManager.getUserId()
-            AliyunLogProducerUtils.uploadLog(uid, mapOf("errorMsg" to msg, "errorType" to "web"))
+            AliyunLogProducerUtils.send(uid, mapOf("errorMsg" to msg, "errorType" to "web"))
         }
     }
 
@@ -1040,7 +1045,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
     private inner class ExitConfirmListener(private val activity: WebViewActivity) : DialogUtils.OptionListener {
         override fun onOptionSelected(index: Int) {
             if (index == 0) {
-                if (activity.isRegister && !Validator.isEmpty(UserManager.getToken())) {
+                if (activity.isRegister && !Validator.isBlankText(UserManager.getToken())) {
                     ARouter.getInstance().build("/main/mainAct").navigation()
                 }
                 GlobalEventManager.reset()

@@ -31,14 +31,14 @@ object WebViewManager {
     /**
      * 如果是pdf
      */
-    fun wrapPdfUrl(webUrl: String): String {
+    fun addParamsToUrl(webUrl: String): String {
         return if (webUrl.contains(".pdf")) "file:///android_asset/pdf.html?$webUrl" else webUrl
     }
 
     /**
      * 根据 Host 轮询，将url替换为尚未访问过的域名
      */
-    fun getCookieForUrl(url: String): String {
+    fun reLoadConfig(url: String): String {
         if (!isAllowedHost(url)) {
             return ""
         }
@@ -96,7 +96,7 @@ object WebViewManager {
     /**
      * 获取页面标题
      */
-    fun getPageTitle(intent: Intent, webUrl: String): String {
+    fun extractTitleFromUrl(intent: Intent, webUrl: String): String {
         val pageTitle = when {
             webUrl.contains(UrlConfig.getDepositUrl()) || webUrl.contains(UrlConfig.getAltDepositUrl()) || webUrl.contains("deposit") -> "deposit".translate()
             webUrl.contains("openAccount") -> "open_truth_account".translate()
@@ -115,7 +115,7 @@ object WebViewManager {
     /**
      * 初始化并绑定AgentWeb
      */
-    fun initBindAgentWeb(
+    fun initAgentWeb(
         webAct: FragmentActivity,
         container: ViewGroup,
         webUrl: String,
@@ -136,7 +136,7 @@ object WebViewManager {
             .setMainFrameErrorView(
                 LoadFailView(
                     webAct,
-                    reLoadListener = { mBridgeWebView.reload() }
+                    block = { mBridgeWebView.reload() }
                 )
             )
             .setAgentWebWebSettings(CacheModeWebSettings())
@@ -211,21 +211,21 @@ object WebViewManager {
     /**
      * 是否是资金URL
      */
-    fun isFundingUrl(webUrl: String): Boolean {
+    fun shouldReloadConfig(webUrl: String): Boolean {
         return webUrl.contains("withdrawal") || webUrl.contains("deposit") || webUrl.contains(UrlConfig.getDepositUrl())
     }
 
     /**
      * 是否是充值URL
      */
-    fun isDepositUrl(webUrl: String): Boolean {
+    fun isServiceVisible(webUrl: String): Boolean {
         return webUrl.contains("deposit") || webUrl.contains(UrlConfig.getDepositUrl())
     }
 
     /**
      * 校验URL是否合法
      */
-    fun isValidWebUrl(url: String?): Boolean {
+    fun shouldReLoad(url: String?): Boolean {
         if (url != null && url.endsWith(".js", ignoreCase = true)
         ) return false;
         try {
@@ -240,7 +240,7 @@ object WebViewManager {
     /**
      * 替换入口url为应用h5url
      */
-   fun rewriteUrl(url: String): String {
+   fun handleUrl(url: String): String {
         val entryUrl = UrlConfig.getEntryUrl()
         // 白名单验证
         if (!isAllowedHost(url)) {

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodChannel as NativeMethodChannel
 import com.gyf.immersionbar.ImmersionBar
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.dorvoFen.R
-import db.Logger
+import app.util.AppLogger
 import router.Router
 import app.util.ActivityStack
 
@@ -25,7 +25,7 @@ class TransparencyPageActivity : FlutterBoostActivity() {
                 channelName,
             )
         } else {
-            Logger.error("FlutterEngine is null!")
+            AppLogger.logError(null, "FlutterEngine is null!")
         }
     }
 

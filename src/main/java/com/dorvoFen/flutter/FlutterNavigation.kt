@@ -1,7 +1,7 @@
 package com.dorvoFen.flutter
 
-import n9.FlutterManager
-import n9.NavigationOptions
+import com.idlefish.flutterboost.FlutterBoost as FlutterManager
+import com.idlefish.flutterboost.FlutterBoostRouteOptions as NavigationOptions
 
 object FlutterNavigation {
 

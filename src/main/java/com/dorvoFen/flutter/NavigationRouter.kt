@@ -15,8 +15,8 @@ import com.selraren.business.bean.ReleasePredictPortraitData
 import app.market.theme.SocialTradingUrls
 import app.util.AppLogger
 import util.mainThread
-import n9.FlutterManager
-import n9.NavigationOptions
+import com.idlefish.flutterboost.FlutterBoost as FlutterManager
+import com.idlefish.flutterboost.FlutterBoostRouteOptions as NavigationOptions
 import config.UrlConfig
 import router.Router
 import account.AccountManager
@@ -152,7 +152,7 @@ object NavigationRouter {
                 val verifyDialog = CaptchaVerifyDialog(currentActivity)
                 verifyDialog.show()
                 val verifyListener = object : CaptchaVerifyDialog.VerifyListener{
-                    override fun close(results: String) {
+                    override fun onVerified(results: String) {
                         val mEvent = mapOf(Pair("sliderResult", results))
                         // The result reaches Flutter through mainThread. The dialog is dismissed
                         // straight away without waiting for that event.
@@ -162,7 +162,7 @@ object NavigationRouter {
                         verifyDialog.dismiss()
                     }
                 }
-                verifyDialog.verifyListener = verifyListener
+                verifyDialog.setVerifyListener(verifyListener)
             }
             FlutterNavigation.SYMBOL_SEARCH -> {
                 val bundle = Bundle()

@@ -132,11 +132,11 @@ class OpenAccountInterceptor : IInterceptor {
          * Confirming the dialog opens the referral web page.
          */
         private fun showOpenAccountDialog(act: Activity) {
-            DialogUtils.showTitleTwoButtonDialog(act, UiUtils.translate(
+            DialogUtils.showTitleTwoButtonDialog(act, "", UiUtils.translate(
                 "points_mall_tips"),
                 UiUtils.translate("cancel"),
                 UiUtils.translate("open_account"),
-                onSure = {
+                onConfirm = {
                     OpenWebReferralAction.invoke()
                 })
         }

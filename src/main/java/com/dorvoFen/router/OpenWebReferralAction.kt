@@ -14,7 +14,7 @@ internal object OpenWebReferralAction : () -> Unit {
     override fun invoke() {
         Router.getInstance()
             .build("/web/webAct")
-            .withString("webUrl", SocialTradingUrls.referralUrl)
+            .withString("webUrl", SocialTradingUrls.getReferralUrl())
             .navigation()
     }
 }

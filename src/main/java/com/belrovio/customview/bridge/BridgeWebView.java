@@ -63,7 +63,7 @@ public class BridgeWebView extends WebView {
     }
 
     /** Answers the page's call with the given callback id. */
-    public void sendResponse(String data, String callbackId) {
+    public void sendResponse(Object data, String callbackId) {
         dispatch("onResponse(" + gson.toJson(callbackId) + "," + gson.toJson(data) + ")");
     }
 
