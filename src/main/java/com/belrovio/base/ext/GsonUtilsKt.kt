@@ -10,7 +10,8 @@ import java.math.BigDecimal
 /**
  * One shared instance, built once and returned by every getGson() call.
  */
-private val gson = createGson()
+@JvmField
+val gson = createGson()
 
 fun getGson(): Gson {
     return gson
