@@ -172,7 +172,7 @@ final class Market {
         o.addProperty("stepVolume", "0.01");
         o.addProperty("open", s.fmt(s.dayOpen));
         String point = BigDecimal.ONE.movePointLeft(s.digits).toPlainString();
-        o.addProperty("pips", point);
+        o.addProperty("pips", "0"); // no markup: the quoted bid and ask already carry the spread
         o.addProperty("point", point);
         o.addProperty("tickSize", point);
         o.addProperty("tickValue", BigDecimal.valueOf(s.contractSize).multiply(new BigDecimal(point)).stripTrailingZeros().toPlainString());

@@ -38,8 +38,8 @@ object EventBusChannels {
      * No owner is given, so this observer is never removed on destroy and stays registered until
      * removed explicitly.
      */
-    fun observeOrderUpdateForever(observer: Observer<Any>) {
-        LiveEventBus.get<Any>(CHANNEL_ORDER_UPDATE).observeForever(observer)
+    fun observeOrderUpdateForever(observer: Observer<String>) {
+        LiveEventBus.get<String>(CHANNEL_ORDER_UPDATE).observeForever(observer)
     }
 
     fun postOrderUpdate(type: String) {

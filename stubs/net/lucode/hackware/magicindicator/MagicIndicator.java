@@ -44,6 +44,14 @@ public class MagicIndicator extends FrameLayout {
     public void a(int state) {
     }
 
+    public void onPageScrollStateChanged(int state) {
+        a(state);
+    }
+
+    public void onPageSelected(int position) {
+        c(position);
+    }
+
     /** The pager selected position. */
     public void c(int position) {
         if (navigator != null) {

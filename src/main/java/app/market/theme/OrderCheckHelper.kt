@@ -16,7 +16,7 @@ object OrderCheckHelper {
     /**
      * Buy types are priced at the ask price and every other type at the bid price.
      */
-    fun calculateMargin(tradeType: Int, symbolInfo: SymbolInfo, volume: String): ArrayList<*> {
+    fun calculateMargin(tradeType: Int, symbolInfo: SymbolInfo, volume: String): ArrayList<String> {
 
         val price = if (CreateOrderCheckUtils.isBuyType(tradeType)) {
             symbolInfo.askPrice

@@ -13,11 +13,11 @@ class DeletePredictionListener(private val activity: FutureDetailActivity) :
     override fun onOptionSelected(index: Int) {
         // Only option 0 with a non-null prediction deletes. Any other option, or no prediction,
         // does nothing.
-        if (index == 0 && FutureDetailActivity.getPredictionItem(this.activity) != null) {
-            FutureDetailActivity.setAutoShowPrediction(activity, false)
+        if (index == 0 && activity.predictionItem != null) {
+            activity.autoPostPrediction = false
 
-            val viewModel: FutureDetailViewModel = FutureDetailActivity.getViewModel(activity)
-            val predictionItem = FutureDetailActivity.getPredictionItem(activity)
+            val viewModel: FutureDetailViewModel = activity.viewModel
+            val predictionItem = activity.predictionItem
             // The !! relies on the null check above, because getPredictionItem is read a second
             // time.
             viewModel.deletePredicting(predictionItem!!.predictId)

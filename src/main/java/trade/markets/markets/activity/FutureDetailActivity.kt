@@ -77,9 +77,9 @@ import app.market.theme.OrderCheckHelper
 import app.market.theme.RotationHelper
 import app.market.theme.SymbolSubscriptionManager
 import app.market.theme.TradeTimeHelper
-import helper.applyChangeColor
-import helper.setComparisonText
-import helper.setPercentText
+import app.market.theme.applyChangeColor
+import app.market.theme.setComparisonText
+import app.market.theme.setPercentText
 import java.math.BigDecimal
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ import app.liveevent.UserEvents
 import app.quote.TradeTimeUtils
 import router.Router
 import screen.FullScreenEvents
-import statusbar.StatusBarUtils
+import statusbar.statusBarHeight
 import analytics.AnalyticsTracker
 import trade.markets.markets.R
 import trade.markets.markets.viewmodel.FutureDetailViewModel
@@ -138,7 +138,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
      * prediction is bound.
      */
     private var showPrediction: Int = 0
-    private var predictionItem: PredictionItemBean? = null
+    var predictionItem: PredictionItemBean? = null
     private var reSymbolDialog: RelatedOrderDialog? = null
     private var holdingsOrderList: List<OrderInfo>? = null
     private var pendingOrderList: List<OrderInfo>? = null
@@ -158,7 +158,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
     private lateinit var sensorManager: SensorManager
     private var accelerometerSensor: Sensor? = null
     private var symbolName: String = ""
-    private var autoPostPrediction: Boolean = true // 预测结束后是否自动弹出预测弹窗
+    var autoPostPrediction: Boolean = true // 预测结束后是否自动弹出预测弹窗
     private var orientation: String = "portrait" // 方向：portrait（竖屏）或landscape（横屏）
     private val TAG = "tradingViewFragmentTag"
     private var orderNumber = ""
@@ -174,7 +174,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             }
         }
         ProductEvents.observeLoadingCompleted(this) { isCompleted ->
-            if (isCompleted) {
+            if (isCompleted == true) {
                 SymbolCache.get(mainData.symbol)?.let { symbol ->
                     mainData = symbol
                 }
@@ -223,8 +223,8 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             }
             showGuide()
         }
-        mBinding.hideKeyboardView.setOnClickListener {
-            hideKeyboard(this)
+        mBinding.mainScrollView.setOnClickListener {
+            hideKeyboard()
         }
     }
 
@@ -234,8 +234,8 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         // has been saved, commit would throw, so the add is posted to the main looper and
         // committed with state loss allowed. The prediction line is pushed to the fragment right
         // away, even when the add itself is deferred.
-        val fragment = TradingViewFragment.getInstance(mainData)
-        fragment.setIndexSelectListener(AddTradingViewFgIndexListener(fragment, this))
+        val fragment = TradingViewFragment.create(mainData)
+        fragment.setIndexSelectListener(TradingViewIndexListener(fragment, this))
 
         // 检查 fragment 是否已经添加，避免重复添加
         if (!fragment.isAdded) {
@@ -290,7 +290,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         val tradeRect = Rect()
         // Highlights are the views' visible rectangles grown by 16 px on every side, so a 100 × 40
         // rect becomes 132 × 72.
-        mBinding.tradeGuideView.getGlobalVisibleRect(tradeRect)
+        mBinding.tradeButtonLayout.getGlobalVisibleRect(tradeRect)
         val predictRect = Rect()
         mBinding.predictIcon.getGlobalVisibleRect(predictRect)
         NewbieGuide.with(this)
@@ -390,7 +390,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // The same container view moves between contentView and a separate sub-panel window.
         // onConfigurationChanged puts it back into contentView after exit.
-        fullScreenView = mBinding.fullScreenContainer
+        fullScreenView = mBinding.allContentView
 
         // 直接在这里设置基础布局参数
         val layoutParams = WindowManager.LayoutParams(
@@ -569,7 +569,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         if (UserManager.isLogin()) {
             val location = IntArray(2)
             mBinding.bottomTradeLayout.getLocationOnScreen(location)
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+            val statusBarHeight = statusBarHeight
             // Distance from the top of the bottom trade bar to the screen bottom, plus the status
             // bar height. Example: a 2000 px screen, bar top at 1700 and a 60 px status bar give
             // 360.
@@ -593,11 +593,11 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         val listTradeTime = mainData.tradetimeList
         val listTradeHoliday = mainData.holidayTradeList
         val holidayTime = mainData.futureHolidayTimeList
-        val millis = TradeTimeHelper.millisUntilClose(listTradeTime, listTradeHoliday, holidayTime)
+        val millis = TradeTimeHelper.millisUntilNextSession(listTradeTime, listTradeHoliday, holidayTime)
         startCountDown(millis, false)
     }
 
-    private val countDownRunnable = Runnable {
+    val countDownRunnable = Runnable {
         refreshTradeStatusNow()
     }
 
@@ -746,7 +746,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
                     UiUtils.translate("trade_account_error_tips"),
                     UiUtils.translate("shut_off"),
                     UiUtils.translate("view_account"),
-                    onConfirm = CreateOrderErrorListener,
+                    onConfirm = CreateOrderCallback,
                 )
             }
         } else {
@@ -869,7 +869,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             mBinding.symbolDescriptionText.visibility = View.GONE
         }
 
-        mBinding.strategyView.reset()
+        mBinding.strategyView.selectDefault()
 
         if (mainData.collect == 1) {
             mBinding.collectIcon.setImageResource(LibR.drawable.icon_collected)
@@ -890,7 +890,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         // trend 1 picks the down icon and anything else the up icon. The images come from
         // MarketColorScheme, which is why the rise/fall toggle rebinds this.
         mBinding.predictIcon.setImageResource(
-            if (data.trend == 1) MarketColorScheme.getPredictionDownIcon() else MarketColorScheme.getPredictionUpIcon()
+            if (data.trend == 1) MarketColorScheme.predictionDownIcon else MarketColorScheme.predictionUpIcon
         )
 
         // With isShowPrediction=1, every bind opens the prediction dialog, including rebinds after
@@ -908,8 +908,8 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             mBinding.sellButtonLayout.setBackgroundResource(LibR.drawable.shape_symbol_detail_left_normal)
             mBinding.buyButtonLayout.setBackgroundResource(LibR.drawable.shape_symbol_detail_right_normal)
         } else {
-            buttonShape.setBackgroundResource(MarketColorScheme.getBuySymbolShape())
-            mBinding.sellButtonLayout.setBackgroundResource(MarketColorScheme.getSellSymbolShape())
+            buttonShape.setBackgroundResource(MarketColorScheme.buySymbolShape)
+            mBinding.sellButtonLayout.setBackgroundResource(MarketColorScheme.sellSymbolShape)
         }
 
         mBinding.differenceContentText.text = OrderCalculator.calculateSpread(
@@ -918,15 +918,15 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
         // Sell shows the bid and buy shows the ask, both rounded to digits. The headline price and
         // the change figures use the bid against the open.
-        mBinding.sellPriceText.text = DecimalMath.round(mainData.bidPrice, mainData.digits)
-        mBinding.priceShowView.adjustRange(DecimalMath.round(mainData.bidPrice, mainData.digits))
-        mBinding.buyPriceText.text = DecimalMath.round(mainData.askPrice, mainData.digits)
+        mBinding.sellPriceText.text = DecimalMath.formatDecimal(mainData.bidPrice, mainData.digits)
+        mBinding.priceShowView.adjustRange(DecimalMath.formatDecimal(mainData.bidPrice, mainData.digits))
+        mBinding.buyPriceText.text = DecimalMath.formatDecimal(mainData.askPrice, mainData.digits)
         mBinding.updateTimeText.text = TradeTimeUtils.formatTime(mainData.datetimeUtc)
 
         mBinding.riseChangePercentText.setPercentText(mainData.bidPrice, mainData.open)
         mBinding.riseChangeText.setComparisonText(mainData.bidPrice, mainData.open, mainData.digits)
 
-        mBinding.symbolPriceText.text = DecimalMath.round(mainData.bidPrice, mainData.digits)
+        mBinding.symbolPriceText.text = DecimalMath.formatDecimal(mainData.bidPrice, mainData.digits)
         mBinding.symbolPriceText.applyChangeColor(mainData.sellProfitState)
     }
 
@@ -1027,7 +1027,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         RiseFallModeEvents.observeRiseFallModeToggle(this) { _ ->
             bindSymbolInfo()
             predictionItem?.let { bindPrediction(it) }
-            mBinding.strategyView.refreshColors()
+            mBinding.strategyView.refresh()
         }
 
         viewModel.symbolDetail.vmObserverLoadingT(this, object : RequestCallback<SymbolInfo>() {
@@ -1152,7 +1152,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         viewModel.strategyData.vmObserverDefault(this, object : RequestCallback<TradingStrategyData>() {
             override fun onSuccess(data: TradingStrategyData?) {
                 super.onSuccess(data)
-                mBinding.strategyView.setData(data)//初始化策略数据
+                mBinding.strategyView.bindStrategy(data)//初始化策略数据
             }
         })
 
@@ -1162,7 +1162,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
                 data?.let { data ->
                     mBinding.tradeEmotionView.visibility = View.VISIBLE
                     mBinding.priceShowView.visibility = View.VISIBLE
-                    mBinding.tradeEmotionView.setData(data.tradeSymbolsTodayResp)//交易情绪
+                    mBinding.tradeEmotionView.bindTradePercent(data.tradeSymbolsTodayResp)//交易情绪
                     // High and low pass through subtractHalfPipsFromBid before the range view gets
                     // them. Null data hides both the sentiment and the range views.
                     data.tbRangHighAndLowResp?.let { tradePrice ->
@@ -1202,7 +1202,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
         // -1 is ignored, and any other status refetches the in-progress list. Status 2 also clears
         // the chart line and the local item, and may reopen the dialog.
-        PredictionEvents.observePredictionStatus(this) { status ->
+        PredictionEvents.observePrediction(this) { status ->
             if (status != -1) {
                 viewModel.getPredictingList(mainData.symbol)
                 if (status == 2) {
@@ -1252,7 +1252,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
         // On login with an account present, orders for the current symbol are reloaded.
         UserEvents.observeLoginStatus(this) { isLogin ->
-            if (isLogin && AccountManager.getAccount() != null) {
+            if (isLogin == true && AccountManager.getAccount() != null) {
                 viewModel.getOrderList(mainData)
             }
         }
@@ -1278,7 +1278,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             if (data.tradeStrategy != null) {
                 mTitleDataList.add(KlineTabData(UiUtils.translate("trading_strategy"), 3))
                 mBinding.strategyView.visibility = View.VISIBLE
-                mBinding.strategyView.setData(data.tradeStrategy)
+                mBinding.strategyView.bindStrategy(data.tradeStrategy)
                 mBinding.strategyView.setCallBack { type->
                     viewModel.getStrategyData(mainData.entityId ?: "", type)
                 }

@@ -25,14 +25,14 @@ class MarketOpenAnimListener(
         this.view.rotationX = 0f
 
         // Đặt text trạng thái theo key "market_opens_opens"
-        val currentDownTv = FutureDetailActivity.getBinding(this.activity).tvCurrentDown
+        val currentDownTv = activity.mBinding.currentDownText
         UiUtils.setTextByKey(currentDownTv, "market_opens_opens")
 
         // Hiển thị icon mở cửa
-        FutureDetailActivity.getBinding(this.activity).ivMarketStatus.setImageResource(R.drawable.ic_open_market)
+        activity.mBinding.countDownIcon.setImageResource(R.drawable.ic_open_market)
 
         // Chạy lại runnable sau 5s
-        view.postDelayed(FutureDetailActivity.getCountDownRunnable(activity), 5000L)
+        view.postDelayed(activity.countDownRunnable, 5000L)
     }
 
 }

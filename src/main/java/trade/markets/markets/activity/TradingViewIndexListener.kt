@@ -15,12 +15,12 @@ class TradingViewIndexListener(
     private val activity: FutureDetailActivity
 ) : TradingViewFragment.IndexSelectListener {
 
-    override fun changeWindow(index: Int) {
+    override fun onIndexSelected(type: Int) {
         // The coroutine uses the fragment's lifecycleScope, so it is cancelled when the fragment
         // is destroyed. withContext(Main) keeps the toggle on the UI thread.
         this.fragment.lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                FutureDetailActivity.toggleOrientationTask(this@TradingViewIndexListener.activity)
+                this@TradingViewIndexListener.activity.toggleOrientation()
             }
         }
     }

@@ -21,7 +21,7 @@ class AnalysisNewsSelectedAdapter(
      * hidden and no topics are added.
      */
     override fun convert(helper: BaseDataBindingHolder<NewsItemBinding>, item: New?) {
-        helper.viewBinding?.run {
+        helper.getViewBinding()?.run {
             contentText.text = item?.title
             timeText.text = TimeFormatter.formatDateTimeLocal(item?.publishDate ?: 0L)
             wiresText.text = item?.sourceName

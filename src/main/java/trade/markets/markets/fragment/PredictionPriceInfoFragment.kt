@@ -255,7 +255,7 @@ class PredictionPriceInfoFragment : BindingFragment<PredictChartBinding, Predict
 
     private fun showOpenAccountDialog() {
         DialogUtils.showTitleTwoButtonDialog(requireContext(), UiUtils.translate("not_opened_an_account"), UiUtils.translate("open_account_share"), UiUtils.translate("cancel"), UiUtils.translate("open_an_account_now"), onConfirm = {
-            Router.getInstance().build("/web/webAct").withString("webUrl", SocialTradingUrls.INSTANCE.referralUrl).navigation()
+            Router.getInstance().build("/web/webAct").withString("webUrl", SocialTradingUrls.getReferralUrl()).navigation()
         })
     }
 

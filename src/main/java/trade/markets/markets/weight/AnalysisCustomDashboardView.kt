@@ -122,7 +122,7 @@ class AnalysisCustomDashboardView : View {
         // Rotating the gradient by sweep keeps the arc's end tip at the same point of the colour
         // ramp, 150/360 of the way along, for every progress.
         val matrix = Matrix().apply { setRotate(sweep, centerX.toFloat(), centerY.toFloat()) }
-        gradient.localMatrix = matrix
+        gradient.setLocalMatrix(matrix)
         arcPaint.shader = gradient
 
 

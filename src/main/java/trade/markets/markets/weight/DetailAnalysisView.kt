@@ -83,7 +83,7 @@ class DetailAnalysisView : LinearLayout {
         } else if (signalId == EmotionalSignalEnumType.BEARISH.value) {
             binding.emotionalIcon.setImageResource(ConfigR.drawable.icon_emotion_line_1_3)
         }
-        binding.signalText.setOnClickListener { this.showEmotionalSignalsDialog(it) }
+        binding.emotionSignLayout.setOnClickListener { this.showEmotionalSignalsDialog(it) }
         // Logs the click, then passes entityId under the key "entityId" for the
         // "/market/marketEmotion" path.
         binding.newsEmotionActionLayout.setOnClickListener { this.openMarketEmotion(entityId, it) }

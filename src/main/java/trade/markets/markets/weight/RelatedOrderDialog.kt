@@ -19,7 +19,7 @@ import app.market.theme.MagicTabHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.text.UiUtils
 import trade.markets.markets.R
-import trade.markets.markets.fragment.FutureOrderFragment
+import trade.markets.markets.fragment.FutureRelatedOrderFragment
 
 /**
  * Bottom dialog with two pages. The first page shows list on the "position" tab and the second
@@ -88,8 +88,8 @@ class RelatedOrderDialog(
         // new empty ArrayList.
         pagerAdapter?.setFragments(
             listOf<Fragment>(
-                FutureOrderFragment.newInstance(1, if (list.isNullOrEmpty()) arrayListOf() else list as ArrayList<OrderInfo>),
-                FutureOrderFragment.newInstance(2, if (list1.isNullOrEmpty()) arrayListOf() else list1 as ArrayList<OrderInfo>)
+                FutureRelatedOrderFragment.newInstance(1, if (list.isNullOrEmpty()) arrayListOf() else list as ArrayList<OrderInfo>),
+                FutureRelatedOrderFragment.newInstance(2, if (list1.isNullOrEmpty()) arrayListOf() else list1 as ArrayList<OrderInfo>)
             )
         )
 
@@ -104,8 +104,8 @@ class RelatedOrderDialog(
      * Fragments 0 and 1 are the ones set in initView: positions first, then pending orders.
      */
     fun updateOrders(list: List<OrderInfo>?, list1: List<OrderInfo>?) {
-        (pagerAdapter?.getFragment(0) as FutureOrderFragment).updateOrderList(list)
-        (pagerAdapter?.getFragment(1) as FutureOrderFragment).updateOrderList(list1)
+        (pagerAdapter?.getFragment(0) as FutureRelatedOrderFragment).updateOrderList(list)
+        (pagerAdapter?.getFragment(1) as FutureRelatedOrderFragment).updateOrderList(list1)
     }
 
 }
