@@ -14,7 +14,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.PasswordCredential
 import androidx.credentials.PublicKeyCredential
-import app.domain.ChannelInfo
+import app.network.ChannelInfo
 import app.text.UiUtils
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
@@ -66,7 +66,7 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
     private var pending = false
 
     interface SignInListener {
-        fun onIdTokenReceived(idToken: String)
+        fun onIdTokenReceived(idToken: String?)
     }
 
     private fun resetPendingFlag() {

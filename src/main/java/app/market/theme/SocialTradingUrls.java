@@ -7,7 +7,7 @@ import app.prefs.ReferralPrefs;
 public final class SocialTradingUrls {
     public static final SocialTradingUrls INSTANCE = new SocialTradingUrls();
 
-    public final String getReferralUrl() {
+    public static String getReferralUrl() {
         // Appends "?" directly, so the web URL must have no query of its own; values go in
         // unencoded.
         String builder = new StringBuilder()

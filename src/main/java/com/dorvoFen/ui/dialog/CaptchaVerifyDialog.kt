@@ -58,7 +58,7 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
     private val verifiedHosts = ArrayList<String>()
 
     /**
-     * Must be set through doVerifyListener before the page calls getVerifyResult, or reading this
+     * Must be set through setVerifyListener before the page calls getVerifyResult, or reading this
      * lateinit throws.
      */
     private lateinit var onCloseListener: VerifyListener
@@ -67,7 +67,7 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
         initView(context)
     }
 
-    fun doVerifyListener(stateListener: VerifyListener) {
+    fun setVerifyListener(stateListener: VerifyListener) {
         this@CaptchaVerifyDialog.onCloseListener = stateListener
     }
 
@@ -176,7 +176,7 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
 
     private fun aliyunLogSend(msg: String) {
         scope.launch {
-            AliyunLogProducerUtils.sendLog(
+            AliyunLogProducerUtils.send(
                 UserManager.getUserId(),
                 mapOf("errorMsg" to msg, "errorType" to "CaptchaWeb")
             )

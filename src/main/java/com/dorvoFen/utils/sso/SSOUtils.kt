@@ -41,7 +41,7 @@ class SSOUtils {
         // the default one. Creation is asynchronous, so application stays null until onCreated
         // runs.
         PublicClientApplication.createSingleAccountPublicClientApplication(
-            context, if (ChannelInfo.appChannel == "google") {
+            context, if (ChannelInfo.getAppChannel() == "google") {
                 R.raw.auth_config_single_account_google
             } else {
                 R.raw.auth_config_single_account
@@ -98,7 +98,7 @@ class SSOUtils {
         val parameters = SignInParameters.builder()
             .withActivity(mActivity)
             .withLoginHint(null)
-            .withScopes(listOf(*"user.read".toLowerCase().split(" ").toTypedArray()))
+            .withScopes(listOf(*"user.read".lowercase().split(" ").toTypedArray()))
             .withCallback(createAuthCallback())
             .build()
         application?.signIn(parameters)
@@ -182,7 +182,7 @@ class SSOUtils {
 
     // 监听接口
     interface SignInListener {
-        fun onSignInSuccess(token: String, name: String)
+        fun onSignInSuccess(token: String?, name: String)
     }
 
     companion object {

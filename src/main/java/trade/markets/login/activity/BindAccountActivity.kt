@@ -32,7 +32,7 @@ class BindAccountActivity : DLSMBaseActivity<AbstractBindAccountBinding, LoginVi
                 .build("/web/webAct")
                 .withString(
                     "webUrl",
-                    SocialTradingUrls.referralUrl
+                    SocialTradingUrls.getReferralUrl()
                 ).navigation()
         }
 
@@ -55,7 +55,7 @@ class BindAccountActivity : DLSMBaseActivity<AbstractBindAccountBinding, LoginVi
 
         // Only a successful email bind leaves this screen. A failed one keeps it open.
         UserEvents.observeBindEmail(this) { success ->
-            if (success){
+            if (success == true){
                 Router.navigator().build("/main/mainAct")
                     .navigation()
                 finish()

@@ -16,7 +16,6 @@ import com.selraren.business.bean.BindPhoneOrEmailData
 import com.selraren.business.bean.OtherBindAccount
 import com.selraren.business.bean.UserInfo
 import request.RequestCallback
-import request.RequestListener
 import app.liveevent.UserEvents
 import app.login.databinding.AbstractBindEmailBinding
 import app.result.Result2
@@ -114,7 +113,7 @@ class BindingEmailActivity : DLSMBaseActivity<AbstractBindEmailBinding, LoginVie
     private fun <T> observeResult(
         liveData: LiveData<Result2<T>>,
         needLoading: Boolean,
-        listener: RequestListener
+        listener: RequestCallback<T>
     ) {
         // Each result is forwarded in a fixed order: onComplete first, then the view status (only
         // when needLoading), then onSuccess or onError. On errors the error toast shows after the
@@ -209,9 +208,9 @@ class BindingEmailActivity : DLSMBaseActivity<AbstractBindEmailBinding, LoginVie
             }
         })
 
-        mBinding.cbPrivacy.setOnClickListener(View.OnClickListener {
+        mBinding.ivBindEyes.setOnClickListener(View.OnClickListener {
             // Checked shows the password as plain text. Unchecked masks it again.
-            if (mBinding.cbPrivacy.isChecked()) {
+            if (mBinding.ivBindEyes.isChecked()) {
                 mBinding.etBindPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 mBinding.etBindPassword.transformationMethod = PasswordTransformationMethod.getInstance()

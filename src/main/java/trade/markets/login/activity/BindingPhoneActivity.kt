@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.annotation.Nullable
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belrovio.base.ext.getColor2
@@ -314,8 +315,8 @@ class BindingPhoneActivity : DLSMBaseActivity<AbstractBindPhoneBinding, LoginVie
         // After the captcha verifies, the code is sent using the captchaCode saved in
         // showCaptchaDialog. If verification fails, the dialog opens again, so the user stays in
         // this loop until a captcha passes.
-        observeRequest(viewModel.captchaVerifyResult, false, object : RequestCallback<Any?>() {
-            override fun onSuccess(data: Any?) {
+        observeRequest(viewModel.captchaVerifyResult, false, object : RequestCallback<Nullable>() {
+            override fun onSuccess(data: Nullable?) {
                 super.onSuccess(data)
                 viewModel.sendCode(
                     mBinding.tvBindAreaCode.text.toString(),

@@ -89,7 +89,7 @@ class ForgetPasswordActivity : DLSMBaseActivity<AbstractResetPasswordBinding, Lo
     }
 
     override fun initView() {
-        val callback = mBinding.linForgot
+        val callback = mBinding.rootLayout
         setStateContent(callback)
         mBinding.ivBack.setOnClickListener { finish() }
         applyLocalizedText()
@@ -231,7 +231,7 @@ class ForgetPasswordActivity : DLSMBaseActivity<AbstractResetPasswordBinding, Lo
                 }
             }
         }
-        viewModel.captchaVerifyResult.observe(
+        viewModel.profileResult.observe(
             this,
             Observer { result ->
                 when (result) {
@@ -280,7 +280,7 @@ class ForgetPasswordActivity : DLSMBaseActivity<AbstractResetPasswordBinding, Lo
             }
 
         }
-        viewModel.codeLoginResultForCaptcha.observe(
+        viewModel.captchaVerifyResult.observe(
             this,
             Observer { result ->
                 when (result) {
@@ -312,8 +312,8 @@ class ForgetPasswordActivity : DLSMBaseActivity<AbstractResetPasswordBinding, Lo
 
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleView = ColorTransitionPagerTitleView(context)
-            titleView.normalColor = getColor(color.color_999B9F)
-            titleView.selectedColor = getColor(color.color_0156FC)
+            titleView.normalColor = color.color_999B9F.getColor()
+            titleView.selectedColor = color.color_0156FC.getColor()
 
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
 

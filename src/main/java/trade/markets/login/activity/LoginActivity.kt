@@ -35,7 +35,7 @@ import com.selraren.business.bean.SendCodeData
 import com.selraren.business.bean.UserInfo
 import config.AppUrls
 import app.login.databinding.AbstractLoginBinding
-import app.domain.ChannelInfo
+import app.network.ChannelInfo
 import indicator.navigator.IndicatorSyncer
 import listener.AreaCodeListener
 import router.Router
@@ -72,7 +72,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
     companion object {
         // Login mode: 101/104 phone + SMS code, 102 phone + password, 103 email + password
         private var loginMode = 103
-        fun setMode(mode: Int) {
+        fun setLoginType(mode: Int) {
             loginMode = mode
         }
 
@@ -99,7 +99,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                 Router.getInstance().build("/login/areaCode").navigation()
             }
 
-            override fun onSendCodeClick(areaCode: String, phone: String, sendType: String) {
+            override fun onSendCode(areaCode: String, phone: String, sendType: String) {
                 // Sending a code also goes through fetchProfile first; profileResult then shows
                 // the captcha or sends the code.
                 viewModel!!.fetchProfile()
@@ -108,12 +108,12 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
         binding.emailLoginView.setClickListener(object : AreaCodeListener {
             override fun onAreaCodeClick() {
             }
-            override fun onSendCodeClick(areaCode: String, phone: String, sendType: String) {
+            override fun onSendCode(areaCode: String, phone: String, sendType: String) {
             }
         })
         binding.tvLogin.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick() {
-                hideKeyboard(this@LoginActivity)
+                hideKeyboard()
                 // Each mode validates only its own inputs before continuing: code modes need phone
                 // and code, 103 needs the email form, and anything else needs phone and password.
                 if (loginMode == 101 || loginMode == 104) {
@@ -125,11 +125,11 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                         onLoginClicked()
                     }
                 } else if (loginMode == 103) {
-                    if (binding.emailLoginView.isInputValid()) {
+                    if (binding.emailLoginView.getResultByInput()) {
                         onLoginClicked()
                     }
                 } else {
-                    if (binding.phoneLoginView.isPasswordLoginValid()) {
+                    if (binding.phoneLoginView.validateInput()) {
                         onLoginClicked()
                     }
                 }
@@ -156,7 +156,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
     }
 
     override fun initView() {
-        setStateContent(binding.conLogin)
+        setStateContent(binding.rootLayout)
         loginMode = 103
         initTabs()
         applyLocalizedLabels()
@@ -169,7 +169,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
 
         googleLoginHelper = GoogleSignInHelper(applicationContext, this, this)
         viewModel!!.getAd()
-        ssoUtils = SSOUtils.getInstance()
+        ssoUtils = SSOUtils.createInstance()
         ssoUtils?.createApplication(this)
     }
 
@@ -178,7 +178,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
             loginMode = 103
             binding.phoneLoginView.setVisibility(View.GONE)
             binding.emailLoginView.setVisibility(View.VISIBLE)
-            binding.emailLoginView.refreshState()
+            binding.emailLoginView.showEmailLogin()
         } else {
             binding.phoneLoginView.setVisibility(View.VISIBLE)
             binding.emailLoginView.setVisibility(View.GONE)
@@ -239,7 +239,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
         binding.banner.setOutlineProvider(BannerOutlineProvider())
         binding.banner.setClipToOutline(true)
         binding.banner.setAdapter(bannerAdapter)
-        binding.banner.setOnBannerListener { bean: AdDataBean?, position: Int ->
+        binding.banner.setOnBannerListener { data: Any?, _: Int -> val bean = data as AdDataBean?
             viewModel!!.clickAd(bean?.id.toString())
             RouterUtils.handleDeepLink(bean?.routeCode)
         }
@@ -274,8 +274,8 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
 
     private fun showAgreementDialog() {
         DialogUtils.showAgreementDialog(
-            activity = this,
-            listener = {
+            mContext = this,
+            onConfirm = {
                 binding.cbAgreement.isChecked = true
                 if (getMode() == 101 || getMode() == 104) {
                     submitLogin()
@@ -302,7 +302,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                             // clears it to "".
                             areaCodeData?.let {
                                 UserManager.setAreaCode(areaCodeData.areaCode)
-                                binding.phoneLoginView.setAreaCode(it.areaCode)
+                                binding.phoneLoginView.areaCode = it.areaCode
                             }
                         } else {
                             UserManager.setAreaCode("")
@@ -624,7 +624,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
     override fun onResume() {
         // Reapplies the stored area code on every resume, so a value saved while another screen
         // was on top is shown.
-        binding.phoneLoginView.setAreaCode(UserManager.getAreaCode())
+        binding.phoneLoginView.areaCode = UserManager.getAreaCode()
         super.onResume()
     }
 
@@ -638,16 +638,16 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                 if (getMode() == 101 || getMode() == 104) {
                     viewModel.verifyCaptcha(
                         areaCode = binding.phoneLoginView.areaCode,
-                        mobileNo = binding.phoneLoginView.phone,
-                        captchaResult = captchaResult,
+                        mobile = binding.phoneLoginView.phone,
+                        captchaVerifyParam = captchaResult,
                     )
                 } else {
                     // Email login has no phone, so the captcha is verified with a blank area code
                     // and number.
                     viewModel.verifyCaptcha(
                         areaCode = "",
-                        mobileNo = "",
-                        captchaResult = captchaResult,
+                        mobile = "",
+                        captchaVerifyParam = captchaResult,
                     )
                 }
             }
@@ -702,19 +702,19 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
         when (getMode()) {
             101, 104 -> viewModel.codeLogin(
                 areaCode = binding.phoneLoginView.areaCode,
-                mobileNo = binding.phoneLoginView.phone,
-                phoneCode = binding.phoneLoginView.phoneCode,
+                mobile = binding.phoneLoginView.phone,
+                code = binding.phoneLoginView.phoneCode,
             )
 
             102 -> viewModel.passwordLogin(
-                loginId = binding.phoneLoginView.phone,
+                account = binding.phoneLoginView.phone,
                 password = binding.phoneLoginView.password,
                 areaCode = binding.phoneLoginView.areaCode,
             )
 
             103 -> viewModel.passwordLogin(
-                loginId = binding.emailLoginView.email,
-                password = binding.emailLoginView.password,
+                account = binding.emailLoginView.getEmail(),
+                password = binding.emailLoginView.getPassword(),
                 areaCode = "",
             )
         }

@@ -35,14 +35,14 @@ import app.login.databinding.AbstractRegisterBinding
 import app.market.theme.GoogleSignInHelper
 import app.market.theme.LoginValidator
 import app.market.theme.SocialTradingUrls
-import app.domain.ChannelInfo
+import app.network.ChannelInfo
 import app.router.RouterUtils
 import app.text.UiUtils
 import app.util.DebouncedClickListener
 import app.util.LocaleUtils
 import app.util.TextFormatter
 import app.util.Validator
-import adapter.BannerAdapter2
+import banner.BannerAdapter2
 import request.RequestCallback
 import listener.AreaCodeListener
 import router.Router
@@ -74,11 +74,11 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
     }
 
     override fun initView() {
-        setStateContent(mBinding.conRegister)
+        setStateContent(mBinding.rootLayout)
         // Reset here because registerType lives in the companion object and may still hold a value
         // set elsewhere.
         registerType = 104
-        mBinding.phoneLoginView.refreshView()
+        mBinding.phoneLoginView.hideLoginType()
         setClickListeners(this, mBinding.toLogin)
         setClickListeners(this, mBinding.ivBack)
         setClickListeners(this, mBinding.emailTab)
@@ -90,7 +90,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
         registerType = 104
         // 当前注册方式默认为手机号码
         mBinding.phoneLoginView.visibility = View.VISIBLE
-        mBinding.phoneLoginView.refreshView()
+        mBinding.phoneLoginView.hideLoginType()
         googleLoginHelper = GoogleSignInHelper(applicationContext, this, this)
 
         viewModel.getAd()
@@ -107,7 +107,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                 Router.getInstance().build("/login/areaCode").navigation()
             }
 
-            override fun onSendCodeClick(areaCode: String, phone: String, sendType: String) {
+            override fun onSendCode(areaCode: String, phone: String, sendType: String) {
                 // The parameters are ignored. This first asks whether a captcha is needed, and the
                 // send is made later from phoneInput's current area code and phone.
                 viewModel.fetchProfile()
@@ -163,9 +163,9 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
 
     private fun setupAgreementText() {
         mBinding.agreement.text = TextFormatter.applyClickableSpans(
-            translation = UiUtils.translate("agree_agreement"),
-            linkTextColorRes = com.dorvoFen.R.color.color_0156FC,
-            onLinkClick = { _ ->
+            content = UiUtils.translate("agree_agreement"),
+            color = com.dorvoFen.R.color.color_0156FC,
+            mListener = { _ ->
                 openPrivacyPolicyPage()
             },
             UiUtils.translate("privacy_agreement") // 第一个链接
@@ -200,7 +200,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
     }
 
     private fun observeViewModel() {
-        viewModel.getAreaCodeResult().observe(
+        viewModel.areaCodeResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverLoadingT(
@@ -219,7 +219,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                                     }
                                     areaCodeData?.let {
                                         UserManager.setAreaCode(it.areaCode)
-                                        mBinding.phoneLoginView.setAreaCode(it.areaCode)
+                                        mBinding.phoneLoginView.areaCode = it.areaCode
                                     }
                                 } else {
                                     // A blank country clears the stored area code to an empty
@@ -239,7 +239,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
             )
         )
 
-        viewModel.getSendCodeResult().observe(
+        viewModel.sendCodeResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverLoadingT(
@@ -254,7 +254,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
             )
         )
 
-        viewModel.getProfileResult().observe(
+        viewModel.profileResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverLoadingT(
@@ -285,7 +285,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
             )
         )
 
-        viewModel.getCaptchaVerifyResult().observe(
+        viewModel.captchaVerifyResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverLoadingT(
@@ -312,7 +312,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
             )
         )
 
-        viewModel.getCodeLoginResult().observe(
+        viewModel.codeLoginResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverDefault(
@@ -340,7 +340,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                     })
             )
         )
-        viewModel.getAccountResult().observe(
+        viewModel.accountResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverDefault(
@@ -360,7 +360,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                     })
             )
         )
-        viewModel.getProfileInfoResult().observe(
+        viewModel.profileInfoResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverDefault(
@@ -410,7 +410,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                     })
             )
         )
-        viewModel.getGoogleLoginResult().observe(
+        viewModel.googleLoginResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverDefault(
@@ -446,7 +446,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
                     })
             )
         )
-        viewModel.getAdResult().observe(
+        viewModel.adResult.observe(
             this,
             FunctionObserver(
                 mObserver = vmObserverDefault(
@@ -536,7 +536,7 @@ class RegisterActivity : DLSMBaseActivity<AbstractRegisterBinding, LoginViewMode
     override fun onResume() {
         // Re-read on every resume, so an area code stored in UserManager while another page was on
         // top, such as the area-code picker, appears here. This is set before super.onResume.
-        mBinding.phoneLoginView.setAreaCode(UserManager.getAreaCode())
+        mBinding.phoneLoginView.areaCode = UserManager.getAreaCode()
         super.onResume()
     }
 

@@ -16,8 +16,10 @@ import com.selraren.business.bean.BindPhoneOrEmailData
 import com.selraren.business.bean.ForgetPasswordData
 import com.selraren.business.bean.GoogleLoginBean
 import com.selraren.business.bean.LoginData
+import com.selraren.business.bean.NeedCaptcha
 import com.selraren.business.bean.OtherBindAccount
 import com.selraren.business.bean.SalesLoginData
+import com.selraren.business.bean.SendCodeData
 import com.selraren.business.bean.UserInfo
 import com.selraren.business.manager.global.GlobalEventManager
 import app.market.theme.MarketColorScheme
@@ -41,23 +43,23 @@ import app.network.ApiProvider
  */
 class LoginViewModel : BaseViewModel() {
     var codeLoginResult = MutableLiveData<Result2<LoginData>>()
-    var sendCodeResult = MutableLiveData<Any>()
+    var sendCodeResult = MutableLiveData<Result2<SendCodeData>>()
     var forgetPhonePasswordResult = MutableLiveData<Result2<ForgetPasswordData>>()
     var forgetEmailPasswordResult = MutableLiveData<Result2<ForgetPasswordData>>()
     var bindContactResult = MutableLiveData<Result2<BindPhoneOrEmailData>>()
 
-    var profileResult = MutableLiveData<Any>()
-    var accountResult = MutableLiveData<Any>()
+    var profileResult = MutableLiveData<Result2<NeedCaptcha>>()
+    var accountResult = MutableLiveData<Result2<AccountInfo>>()
     var emailListResult = MutableLiveData<Result2<List<String>>>()
     var loginStateResult = MutableLiveData<Any>()
     var areaCodeResult = MutableLiveData<Result2<List<AreaCodeData>>>()
-    var captchaVerifyResult = MutableLiveData<Any>()
-    val profileInfoResult = MutableLiveData<Any>()
+    var captchaVerifyResult = MutableLiveData<Result2<Nullable>>()
+    val profileInfoResult = MutableLiveData<Result2<UserInfo>>()
     var passwordLoginResult = MutableLiveData<Result2<LoginData>>()
     var googleLoginResult = MutableLiveData<Result2<GoogleLoginBean>>()
 
     val bindNewAccountResult = MutableLiveData<Result2<OtherBindAccount>>()
-    val adResult = MutableLiveData<Result2<List<AdDataBean>>>()
+    val adResult = MutableLiveData<Result2<MutableList<AdDataBean>>>()
     val salesLoginResult = MutableLiveData<Result2<SalesLoginData>>()
     val clickAdResult = MutableLiveData<Result2<Nullable>>()
 
@@ -214,7 +216,7 @@ class LoginViewModel : BaseViewModel() {
         profileServiceHolder.getService()?.getAccount()?.let { launchVmRequest(it, accountResult) }
     }
 
-    fun forgetPhonPassword(areaCode: String, mobile: String, code: String, password: String) {
+    fun forgetPhonePassword(areaCode: String, mobile: String, code: String, password: String) {
         val json = JSONObject()
         json.put("areaCode", areaCode)
         json.put("mobile", mobile)
@@ -253,7 +255,7 @@ class LoginViewModel : BaseViewModel() {
         AccountEvents.postAccountRefresh(AccountManager.getAccountInfo())
         // The socket is dropped before product data is refreshed, after the login events are
         // posted.
-        AppInitHelper.instance.disconnectSocket()
+        AppInitHelper.disconnectSocket()
         GlobalEventManager.refreshProductData()
 
         // Trading view settings and the market colour mode go back to their defaults on every

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrovio.base.ext.getColor2
 import com.belrovio.customview.ToastHelper
 import com.lihang.ShadowLayout
-import mh.AreaCodeListener
+import listener.AreaCodeListener
 import app.util.Validator
 import router.Router
 import app.text.UiUtils

@@ -60,7 +60,7 @@ class EmailReSetPwView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, at
      * When the field is blank according to Validator, this shows the email hint as a toast and
      * returns false; otherwise it returns true.
      */
-    fun validateEmail(): Boolean {
+    fun isEmailValid(): Boolean {
         if (Validator.isBlankText(emailInput.text)) {
             ToastHelper.showShortToast(UiUtils.translate("input_email_tips"))
             return false
@@ -71,10 +71,11 @@ class EmailReSetPwView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, at
     /**
      * Returns the raw text, or an empty string when nothing is typed.
      */
-    fun getEmail(): String {
-        val email = emailInput.text.toString()
-        if (email.isEmpty()) return ""
-        return email
-    }
+    val email: String
+        get() {
+            val email = emailInput.text.toString()
+            if (email.isEmpty()) return ""
+            return email
+        }
 
 }

@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import callback.AreaCodeListener
+import listener.AreaCodeListener
 import com.belrovio.base.ext.getColor2
 import com.belrovio.customview.ToastHelper
 import com.lihang.ShadowLayout

@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import callback.AreaCodeListener
+import listener.AreaCodeListener
 import com.belrovio.base.ext.getColor2
 import com.belrovio.customview.ToastHelper
 import com.dorvoFen.R.color
@@ -173,24 +173,25 @@ class PhoneResetPwView(ctx: Context, attrs: AttributeSet) :
         this.listener = listener
     }
 
-    fun getAreaCode(): String {
-        val code = areaCodeView.text.toString()
-        // Empty text yields "__" rather than an empty string.
-        return if (code.isNullOrEmpty()) "__" else code
-    }
+    var areaCode: String
+        get() {
+            val code = areaCodeView.text.toString()
+            // Empty text yields "__" rather than an empty string.
+            return if (code.isNullOrEmpty()) "__" else code
+        }
+        set(areaCode) {
+            areaCodeView.text = areaCode
+        }
 
-    fun setAreaCode(areaCode: String) {
-        areaCodeView.text = areaCode
-    }
+    val phone: String
+        get() {
+            val phone = phoneInput.text.toString()
+            return phone.replace("\\s".toRegex(), "")
+        }
 
-    fun getPhone(): String {
-        val phone = phoneInput.text.toString()
-        return phone.replace("\\s".toRegex(), "")
-    }
+    val phoneCode: String get() = phoneCodeInput.text.toString()
 
-    fun getPhoneCode(): String = phoneCodeInput.text.toString()
-
-    fun getPassword(): String = passwordInput.text.toString()
+    val password: String get() = passwordInput.text.toString()
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -230,7 +231,7 @@ class PhoneResetPwView(ctx: Context, attrs: AttributeSet) :
     /**
      * 校验输入
      */
-    fun validate(): Boolean {
+    fun isPhoneValid(): Boolean {
         // This is hidden on every call, so an earlier mismatch message clears once the fields
         // agree or a different check fails.
         errorTip.visibility = View.GONE
@@ -266,7 +267,7 @@ class PhoneResetPwView(ctx: Context, attrs: AttributeSet) :
     /**
      * 发送验证码按钮状态
      */
-    fun setSendCodeState(content: String, color: Int, clickable: Boolean) {
+    fun updateCodeButton(content: String, color: Int, clickable: Boolean) {
         sendCodeButton.text = content
         sendCodeButton.setTextColor(color.getColor2())
         sendCodeButton.isClickable = clickable
