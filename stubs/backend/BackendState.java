@@ -44,6 +44,8 @@ final class BackendState {
         String mobile = "";
         String email = "";
         String password;
+        /** The referral a registration came with (referralType, referralValue, source). */
+        String referral = "";
         String nickName;
         String token;
         String language = "en";
@@ -100,6 +102,8 @@ final class BackendState {
     private final List<JsonObject> ads = new ArrayList<>();
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> counters = new ConcurrentHashMap<>();
+    /** Set by a wrong password: the next logins and codes need a solved captcha first. */
+    private boolean captchaNeeded;
     String domain;
 
     BackendState(Market market, SocketIoStandIn sockets) {
@@ -267,11 +271,13 @@ final class BackendState {
             }
             case "common/captcha/need": {
                 JsonObject o = new JsonObject();
-                o.addProperty("needCaptchaVerify", 0);
+                o.addProperty("needCaptchaVerify", captchaNeeded ? 1 : 0);
                 return ok(o);
             }
             case "common/captcha/verify":
-                return str(p, "captchaVerifyParam").isEmpty() ? error(WRONG_CODE, "Captcha not solved") : ok(true);
+                if (str(p, "captchaVerifyParam").isEmpty()) return error(WRONG_CODE, "Captcha not solved");
+                captchaNeeded = false;
+                return ok(true);
             case "login/code": {
                 String receiver = receiver(p);
                 if (!checkCode(receiver, str(p, "code"))) return error(WRONG_CODE, "The verification code is wrong");
@@ -285,6 +291,7 @@ final class BackendState {
                 User u = usersByLogin.get(account.contains("@") ? account : "+" + str(p, "areaCode") + " " + account);
                 if (u == null) return error(NO_SUCH_USER, "This account is not registered");
                 if (u.password == null || !u.password.equals(str(p, "password"))) {
+                    captchaNeeded = true;
                     return error(WRONG_PASSWORD, "The password is wrong");
                 }
                 return ok(loginData(u, false));
@@ -944,9 +951,10 @@ final class BackendState {
             u.mobile = str(p, "mobile");
         }
         u.nickName = "Trader" + u.id;
+        u.referral = str(p, "referralType") + ":" + str(p, "referralValue") + ":" + str(p, "source");
         usersByLogin.put(receiver, u);
         u.current = newAccount(u, false, 10000);
-        System.out.println("[backend stand-in] registered user " + u.id + " (" + receiver + ")");
+        System.out.println("[backend stand-in] registered user " + u.id + " (" + receiver + ", referral " + u.referral + ")");
         return u;
     }
 
@@ -970,8 +978,9 @@ final class BackendState {
         o.addProperty("token", u.token);
         o.addProperty("id", String.valueOf(u.id));
         o.addProperty("isRegister", register);
-        o.addProperty("bindEmailFlag", !u.email.isEmpty());
-        o.addProperty("bindMobileFlag", !u.mobile.isEmpty());
+        // Each flag asks the app to bind what the user lacks.
+        o.addProperty("bindEmailFlag", u.email.isEmpty());
+        o.addProperty("bindMobileFlag", u.mobile.isEmpty());
         o.addProperty("needCaptchaVerify", 0);
         o.addProperty("mobile", u.mobile);
         o.addProperty("countryCode", u.areaCode);
