@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of one account selection row, each assigned once from the constructor.
  */
 public abstract class AbstractAccountSelectBinding2 extends ViewDataBinding {
-    public final TextView tvAccountStatus;
+    public final TextView accountStatus;
     public final ConstraintLayout conSelectAccount;
 
     public final TextView itemAccount;
@@ -30,12 +30,12 @@ public abstract class AbstractAccountSelectBinding2 extends ViewDataBinding {
      * the fields. AccountSelectBinding2 passes bindings by position, so both must change together.
      */
     public AbstractAccountSelectBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-            final TextView tvAccountStatus, final ConstraintLayout conSelectAccount,
+            final TextView accountStatus, final ConstraintLayout conSelectAccount,
             final TextView itemAccount, final TextView itemEcn,
             final TextView tvEquity,
              final TextView itemEquityValue, final ImageView ivCheckmark, final com.lihang.ShadowLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvAccountStatus = tvAccountStatus;
+        this.accountStatus = accountStatus;
         this.conSelectAccount = conSelectAccount;
         this.itemAccount = itemAccount;
         this.itemEcn = itemEcn;

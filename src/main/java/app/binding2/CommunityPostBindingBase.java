@@ -13,20 +13,20 @@ import com.belrovio.customview.roundimage.RoundedImageView;
  * Subclasses must pass views in exactly that order.
  */
 public abstract class CommunityPostBindingBase extends ViewDataBinding {
-    public final RoundedImageView orderImage;
-    public final ImageView predictionImage;
-    public final TextView contentText;
-    public final TextView headerText;
-    public final TextView nameText;
-    public final TextView timeText;
+    public final RoundedImageView ivCommunityOrder;
+    public final ImageView ivCommunityPredic;
+    public final TextView tvContent;
+    public final TextView tvHeader;
+    public final TextView tvName;
+    public final TextView tvTime;
 
     public CommunityPostBindingBase(Object obj, View view, int i, RoundedImageView roundedImageView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(obj, view, i);
-        this.orderImage = roundedImageView;
-        this.predictionImage = imageView;
-        this.contentText = textView;
-        this.headerText = textView2;
-        this.nameText = textView3;
-        this.timeText = textView4;
+        this.ivCommunityOrder = roundedImageView;
+        this.ivCommunityPredic = imageView;
+        this.tvContent = textView;
+        this.tvHeader = textView2;
+        this.tvName = textView3;
+        this.tvTime = textView4;
     }
 }

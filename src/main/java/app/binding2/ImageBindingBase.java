@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageBindingBase extends ViewDataBinding {
 
-    public final ImageView image;
-    public final ImageView imageTwo;
+    public final ImageView ivImage;
+    public final ImageView ivDel;
 
     public ImageBindingBase(Object obj, View view, int i, ImageView imageView, ImageView imageView2) {
         super(obj, view, i);
-        this.image = imageView;
-        this.imageTwo = imageView2;
+        this.ivImage = imageView;
+        this.ivDel = imageView2;
     }
 }

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public abstract class ImageTextPagerBinding extends ViewDataBinding {
 
-    public final ImageView downloadImage;
+    public final ImageView downLoad;
     public final TextView titleText;
     public final ViewPager2 viewPager;
 
     public ImageTextPagerBinding(Object obj, View view, int i, ImageView imageView, TextView textView, ViewPager2 viewPager2) {
         super(obj, view, i);
-        this.downloadImage = imageView;
+        this.downLoad = imageView;
         this.titleText = textView;
         this.viewPager = viewPager2;
     }

@@ -17,14 +17,14 @@ public abstract class RefreshBindingBase extends ViewDataBinding {
 
     public final RecyclerView communityRv;
     public final SmartRefreshLayout refreshLayout;
-    public final ShadowLayout shareLayout;
+    public final ShadowLayout slShare;
     public final TitleBar titleBar;
 
     public RefreshBindingBase(Object obj, View view, int i, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, ShadowLayout shadowLayout, TitleBar titleBar2) {
         super(obj, view, i);
         this.communityRv = recyclerView;
         this.refreshLayout = smartRefreshLayout;
-        this.shareLayout = shadowLayout;
+        this.slShare = shadowLayout;
         this.titleBar = titleBar2;
     }
 }

@@ -101,11 +101,11 @@ class OrderLineChartHelper {
                                         )
                                     )
                                         ContextCompat.getDrawable(
-                                            ActivityStack.getInstance().topActivity(),
+                                            ActivityStack.getInstance().topActivity,
                                             R.drawable.ic_dynamic_linechart_order_open
                                         )
                                     else ContextCompat.getDrawable(
-                                        ActivityStack.getInstance().topActivity(),
+                                        ActivityStack.getInstance().topActivity,
                                         R.drawable.ic_dynamic_linechart_order_open_sell
                                     )
                                     ,
@@ -125,7 +125,7 @@ class OrderLineChartHelper {
                                         (index + 1).toFloat(),
                                         dataBean.close?.toFloat() ?: 0.toFloat(),
                                         ContextCompat.getDrawable(
-                                            ActivityStack.getInstance().topActivity(),
+                                            ActivityStack.getInstance().topActivity,
                                             R.drawable.ic_dynamic_linechart_order_close
                                         ),
                                         arrayListOf(
@@ -149,7 +149,7 @@ class OrderLineChartHelper {
                                         (index + 1).toFloat(),
                                         dataBean.close?.toFloat() ?: 0.toFloat(),
                                         ContextCompat.getDrawable(
-                                            ActivityStack.getInstance().topActivity(),
+                                            ActivityStack.getInstance().topActivity,
                                             R.drawable.ic_dynamic_linechart_order_close
                                         ),
                                         arrayListOf(
@@ -181,10 +181,10 @@ class OrderLineChartHelper {
                                         dataBean.close?.toFloat() ?: 0.toFloat(),
                                         if (CreateOrderCheckUtils.isBuyType(it.cmdType ?: 0))
                                             ContextCompat.getDrawable(
-                                                ActivityStack.getInstance().topActivity(),
+                                                ActivityStack.getInstance().topActivity,
                                                 R.drawable.ic_dynamic_linechart_order_open
                                             ) else ContextCompat.getDrawable(
-                                            ActivityStack.getInstance().topActivity(),
+                                            ActivityStack.getInstance().topActivity,
                                             R.drawable.ic_dynamic_linechart_order_open_sell
                                         ), arrayListOf(DecimalMath.formatDecimal(it.openPrice,extraLimitDigits), DecimalMath.formatDecimal(it.closePrice,extraLimitDigits))
                                     ))
@@ -203,7 +203,7 @@ class OrderLineChartHelper {
                                     entriesList.add(Entry((index + 1).toFloat(),
                                         dataBean.close?.toFloat() ?: 0.toFloat(),
                                         ContextCompat.getDrawable(
-                                            ActivityStack.getInstance().topActivity(),
+                                            ActivityStack.getInstance().topActivity,
                                             R.drawable.ic_dynamic_linechart_order_close
                                         ), arrayListOf(
                                             DecimalMath.formatDecimal(it.openPrice,extraLimitDigits),
@@ -228,10 +228,10 @@ class OrderLineChartHelper {
                                             it.cmdType ?: 0
                                         )
                                     ) ContextCompat.getDrawable(
-                                        ActivityStack.getInstance().topActivity(),
+                                        ActivityStack.getInstance().topActivity,
                                         R.drawable.ic_dynamic_linechart_order_open
                                     ) else ContextCompat.getDrawable(
-                                        ActivityStack.getInstance().topActivity(),
+                                        ActivityStack.getInstance().topActivity,
                                         R.drawable.ic_dynamic_linechart_order_open_sell
                                     ),
                                     arrayListOf(
@@ -251,7 +251,7 @@ class OrderLineChartHelper {
                                     (index + 1).toFloat(),
                                     (if (!it.symbolInfo?.bidPrice.isNullOrEmpty()) it.symbolInfo?.bidPrice?.toFloat() else dataBean.close?.toFloat()) ?: 0.toFloat(),
                                     ContextCompat.getDrawable(
-                                        ActivityStack.getInstance().topActivity(),
+                                        ActivityStack.getInstance().topActivity,
                                         R.drawable.ic_dynamic_linechart_order_now
                                     ), arrayListOf(DecimalMath.formatDecimal(it.openPrice,extraLimitDigits), DecimalMath.formatDecimal(dataBean.close,extraLimitDigits))))
                             }
@@ -276,7 +276,7 @@ class OrderLineChartHelper {
                                         index + 1.toFloat(),
                                         (if (!it.symbolInfo?.bidPrice.isNullOrEmpty()) it.symbolInfo?.bidPrice?.toFloat() else dataBean.close?.toFloat()) ?: 0.toFloat(),
                                         ContextCompat.getDrawable(
-                                            ActivityStack.getInstance().topActivity(),
+                                            ActivityStack.getInstance().topActivity,
                                             R.drawable.ic_dynamic_linechart_order_now
                                         ), arrayListOf(DecimalMath.formatDecimal(
                                             it.openPrice,
@@ -292,10 +292,10 @@ class OrderLineChartHelper {
                                             dataBean.close?.toFloat() ?: 0.toFloat(),
                                             if (CreateOrderCheckUtils.isBuyType(it.cmdType ?: 0))
                                                 ContextCompat.getDrawable(
-                                                    ActivityStack.getInstance().topActivity(),
+                                                    ActivityStack.getInstance().topActivity,
                                                     R.drawable.ic_dynamic_linechart_order_open
                                                 ) else ContextCompat.getDrawable(
-                                                ActivityStack.getInstance().topActivity(),
+                                                ActivityStack.getInstance().topActivity,
                                                 R.drawable.ic_dynamic_linechart_order_open_sell
                                             )
                                             ,
@@ -307,7 +307,7 @@ class OrderLineChartHelper {
                                             index + 1.toFloat(),
                                             (if (!it.symbolInfo?.bidPrice.isNullOrEmpty()) it.symbolInfo?.bidPrice?.toFloat() else dataBean.close?.toFloat()) ?: 0.toFloat(),
                                             ContextCompat.getDrawable(
-                                                ActivityStack.getInstance().topActivity(),
+                                                ActivityStack.getInstance().topActivity,
                                                 R.drawable.ic_dynamic_linechart_order_now
                                             ), arrayListOf(DecimalMath.formatDecimal(it.openPrice,extraLimitDigits), DecimalMath.formatDecimal(dataBean.close,extraLimitDigits))
                                         )

@@ -8,5 +8,5 @@ import com.belrovio.base.ext.getColor2
  */
 fun TextView.setTextColorByState(state: Boolean) {
     // true uses the rise color, false uses the fall color.
-    this.setTextColor(getColor2(if (state) ThemeColors.riseColor else ThemeColors.fallColor))
+    this.setTextColor(getColor2(if (state) MarketColorScheme.riseColor else MarketColorScheme.fallColor))
 }

@@ -11,6 +11,8 @@ class BaseDataBindingHolder<VB : ViewBinding>(view: View) : BaseViewHolder(view)
 
     fun getViewBinding(): VB? = binding
 
+    val viewBinding: VB? @JvmName("viewBinding") get() = binding
+
     /**
      * A binding is made only when the root view's tag is a String. Otherwise getViewBinding
      * returns null.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.AccountApi
 import app.network.ApiProvider
 import com.belrovio.base.BaseViewModel
-import com.belrovio.base.ext.gson
+import com.belrovio.base.ext.getGson
 import com.belrovio.base.ext.launchVmRequest
 import com.belrovio.base.ext.toJson
 import com.belrovio.delegate.MMKVDelegate
@@ -71,7 +71,7 @@ class NewsConsultationViewModel : BaseViewModel() {
         val newInfoStr = getCachedNewsJson()
         val type = NewsSelectedTypeToken().type
         return try {
-            gson.fromJson<NewsSelectedBean>(newInfoStr, type)
+            getGson().fromJson<NewsSelectedBean>(newInfoStr, type)
         } catch (e: Throwable) {
             e.printStackTrace()
             null

@@ -32,8 +32,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             View view = getView(viewId);
             if (view != null) {
                 view.setOnClickListener(v -> {
-                    int position = getLayoutPosition();
-                    if (adapter != null && adapter.onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                    int position = getLayoutPosition() - (adapter == null ? 0 : adapter.getHeaderLayoutCount());
+                    if (adapter != null && adapter.onItemChildClickListener != null && position >= 0) {
                         adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
                     }
                 });

@@ -9,5 +9,6 @@ data class KlineDataBean(
     val low: String?,
     val close: String?,
     val vol: String?,
-    val ctmUtc: Long
+    val ctmUtc: Long,
+    val ctm: Long = 0
 )

@@ -113,8 +113,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             val communityInfo=adapter.getItem(position) as CommunityBean
             // A post with no files opens the image page with an empty path.
             val imgUrl=if (communityInfo.files.isNotEmpty()) communityInfo.files[0] else ""
-            ARouter.getInstance().build("/community/bigImage").withString("imagePath", imgUrl)
-                .withInt("share_image_type", communityInfo.tagId!!)
+            ARouter.getInstance().build("/community/bigImage").withStringArrayList("imageUrls", arrayListOf(imgUrl))
                 .navigation()
         }
         mBinding.communityRv.adapter = adapter
@@ -231,7 +230,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             override fun onSuccess(data: AccountList?) {
                 super.onSuccess(data)
                 // The account list goes to the view model before the open-account check runs.
-                viewModel.updateAccountList(data)
+                viewModel.saveAccountList(data)
                 checkAccountAndNavigate()
             }
         }
@@ -359,7 +358,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
         ) {
             // 开户
             ARouter.getInstance().build("/web/webAct")
-                .withString("webUrl", SocialTradingUrls.getReferralUrl())
+                .withString("webUrl", SocialTradingUrls.INSTANCE.getReferralUrl())
                 .navigation()
 
         }

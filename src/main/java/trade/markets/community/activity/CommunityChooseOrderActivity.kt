@@ -120,8 +120,8 @@ class CommunityChooseOrderActivity :
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setColors(getColor2(R.color.color_1D2029))
                 indicator.roundRadius = 8f
-                indicator.lineWidth = dp2px(16f)
-                indicator.lineHeight = dp2px(4f)
+                indicator.lineWidth = dp2px(16f).toFloat()
+                indicator.lineHeight = dp2px(4f).toFloat()
                 return indicator
             }
 
@@ -190,7 +190,7 @@ class CommunityChooseOrderActivity :
             itemAnimator = null
             adapter = this@CommunityChooseOrderActivity.adapter.apply {
                 setOnItemClickListener { _, _, position ->
-                    setOrRemoveSelection(position)
+                    toggleSelection(position)
                     // The button state is updated after every tap, because a tap can either select
                     // or deselect a row.
                     updateShareButton()
@@ -336,7 +336,7 @@ class CommunityChooseOrderActivity :
      */
     private fun showAccountListDialog() {
         CommunityAccountListDialog.newInstance(selectedAccount).run {
-            callBack {
+            setCallBack {
                 setSelectedAccount(it)
             }
             show(supportFragmentManager, "CommunityAccountListDialog")
@@ -441,10 +441,10 @@ class CommunityChooseOrderActivity :
      */
     private fun showContent2() {
         mBinding.run {
-            refresh.visibility = View.VISIBLE
-            mNoDataLay.visibility = View.GONE
+            refreshLayout.visibility = View.VISIBLE
+            noDataLayout.visibility = View.GONE
             // The share button is shown only while the list has rows.
-            slShare.visibility = View.VISIBLE
+            shareLayout.visibility = View.VISIBLE
         }
     }
 
@@ -453,13 +453,13 @@ class CommunityChooseOrderActivity :
      */
     private fun showEmptyView() {
         mBinding.run {
-            refresh.visibility = View.GONE
-            mNoDataLay.visibility = View.VISIBLE
-            slShare.visibility = View.GONE
+            refreshLayout.visibility = View.GONE
+            noDataLayout.visibility = View.VISIBLE
+            shareLayout.visibility = View.GONE
 
             // The listener is set again each time the empty view appears, replacing the previous
             // one.
-            tvGoMain.setOnClickListener {
+            tradeText.setOnClickListener {
                 ARouter.getInstance()
                     .build("/main/mainAct")
                     .withInt("mainTab", 1)

@@ -86,7 +86,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
     // Fits the image into the space left below the bars, keeping its aspect ratio.
     private fun resizeImage(imageView: ImageView, height: Int, width: Int) {
         // This is the height left for the image below the header bars, minus a 72dp margin.
-        val maxHeight = (mBinding.headerLayout.height - mBinding.titleBar.height - mBinding.infoBar.height - mBinding.statsCard.height - 72f.dpToPx())
+        val maxHeight = (mBinding.headerLayout.height - mBinding.titleBar.height - mBinding.contentLayout.height - mBinding.statsCard.height - 72f.dpToPx())
         // Despite its name, this is the height the image would have at the view's full width. For
         // example, width 1000 with ratio 1075x594 gives 594000/1075 = 552 (integer division).
         val maxWidth = (imageView.width * height) / width
@@ -192,7 +192,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
             mBinding.levelText.movementMethod = LinkMovementMethod.getInstance()
             mBinding.levelText.text = TextFormatter.applyClickableSpans(
                 communityInfo.content ?: "",
-                com.belrovio.R.color.color_0077EE, onClick = {
+                com.belrovio.R.color.color_0077EE, mListener = {
                     if (it == 1) {
                         ARouter.getInstance().build("/market/futureDetail")
                             .withString("symbolName", symbolName).navigation()
@@ -246,7 +246,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
         // registered only once.
         if (!subscribed) {
             subscribed = true
-            EventBusChannels.observePriceCompression(this, Observer<SocketDataBeanItem> { onSocketData(it) })
+            EventBusChannels.observePriceCompression(this, Observer<Any> { onSocketData(it as SocketDataBeanItem) })
         }
     }
 

@@ -221,17 +221,17 @@ class CommunityPublishActivity :
                         )
                     binding.profitText.text = info.symbol
                     if (CreateOrderCheckUtils.isBuyType(info.cmdType)) {
-                        binding.lotsText.setTextColor(getColor2(MarketColorScheme.getRiseColor()))
+                        binding.lotsText.setTextColor(getColor2(MarketColorScheme.INSTANCE.getRiseColor()))
                     } else {
-                        binding.lotsText.setTextColor(getColor2(MarketColorScheme.getFallColor()))
+                        binding.lotsText.setTextColor(getColor2(MarketColorScheme.INSTANCE.getFallColor()))
                     }
                     // BigDecimal throws if profit is not numeric text. A zero profit counts as a
                     // rise and gets the rise color.
                     if (BigDecimal(info.profit).compareTo(BigDecimal.ZERO) >= 0) {
-                        binding.chgText.setTextColor(getColor2(MarketColorScheme.getRiseColor()))
+                        binding.chgText.setTextColor(getColor2(MarketColorScheme.INSTANCE.getRiseColor()))
                     } else {
                         binding.chgText.setTextColor(
-                            getColor(MarketColorScheme.getFallColor())
+                            getColor(MarketColorScheme.INSTANCE.getFallColor())
                         )
                     }
                     binding.lotsText.text = buildOrderSummary(info.cmdType, info.volume)
@@ -367,7 +367,7 @@ class CommunityPublishActivity :
                         // Inside apply, the left side is the order's own symbolInfo. It receives
                         // the activity's symbol detail before the chart is bound with it.
                         symbolInfo = this@CommunityPublishActivity.symbolInfo
-                        OrderLineChartHelper.getInstance()
+                        OrderLineChartHelper.create()
                             .bindOrderChart(binding.lineChart, data, this)
                     }
                     // The capture waits 100 ms so the freshly bound line chart has been drawn. The
@@ -405,13 +405,13 @@ class CommunityPublishActivity :
                 if (!data.isNullOrEmpty()) {
                     // tagStatus is the prediction status for types 2 and 5, and 0 for order types.
                     viewModel.publishDynamics(
-                        symbolName = symbolName,
-                        description = binding.tagText.text.toString(),
-                        imageUrl = data[0],
-                        tagType = publishType,
-                        tagContent = symbolName,
-                        markerType = markerType,
-                        tagStatus = predictionItem?.status ?: 0
+                        symbol = symbolName.orEmpty(),
+                        content = binding.tagText.text.toString(),
+                        fileId = data[0],
+                        dynamicType = publishType,
+                        highlightContent = symbolName.orEmpty(),
+                        markId = markerType,
+                        predictStatus = predictionItem?.status ?: 0
                     )
                 }
             }
@@ -428,8 +428,8 @@ class CommunityPublishActivity :
         }
 
         // 发布信息监听
-        val publishCallback = object : RequestCallback<Nullable?>() {
-            override fun onSuccess(data: Nullable?) {
+        val publishCallback = object : RequestCallback<Any?>() {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 // 提示
                 ToastHelper.showShortToast(UiUtils.translate("post_successful"))
@@ -449,7 +449,7 @@ class CommunityPublishActivity :
             // completes with either success or error.
             override fun onComplete() {
                 super.onComplete()
-                hideLoadingState()
+                showContent()
             }
         }
         viewModel.getPublishResult().observe(this) { state ->
@@ -479,11 +479,11 @@ class CommunityPublishActivity :
                         // The prediction chart covers createTime to remindTime with isPredict 2. A
                         // missing prediction sends 0 for both times.
                         viewModel.requestKlineData(
-                            symbol = symbolName,
+                            symbol = symbolName.orEmpty(),
                             digits = this@CommunityPublishActivity.digits,
-                            startTime = predictionItem?.createTime ?: 0L,
-                            endTime = predictionItem?.remindTime ?: 0L,
-                            isPredict = 2,
+                            startTimestamp = predictionItem?.createTime ?: 0L,
+                            endTimestamp = predictionItem?.remindTime ?: 0L,
+                            queryType = 2,
                             selraRenId,
                             metaTraderVersion
                         )
@@ -498,7 +498,7 @@ class CommunityPublishActivity :
                         // The order chart covers openTime to closeTime with isPredict 1. These
                         // arguments are positional, so their order must match requestKlineData.
                         viewModel.requestKlineData(
-                            symbolName,
+                            symbolName.orEmpty(),
                             this@CommunityPublishActivity.digits,
                             orderInfo?.openTime ?: 0L,
                             orderInfo?.closeTime ?: 0L,

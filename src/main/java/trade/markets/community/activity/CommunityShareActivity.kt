@@ -105,8 +105,8 @@ class CommunityShareActivity : DLSMBaseActivity<PublishOrderInfoBinding, Communi
         viewModel.uploadResult.vmObserverLoadingT(
             needLoading = true,
             activity = this,
-            reqListener = object : RequestCallback<List<String>>() {
-                override fun onSuccess(data: List<String>?) {
+            reqListener = object : RequestCallback<List<Int>>() {
+                override fun onSuccess(data: List<Int>?) {
                     super.onSuccess(data)
                     // The text is read when the upload succeeds, so edits made during the upload
                     // are included.
@@ -133,7 +133,7 @@ class CommunityShareActivity : DLSMBaseActivity<PublishOrderInfoBinding, Communi
             UiUtils.translate("share_price_forecast")
         )
         inflatedView = mBinding.orderInfoStub.viewStub?.inflate()
-        (inflatedView as? CommunitySharePredictionView)?.predictionInfo = predictInfo
+        (inflatedView as? CommunitySharePredictionView)?.setPredictionInfo(predictInfo)
 
     }
 
@@ -144,7 +144,7 @@ class CommunityShareActivity : DLSMBaseActivity<PublishOrderInfoBinding, Communi
             UiUtils.translate("sharing_order"),orderInfo.symbol
         )
         inflatedView = mBinding.predictionStub.viewStub?.inflate()
-        (inflatedView as? CommunityShareOrderView)?.orderInfo = orderInfo
+        (inflatedView as? CommunityShareOrderView)?.setOrderInfo(orderInfo)
     }
 
     private fun submitCapturedImage() {
@@ -179,7 +179,7 @@ class CommunityShareActivity : DLSMBaseActivity<PublishOrderInfoBinding, Communi
 
     }
 
-    private fun sendShare(content: String, imageIds:List<String>) {
+    private fun sendShare(content: String, imageIds:List<Int>) {
         val shareType = shareInfo?.shareType ?: return
         when(shareType) {
             is CommunityShareType.HoldingOrder,

@@ -115,8 +115,8 @@ class ForumReleaseActivity: DLSMBaseActivity<AbstractPublishPredictBinding, Foru
     }
 
     private fun initObserve() {
-        val uploadCallback = object : RequestCallback<List<String>>() {
-            override fun onSuccess(data: List<String>?) {
+        val uploadCallback = object : RequestCallback<List<Int>>() {
+            override fun onSuccess(data: List<Int>?) {
                 super.onSuccess(data)
                 // A successful upload with a null id list publishes nothing.
                 if (data != null)
@@ -226,7 +226,7 @@ class ForumReleaseActivity: DLSMBaseActivity<AbstractPublishPredictBinding, Foru
     }
 
     private fun publishPost(
-        content: String, imageIds :List<String>?
+        content: String, imageIds :List<Int>
     ) {
         viewModel.release(content, imageIds, productNames, releaseData!!.type)
     }

@@ -46,12 +46,12 @@ class ForumReleaseSelfActivity :
     private var remainingCount = maxImages
     private val pickImageLauncher =
         registerForActivityResult(ImagePickContract()) { uris ->
-            if (uris.isNotEmpty()) {
+            if (!uris.isNullOrEmpty()) {
                 selectAfter(uris)
             }
         }
     private val imgAdapter by lazy {
-        ReleaseUserAdapter(0, 1, null)
+        ReleaseUserAdapter()
     }
 
     override fun getLayoutId(): Int {
@@ -184,12 +184,12 @@ class ForumReleaseSelfActivity :
         val uploadCallback = object : RequestCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
-                (data as List<String>?)?.let {
+                (data as List<Int>?)?.let {
                     publish(it)
                 }
             }
         }
-        getViewModel().imageUploadResult.observe(this, Observer {
+        viewModel.imageUploadResult.observe(this, Observer {
             when (it) {
                 is Result2.Loading -> {
                     onViewStatusChanged(EBaseViewStatus.LOADING)
@@ -219,7 +219,7 @@ class ForumReleaseSelfActivity :
                 finish()
             }
         }
-        getViewModel().releaseResult.observe(this, Observer {
+        viewModel.releaseResult.observe(this, Observer {
             when (it) {
                 is Result2.Loading -> {
                     onViewStatusChanged(EBaseViewStatus.LOADING)
@@ -257,15 +257,15 @@ class ForumReleaseSelfActivity :
         // ids; with no images the post is published at once.
         val uriList = imgAdapter.data.filter { it.type != 1 && it.uri != null }.map { it.uri!! }
         if (uriList.isNotEmpty()) {
-            getViewModel().uploadImgList(uriList)
+            viewModel.uploadImgList(uriList)
         } else {
             publish(emptyList())
         }
     }
 
-    private fun publish(imgIdList: List<String>) {
+    private fun publish(imgIdList: List<Int>) {
         val content = mBinding.inputEdit.text.toString()
-        getViewModel().release(content, imgIdList, arrayListOf(), ForumReleaseType.Self)
+        viewModel.release(content, imgIdList, arrayListOf(), ForumReleaseType.Self)
     }
 
     private fun selectAfter(uriList: List<Uri>) {

@@ -14,7 +14,7 @@ import app.text.translate
 import app.quote.TradeTimeUtils
 import app.quote.PriceFormatter.formatPrice
 import app.market.theme.MarketColorScheme
-import app.util.Validator
+import app.market.theme.LoginValidator
 import java.math.BigDecimal
 import app.util.DecimalUtils.Companion.formatDecimal
 import app.util.isBlankText
@@ -42,7 +42,7 @@ class CommunityChooseOrderAdapter(layoutResId: Int = R.layout.item_choose_order)
             // Market orders show their fill price (openPrice). Other order types show the order's
             // set price.
             val openPrice = if(OrderCalculator.isMarketOrder(item.cmdType)) item.openPrice else item.price
-            this.tvOpenPrice.text = openPrice.formatDecimal(digits)
+            this.tvOpenPrice.text = openPrice?.formatDecimal(digits)
 
             val opType = CreateOrderDataUtils.getOrderTypeName(item.cmdType)
             this.tvType.text = "$opType ${item.volume} ${translate("lots")}"
@@ -62,7 +62,7 @@ class CommunityChooseOrderAdapter(layoutResId: Int = R.layout.item_choose_order)
                 tvProfit.bindProfit(formatPrice(item.profit, 2))
                 rlProfit.visibility = View.VISIBLE
                 tvMarketPrice.text = translate("closing_price")
-                tvNowPrice.text = item.closePrice.formatDecimal(digits)
+                tvNowPrice.text = item.closePrice?.formatDecimal(digits)
             }
             // The icon depends only on the position, so a row that loses the selection keeps its
             // icon until it is re-bound.
@@ -71,7 +71,7 @@ class CommunityChooseOrderAdapter(layoutResId: Int = R.layout.item_choose_order)
         }
     }
 
-    fun valueOrDash(stopValue: String?): String = if (Validator.isValidInput(stopValue)) stopValue!! else "--"
+    fun valueOrDash(stopValue: String?): String = if (LoginValidator.isValidInput(stopValue)) stopValue!! else "--"
 
     // Tapping the selected row clears the selection; otherwise the tapped row becomes selected.
     fun toggleSelection(position: Int) {
@@ -95,7 +95,7 @@ class CommunityChooseOrderAdapter(layoutResId: Int = R.layout.item_choose_order)
     fun TextView.bindProfit(profit: String?, currency: String? = null) {
         when {
             profit.isBlankText() -> {
-                setTextColor(getColor2(MarketColorScheme.getRiseColor()))
+                setTextColor(getColor2(MarketColorScheme.INSTANCE.getRiseColor()))
                 text = "--"
             }
             else -> {
@@ -105,11 +105,11 @@ class CommunityChooseOrderAdapter(layoutResId: Int = R.layout.item_choose_order)
                     // Zero counts as a rise and gets a "+", so "0.00" shows as "+0.00". Negative
                     // values keep their own "-" sign.
                     1, 0 -> {
-                        setTextColor(getColor2(MarketColorScheme.getRiseColor()))
+                        setTextColor(getColor2(MarketColorScheme.INSTANCE.getRiseColor()))
                         text = if (currency.isNullOrEmpty()) "+$profit" else "+$profit$currency"
                     }
                     -1 -> {
-                        setTextColor(getColor2(MarketColorScheme.getFallColor()))
+                        setTextColor(getColor2(MarketColorScheme.INSTANCE.getFallColor()))
                         text = if (currency.isNullOrEmpty()) "$profit" else "$profit$currency"
                     }
                 }

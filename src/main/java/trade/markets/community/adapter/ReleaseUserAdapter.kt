@@ -18,7 +18,7 @@ class ReleaseUserAdapter(layoutResId: Int = R.layout.item_release_self) :
                 ivImage.setImageResource(R.drawable.ic_release_add)
             } else {
                 item.uri?.let {
-                    ivImage.loadImage(it)
+                    loadImage(ivImage, it)
                 }
             }
             // Only type 0 rows show the delete icon. Type 1 and any other type hide it.

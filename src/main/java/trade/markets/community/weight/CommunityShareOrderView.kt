@@ -15,6 +15,7 @@ import app.market.theme.LoginValidator
 import app.market.theme.MarketColorScheme
 import trade.markets.community.R
 import app.util.DecimalMath
+import app.util.DecimalUtils
 import java.math.BigDecimal
 
 /**
@@ -114,11 +115,11 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
             setHistoryOrderTitleInfo(orderInfo)
         }
         if (orderInfo.tradeOrderType is TradeOrderType.HoldingsOrder) {
-            UiUtils.setTextByKey(binding.profit, "position")
-            binding.profit.setTextColor(getColor2(com.dorvoFen.R.color.color_1D2029))
-            binding.volume.setTextColor(if (orderInfo.profitState) getColor2(MarketColorScheme.getRiseColor()) else getColor2(
-                MarketColorScheme.getFallColor()))
-            binding.background.setImageResource(R.drawable.bg_community_share_holding)
+            UiUtils.setTextByKey(binding.detailText, "position")
+            binding.detailText.setTextColor(getColor2(com.dorvoFen.R.color.color_1D2029))
+            binding.footerText.setTextColor(if (orderInfo.profitState) getColor2(MarketColorScheme.INSTANCE.getRiseColor()) else getColor2(
+                MarketColorScheme.INSTANCE.getFallColor()))
+            binding.iconImage.setImageResource(R.drawable.bg_community_share_holding)
             // Rounded to the symbol's digits, or to 5 when symbolInfo is null.
             binding.titleText.setText(
                 DecimalMath.formatDecimal(
@@ -126,7 +127,7 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
                     orderInfo.symbolInfo?.digits ?: 5
                 )
             )
-            UiUtils.setTextByKey(binding.priceTitle, "market_price")
+            UiUtils.setTextByKey(binding.valueText, "market_price")
         } else {
             var profit = orderInfo.profit
 
@@ -137,28 +138,28 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
             // Zero and positive values get a leading "+", e.g. "12.5" becomes "+12.5".
             // BigDecimal's string constructor accepts that sign, so the checks below still parse
             // it.
-            if (DecimalMath.parseDecimal(profit).compareTo(BigDecimal.ZERO) >= 0) {
+            if (DecimalUtils.parseDecimal(profit).compareTo(BigDecimal.ZERO) >= 0) {
                 profit = "+$profit"
             }
 
-            binding.profit.text = profit
+            binding.detailText.text = profit
             // As with the slogans, zero shows the rise background and colour.
             if (BigDecimal(profit).compareTo(BigDecimal.ZERO) >= 0) {
-                binding.background.setImageResource(R.drawable.bg_community_share_history_up)
-                binding.profit.setTextColor(getColor2(MarketColorScheme.getRiseColor()))
+                binding.iconImage.setImageResource(R.drawable.bg_community_share_history_up)
+                binding.detailText.setTextColor(getColor2(MarketColorScheme.INSTANCE.getRiseColor()))
             } else {
-                binding.background.setImageResource(R.drawable.bg_community_share_history_down)
-                binding.profit.setTextColor(getColor2(MarketColorScheme.getFallColor()))
+                binding.iconImage.setImageResource(R.drawable.bg_community_share_history_down)
+                binding.detailText.setTextColor(getColor2(MarketColorScheme.INSTANCE.getFallColor()))
             }
-            binding.volume.setTextColor(if (BigDecimal(profit).compareTo(BigDecimal.ZERO) >= 0) getColor2(MarketColorScheme.getRiseColor()) else getColor2(
-                MarketColorScheme.getFallColor()
+            binding.footerText.setTextColor(if (BigDecimal(profit).compareTo(BigDecimal.ZERO) >= 0) getColor2(MarketColorScheme.INSTANCE.getRiseColor()) else getColor2(
+                MarketColorScheme.INSTANCE.getFallColor()
             ))
             binding.titleText.text = orderInfo.closePrice
-            UiUtils.setTextByKey(binding.priceTitle, "closing_price")
+            UiUtils.setTextByKey(binding.valueText, "closing_price")
         }
 
-        binding.symbol.setText(orderInfo.symbol)
-        binding.volume.setText(formatOrderDetail(orderInfo))
+        binding.badgeText.setText(orderInfo.symbol)
+        binding.footerText.setText(formatOrderDetail(orderInfo))
         binding.subtitleText.setText(orderInfo.openPrice)
         // Take-profit and stop-loss rows are hidden, not left blank, when the value fails
         // isValidInput.

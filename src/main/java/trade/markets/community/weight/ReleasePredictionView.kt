@@ -80,13 +80,13 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
         if (scale > 1) return
         // Each call multiplies the current values, so calling this again after a shrink scales
         // them down further.
-        binding.llTop.setPadding(
-            (binding.llTop.paddingStart * scale).toInt(),
-            (binding.llTop.paddingTop * scale).toInt(),
-            (binding.llTop.paddingEnd * scale).toInt(),
+        binding.clRootView.setPadding(
+            (binding.clRootView.paddingStart * scale).toInt(),
+            (binding.clRootView.paddingTop * scale).toInt(),
+            (binding.clRootView.paddingEnd * scale).toInt(),
             0,
         )
-        binding.llBottom.setPadding((binding.llBottom.paddingStart * scale).toInt(), 0, (binding.llBottom.paddingEnd * scale).toInt(), 0)
+        binding.rootLayout.setPadding((binding.rootLayout.paddingStart * scale).toInt(), 0, (binding.rootLayout.paddingEnd * scale).toInt(), 0)
         // These casts throw unless the view's parent is a ConstraintLayout. tvStatisticPeriod
         // below expects a LinearLayout instead.
         binding.userNameText.layoutParams = (binding.userNameText.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -129,10 +129,10 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
                 0
             )
         }
-        binding.tvTopTitle.layoutParams = (binding.tvTopTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.titleText.layoutParams = (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 0,
-                (((binding.tvTopTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
+                (((binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * scale).toInt(),
                 0,
                 0
             )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.result.Result
+import app.result.Result2 as Result
 import app.text.UiUtils
 import app.util.Validator
 import request.RequestCallback
@@ -109,7 +109,13 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
     }
 
     private fun openSearch(view: View) {
-        ARouter.getInstance().build("/home/search").withInt("searchSource", 1).navigation()
+        ARouter.getInstance().build("/home/search").withInt("searchSource", 1).navigation(this, REQUEST_SEARCH)
+    }
+
+    /** The search page hands back the picked symbol's entityId, which reloads the list as onNewIntent does. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SEARCH && resultCode == RESULT_OK && data != null) onNewIntent(data)
     }
 
     private fun onRefreshClick(view: View) {
@@ -149,7 +155,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 }
             }
         }
-        viewModel.newsListLiveData.observe(this, Observer { result ->
+        viewModel.getNewsListLiveData().observe(this, Observer { result ->
             when (result) {
                 is Result.Loading -> {
                 }
@@ -284,5 +290,9 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
         } else {
             viewModel.getNewsSelectedList(true, entityId, topics)
         }
+    }
+
+    companion object {
+        private const val REQUEST_SEARCH = 1
     }
 }

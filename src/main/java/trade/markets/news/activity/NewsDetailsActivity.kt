@@ -77,7 +77,7 @@ class NewsDetailsActivity :
 
 
         if (type == 1) {
-            mBinding.relatedProducts.visibility = View.GONE
+            mBinding.relatedProductsLabel.visibility = View.GONE
             mBinding.productList.visibility = View.GONE
             mBinding.titleBar.setTitle(UiUtils.translate("trend_analysis"))
             val mainData = intent.getStringExtra("mainData")
@@ -138,10 +138,10 @@ class NewsDetailsActivity :
             }
         } else {
             mBinding.titleBar.setTitle(UiUtils.translate("news_detail"))
-            mBinding.relatedProducts.visibility = View.VISIBLE
+            mBinding.relatedProductsLabel.visibility = View.VISIBLE
             mBinding.productList.visibility = View.VISIBLE
             news =
-                getParcelableExtraCompat(this.intent, "newsInfo", New::class.java)
+                intent.getParcelableExtraCompat("newsInfo", New::class.java)
             // With no id, the parceled item is shown at once and nothing is requested. Otherwise
             // the result arrives through newsDetailLiveData below.
             if (Validator.isBlankText(newsId)) {
@@ -160,7 +160,7 @@ class NewsDetailsActivity :
         }
         // No loading view is shown for this request
         val needLoading = false
-        viewModel.newsDetailLiveData.observe(this) { state ->
+        viewModel.getNewsDetailLiveData().observe(this) { state ->
             when (state) {
                 is Result2.Loading -> {
                     if (needLoading) {
@@ -236,7 +236,7 @@ class NewsDetailsActivity :
 
         // Visibility follows the raw name list, so the header shows even when no name resolves to
         // a cached symbol.
-        mBinding.relatedProducts.visibility =
+        mBinding.relatedProductsLabel.visibility =
             if (news.productNameList.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // Names that SymbolCache cannot find are skipped, so the list can be shorter than
@@ -258,11 +258,11 @@ class NewsDetailsActivity :
         }
         // A price push repaints only the first row whose symbol matches. Pushes for symbols not in
         // the list are ignored.
-        EventBusChannels.observePriceCompression(this, Observer<SocketDataBeanItem> { socketDataBeanItem ->
+        EventBusChannels.observePriceCompression(this, Observer<Any> { socketDataBeanItem ->
             val data = adapter.data
             if (data.isNotEmpty()) {
                 val i = data.indexOfFirst {
-                    socketDataBeanItem.symbol == it.symbol
+                    (socketDataBeanItem as SocketDataBeanItem).symbol == it.symbol
                 }
                 if (i != -1) {
                     adapter.notifyItemChanged(i)

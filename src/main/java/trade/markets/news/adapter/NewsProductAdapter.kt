@@ -20,22 +20,22 @@ class NewsProductAdapter(layoutResId: Int = R.layout.item_news_product) :
     override fun convert(helper: BaseDataBindingHolder<ProductItemBinding>, item: SymbolInfo) {
         helper.getViewBinding()?.apply {
             productNameText.text = item.symbol
-            tvSell.text = item.bid.formatDecimal(item.digits)
+            sellText.text = item.bid.formatDecimal(item.digits)
             // Percent change of bidPrice against open.
             val increaseAmountValue = OrderCalculator.calculatePercentChange(item.bidPrice, item.open)
             // Zero counts as rising.
             val isRising = BigDecimal(increaseAmountValue).compareTo(BigDecimal("0")) >= 0
             // The sell price colour follows sellProfitState, not the percent direction.
-            tvSell.setTextColorByState(item.sellProfitState)
-            tvIncrease.setTextColorByState(isRising)
+            sellText.setTextColorByState(item.sellProfitState)
+            increaseText.setTextColorByState(isRising)
             if (isRising) {
-                tvIncrease.setLeftDrawable(MarketColorScheme.getRoseIcon())
+                increaseText.setLeftDrawable(MarketColorScheme.INSTANCE.getRoseIcon())
             } else {
-                tvIncrease.setLeftDrawable(MarketColorScheme.getFallIcon())
+                increaseText.setLeftDrawable(MarketColorScheme.INSTANCE.getFallIcon())
             }
             // Rising values are shown as returned. Falling values drop the sign and are formatted
             // to two decimals, so "-1.234" shows as "1.23%". The fall icon carries the direction.
-            tvIncrease.text =
+            increaseText.text =
                 if (isRising) {
                     "$increaseAmountValue%"
                 } else {
@@ -51,7 +51,7 @@ class NewsProductAdapter(layoutResId: Int = R.layout.item_news_product) :
      */
     fun TextView.setTextColorByState(state: Boolean) {
         setTextColor(
-            getColor2(if (state) MarketColorScheme.getRiseColor() else MarketColorScheme.getFallColor())
+            getColor2(if (state) MarketColorScheme.INSTANCE.getRiseColor() else MarketColorScheme.INSTANCE.getFallColor())
         )
     }
 }

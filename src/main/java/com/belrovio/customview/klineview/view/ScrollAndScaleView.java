@@ -26,6 +26,7 @@ public abstract class ScrollAndScaleView extends RelativeLayout implements
     /** The horizontal distance of the latest scroll step. */
     protected float lastScrollX = 0f;
     private boolean scaleEnable = true;
+    private boolean scrollEnable = true;
 
     public ScrollAndScaleView(Context context) {
         super(context);
@@ -50,6 +51,11 @@ public abstract class ScrollAndScaleView extends RelativeLayout implements
 
     public void setScaleEnable(boolean scaleEnable) {
         this.scaleEnable = scaleEnable;
+    }
+
+    /** With scrolling off, drags leave the chart where it is. */
+    public void setScrollEnable(boolean scrollEnable) {
+        this.scrollEnable = scrollEnable;
     }
 
     public boolean isScaleEnable() {
@@ -118,7 +124,7 @@ public abstract class ScrollAndScaleView extends RelativeLayout implements
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (longPressing || e2.getPointerCount() > 1) {
+        if (!scrollEnable || longPressing || e2.getPointerCount() > 1) {
             return false;
         }
         onScroll(distanceX, distanceY);
