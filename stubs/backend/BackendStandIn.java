@@ -13,6 +13,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,6 +28,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -181,9 +183,15 @@ public final class BackendStandIn {
                 }
                 return new MockResponse().withWebSocketUpgrade(sockets.newClient(token));
             }
+            if (path.startsWith("/files/")) {
+                byte[] file = state.file(path.substring("/files/".length()));
+                return file == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(file));
+            }
             if (!path.startsWith("/app/")) {
                 return new MockResponse().setResponseCode(404);
             }
+            okio.Buffer raw = request.getBody().clone();
             String body = request.getBody().readUtf8();
             String contentType = request.getHeader("Content-Type");
             JsonObject params;
@@ -198,9 +206,25 @@ public final class BackendStandIn {
             params.addProperty("_language", request.getHeader("Language-Type"));
             if (contentType != null && contentType.startsWith("multipart/")) {
                 params.addProperty("_parts", body.split("Content-Disposition:", -1).length - 1);
+                params.add("_files", keepFiles(raw, contentType));
             }
             String route = path.substring("/app/".length());
             return answer(state.handle(request.getMethod(), route, params, token));
+        }
+
+        /** Keeps the file parts of a multipart body; answers their ids. */
+        private JsonArray keepFiles(okio.Buffer raw, String contentType) {
+            JsonArray ids = new JsonArray();
+            try (MultipartReader reader = new MultipartReader(raw, contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
+                for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                    if (String.valueOf(part.headers().get("Content-Disposition")).contains("filename=")) {
+                        ids.add(state.keepFile(part.body().readByteArray()));
+                    }
+                }
+            } catch (IOException e) {
+                // A malformed body keeps no files.
+            }
+            return ids;
         }
 
         private MockResponse answer(JsonObject envelope) {

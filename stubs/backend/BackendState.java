@@ -95,6 +95,7 @@ final class BackendState {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     private final List<JsonObject> posts = new ArrayList<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<JsonObject> news = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> ads = new ArrayList<>();
@@ -211,6 +212,17 @@ final class BackendState {
             list.add(item);
         }
         return list;
+    }
+
+    /** Keeps an uploaded file; answers its id, under which GET /files/{id} serves it. */
+    int keepFile(byte[] bytes) {
+        int id = ids.incrementAndGet();
+        files.put(String.valueOf(id), bytes);
+        return id;
+    }
+
+    byte[] file(String id) {
+        return files.get(id);
     }
 
     /** Answers one API call; route is the path after "app/". */
@@ -393,8 +405,11 @@ final class BackendState {
                 return ok(page);
             }
             case "community/view": {
+                JsonArray seen = p.has("idList") ? p.getAsJsonArray("idList") : array(str(p, "id"));
                 for (JsonObject post : posts) {
-                    if (str(post, "id").equals(str(p, "id"))) post.addProperty("views", (int) num(post, "views") + 1);
+                    for (JsonElement id : seen) {
+                        if (str(post, "id").equals(id.getAsString())) post.addProperty("views", (int) num(post, "views") + 1);
+                    }
                 }
                 return ok(null);
             }
@@ -743,14 +758,18 @@ final class BackendState {
                 p.addProperty("userId", u.id);
                 feedback.add(p);
                 return ok(feedback.size());
-            case "app/upload": {
-                JsonArray fileIds = new JsonArray();
-                int parts = (int) num(p, "_parts");
-                for (int i = 0; i < parts; i++) fileIds.add(ids.incrementAndGet());
-                return ok(fileIds);
-            }
+            case "app/upload":
+                return ok(p.has("_files") ? p.get("_files") : new JsonArray());
             case "community/add":
             case "community/addV2": {
+                // The share sends the uploaded ids as fileIds, the free-text post as files; the feed gets their addresses.
+                JsonArray urls = new JsonArray();
+                for (String key : new String[]{"fileIds", "files"}) {
+                    if (p.has(key) && p.get(key).isJsonArray()) {
+                        for (JsonElement f : p.getAsJsonArray(key)) urls.add("https://" + domain + "/files/" + f.getAsString());
+                    }
+                }
+                if (str(p, "content").trim().isEmpty() && urls.size() == 0) return error(BAD_REQUEST, "A post needs text or a picture");
                 JsonObject post = new JsonObject();
                 int id = ids.incrementAndGet();
                 post.addProperty("id", id);
@@ -759,12 +778,12 @@ final class BackendState {
                 post.addProperty("contentTitle", str(p, "contentTitle"));
                 post.addProperty("contentEnd", str(p, "contentEnd"));
                 post.addProperty("createTime", now() * 1000);
-                post.add("files", p.has("files") && p.get("files").isJsonArray() ? p.get("files") : new JsonArray());
+                post.add("files", urls);
                 post.addProperty("firstName", u.nickName);
                 post.addProperty("lastName", "");
                 post.addProperty("msgType", (int) num(p, "msgType"));
                 post.addProperty("symbol", str(p, "symbol"));
-                post.addProperty("tag", str(p, "tag"));
+                post.addProperty("tag", p.has("tag") ? str(p, "tag") : str(p, "tagName"));
                 post.addProperty("tagId", (int) num(p, "tagId"));
                 post.addProperty("views", 0);
                 posts.add(post);
@@ -1011,7 +1030,7 @@ final class BackendState {
         o.addProperty("createTime", u.createTime * 1000);
         o.addProperty("source", "DLSM");
         o.addProperty("status", 1);
-        o.addProperty("openAccount", u.accounts.stream().anyMatch(a -> a.live) ? 1 : 0);
+        o.addProperty("openAccount", u.accounts.stream().anyMatch(a -> a.live) ? 2 : 0); // 0 not opened, 1 under review, 2 opened
         o.addProperty("ib", false);
         o.addProperty("depositFlag", u.accounts.stream().anyMatch(a -> a.live && a.balance > 0));
         o.addProperty("demoTradingFlag", u.accounts.stream().anyMatch(a -> !a.live && !a.history.isEmpty()));
