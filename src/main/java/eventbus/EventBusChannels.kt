@@ -26,8 +26,9 @@ object EventBusChannels {
         LiveEventBus.get<Any>(CHANNEL_DC_STATUS).post(status)
     }
 
-    fun observePriceCompression(owner: LifecycleOwner, observer: Observer<SocketDataBeanItem>) {
-        LiveEventBus.get<SocketDataBeanItem>(CHANNEL_PRICE_COMPRESSION).observe(owner, observer)
+    @Suppress("UNCHECKED_CAST")
+    fun observePriceCompression(owner: LifecycleOwner, observer: Observer<in SocketDataBeanItem>) {
+        LiveEventBus.get<SocketDataBeanItem>(CHANNEL_PRICE_COMPRESSION).observe(owner, observer as Observer<SocketDataBeanItem>)
     }
 
     fun postPriceCompression(marketList: SocketDataBeanItem) {

@@ -63,10 +63,10 @@ object UserEvents {
     /**
      * 监听登录状态变更事件
      */
-    fun observeLoginStatus(owner: LifecycleOwner, observer: Observer<Any>) {
+    fun observeLoginStatus(owner: LifecycleOwner, observer: Observer<Boolean>) {
         // This is non-sticky, so a screen that registers after a login post does not receive that
         // earlier post.
-        LiveEventBus.get<Any>(EVENT_USER_LOGIN_STATUS).observe(owner, observer)
+        LiveEventBus.get<Boolean>(EVENT_USER_LOGIN_STATUS).observe(owner, observer)
     }
     
     /**

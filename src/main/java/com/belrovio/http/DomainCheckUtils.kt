@@ -51,3 +51,7 @@ suspend fun checkDomainAvailable(domain: String): Boolean {
         false
     }
 }
+
+/** The receiver form of [findFirstAvailableDomain]. */
+@JvmName("findFirstAvailableDomainOf")
+suspend fun List<String>.findFirstAvailableDomain(): String = findFirstAvailableDomain(this)

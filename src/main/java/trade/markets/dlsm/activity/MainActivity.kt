@@ -32,7 +32,7 @@ import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.HighlightOptions
 import com.app.hubert.guide.model.RelativeGuide
 import com.bumptech.glide.Glide
-import com.belrovio.base.ext.dp
+import com.belrovio.base.ext.dpToPx as dp
 import com.belrovio.base.ext.getColor2
 import com.belrovio.base.ext.getGson
 import com.belrovio.base.ext.getParcelableExtraCompat
@@ -81,7 +81,7 @@ import app.result.Result2 as ResultState
 import router.Router
 import app.router.RouterUtils
 import uievent.DialogQueue
-import uievent.UiEventBus
+import livedata.StringLiveData
 import config.UrlConfig
 import user.UserManager
 import app.liveevent.AccountEvents
@@ -229,10 +229,10 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         NetworkMonitorManager.instance.register(this)
         AppShowStateBus.observeShowState(this, Observer { viewModel.reportHomePageStatistics(false) })
         UserEvents.observeLoginStatus(this, Observer { if (it) viewModel.reportHomePageStatistics(false) })
-        UiEventBus.observeDrawerToggle(this, Observer {
+        StringLiveData.visible.observe(this, Observer {
             if (it) mBinding.drawerLayout.openDrawer(GravityCompat.START) else mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         })
-        UiEventBus.observeIbStatus(this, Observer { isDataLoading = it; updateStatusView() })
+        StringLiveData.loading.observe(this, Observer { isDataLoading = it; updateStatusView() })
         // A status value of "0" counts as loading; any other value clears it.
         EventBusChannels.observeDcStatus(this, Observer { isStatusLoading = it == "0"; updateStatusView() })
         UserEvents.observeUserInfoUpdate(this, Observer { profileView?.updateHeader() })

@@ -14,6 +14,7 @@ import com.belrovio.base.ext.launchVmRequest
 import app.result.Result2
 import com.belrovio.http.databean.BaseResult
 import com.selraren.business.bean.AppVersionBean
+import com.selraren.business.bean.UserInfo
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,7 +22,7 @@ import org.json.JSONObject
 
 class MainViewModel : BaseViewModel() {
     private val versionResult = MutableLiveData<Result2<AppVersionBean>>()
-    private val profileResult = MutableLiveData<Any?>()
+    private val profileResult = MutableLiveData<Result2<UserInfo?>>()
     private val languageResult = MutableLiveData<Result2<String>>()
     private val networkResult = MutableLiveData<Result2<Any?>>()
     fun checkVersion() {
@@ -49,7 +50,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun getProfileResult(): MutableLiveData<Any?> = profileResult
+    fun getProfileResult(): MutableLiveData<Result2<UserInfo?>> = profileResult
 
     /**
      * Sends isFirst as "downloadFlag" along with the stored media source. The coroutine runs in
