@@ -1,0 +1,109 @@
+package com.brilaria.web
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import account.AccountManager
+import app.prefs.ShadowMMKV
+import callback.JsCallBack
+import com.belrovio.base.BaseApplication
+import com.belrovio.base.ext.getGson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.selraren.business.bean.AccountInfo
+import com.tencent.mmkv.MMKV
+import config.UrlConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.Router
+import user.UserManager
+
+/**
+ * The web container's ways in: pages open through the route interceptors, the page's bridge
+ * opens pages of its own, and the scanner reads a QR code from a picked image.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = BaseApplication::class,
+    shadows = [ShadowMMKV::class],
+    instrumentedPackages = ["com.tencent.mmkv"]
+)
+class WebContainerTest {
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.store.clear()
+        BaseApplication.instance = RuntimeEnvironment.getApplication() as BaseApplication
+        MMKV.initialize(RuntimeEnvironment.getApplication()) {}
+        Router.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** ARouter keeps the Application it started with: the next test's starts it again with its own. */
+    @After
+    fun tearDown() {
+        Router.getInstance().destroy()
+    }
+
+    /** The interceptors run on ARouter's threads and start the page on the main thread. */
+    private fun nextStartedActivity(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun openDeposit() = Router.getInstance().build("/web/webAct")
+        .withString("webUrl", UrlConfig.getDepositUrl()).withInt("needLogin", 1).navigation()
+
+    @Test
+    fun depositPageOpensOnlyForALoggedInUser() {
+        openDeposit()
+        assertNull(nextStartedActivity())
+
+        UserManager.setToken("token-1")
+        AccountManager.saveAccountInfo(getGson().fromJson("{\"account\":\"1001\",\"enableDeposit\":1}", AccountInfo::class.java))
+        openDeposit()
+        val page = nextStartedActivity()!!
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(UrlConfig.getDepositUrl(), page.getStringExtra("webUrl"))
+
+        // A live account without deposits enabled stays on the page it is on.
+        AccountManager.saveAccountInfo(getGson().fromJson("{\"account\":\"1001\",\"enableDeposit\":0}", AccountInfo::class.java))
+        openDeposit()
+        assertNull(nextStartedActivity())
+    }
+
+    @Test
+    fun pageBridgeOpensAnotherWebPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val bridge = JsBridgeInterface(activity, null, null, "https://h5.example/coupons", object : JsCallBack {}, "", false, null)
+        bridge.openNewWebAct("{\"title\":\"Referral\",\"url\":\"https://h5.example/referral\"}", "cb-1")
+        val page = nextStartedActivity()!!
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals("https://h5.example/referral", page.getStringExtra("webUrl"))
+        assertEquals("Referral", page.getStringExtra("webTitle"))
+    }
+
+    @Test
+    fun scannerReadsAQrCodeFromAPickedImage() {
+        val matrix = QRCodeWriter().encode("COUPON-2026", BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = IntArray(240 * 240) { if (matrix.get(it % 240, it / 240)) Color.BLACK else Color.WHITE }
+        val image = Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888)
+        assertEquals("COUPON-2026", CustomScannerActivity().decodeQrFromBitmap(image))
+        assertNull(CustomScannerActivity().decodeQrFromBitmap(Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)))
+    }
+}
