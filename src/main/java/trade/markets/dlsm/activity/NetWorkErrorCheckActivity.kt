@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.HttpErrorData
 import netmonitor.NetworkUtils
-import popup.Popups
+import com.lxj.xpopup.XPopup as Popups
 import request.RequestCallback
 import app.text.AppCacheStore
 import app.text.translate as getString2
@@ -118,8 +118,8 @@ class NetWorkErrorCheckActivity :
                 AppCacheStore.networkCheckInfo = checkResult.toString()
 
                 viewModel.sendNetWorkResult(AppCacheStore.networkCheckInfo)
-                mBinding.mCheckAction.setI18nText("one_click_feedback")
-                mBinding.mCheckAction.setOnClickListener {
+                mBinding.startTestingLabel.setI18nText("one_click_feedback")
+                mBinding.startTestingLabel.setOnClickListener {
                     onSubmitClick(it)
                 }
             }
@@ -129,8 +129,8 @@ class NetWorkErrorCheckActivity :
                 AppCacheStore.networkCheckInfo = checkResult.toString()
                 mBinding.checkContentLayout.visibility = View.GONE
                 mBinding.checkResultRightLayout.visibility = View.VISIBLE
-                mBinding.mCheckAction.setI18nText("one_click_feedback")
-                mBinding.mCheckAction.setOnClickListener {
+                mBinding.startTestingLabel.setI18nText("one_click_feedback")
+                mBinding.startTestingLabel.setOnClickListener {
                     onReportClick(it)
                 }
             }
@@ -140,8 +140,8 @@ class NetWorkErrorCheckActivity :
 
             mBinding.checkContentLayout.visibility = View.GONE
             mBinding.checkResultErrorLayout.visibility = View.VISIBLE
-            mBinding.mCheckAction.setI18nText("go_set")
-            mBinding.mCheckAction.setOnClickListener {
+            mBinding.startTestingLabel.setI18nText("go_set")
+            mBinding.startTestingLabel.setOnClickListener {
                 openNetworkSettings(it)
             }
         }
@@ -308,7 +308,7 @@ class NetWorkErrorCheckActivity :
                             startTime = System.currentTimeMillis()
 
                             lifecycleScope.launch(Dispatchers.IO) {
-                                viewModel.requestProductList()
+                                viewModel.fetchProductList()
                                 withContext(Dispatchers.Main) {
                                     productListDone = true
                                     if (retryCount == 2) {
@@ -334,8 +334,8 @@ class NetWorkErrorCheckActivity :
                         loadingAnim.cancel()
                         mBinding.progressLabel.text = "100"
                         mBinding.checkProgressImage.setImageResource(R.drawable.img_check_network_result)
-                        mBinding.mCheckAction.isEnabled = true
-                        mBinding.mCheckAction.setBackgroundResource(R.drawable.shape_0156fc_radius_26)
+                        mBinding.startTestingLabel.isEnabled = true
+                        mBinding.startTestingLabel.setBackgroundResource(R.drawable.shape_0156fc_radius_26)
 
                         updateResultView()
 
@@ -358,12 +358,12 @@ class NetWorkErrorCheckActivity :
         mBinding.titleBar.addAction(object : TitleBar.TextAction("sc_view_help".getString2()) {
             override fun performAction(mActionView: View) {
                 Popups.Builder(this@NetWorkErrorCheckActivity)
-                    .setContent(NetworkHelpDialog(this@NetWorkErrorCheckActivity))
+                    .asCustom(NetworkHelpDialog(this@NetWorkErrorCheckActivity))
                     .show()
             }
         })
 
-        mBinding.mCheckAction.setOnClickListener {
+        mBinding.startTestingLabel.setOnClickListener {
             onRetryClick(it)
         }
 
@@ -404,13 +404,13 @@ class NetWorkErrorCheckActivity :
                     )
                 )
 
-                mBinding.productListTimeText.text = (httpTime / 1000).toString()
+                mBinding.networkTimeLabel.text = (httpTime / 1000).toString()
                 // Green when the request took under 10,000 ms, red otherwise. The label itself
                 // shows whole seconds.
                 if (httpTime < 10 * 1000) {
-                    mBinding.productListTimeText.setTextColor(R.color.color_00BD85.getColor2())
+                    mBinding.networkTimeLabel.setTextColor(R.color.color_00BD85.getColor2())
                 } else {
-                    mBinding.productListTimeText.setTextColor(R.color.color_F64D54.getColor2())
+                    mBinding.networkTimeLabel.setTextColor(R.color.color_F64D54.getColor2())
                 }
 
                 if (retryCount == 2 && productListDone) {
@@ -418,7 +418,7 @@ class NetWorkErrorCheckActivity :
                 }
             }
 
-            override fun onError(errorCode: Int, message: String) {
+            override fun onError(errorCode: Int, message: String?) {
                 super.onError(errorCode, message)
                 val t2 = System.currentTimeMillis()
 
@@ -454,7 +454,7 @@ class NetWorkErrorCheckActivity :
     }
 
     fun onReportClick(view: View) {
-        HttpExceptionBus.instance.postHttpException(HttpErrorData(1, ""))
+        HttpExceptionBus.postHttpException(HttpErrorData(1, ""))
 
         AppLogger.logInfo("NetWorkErrorCheck   " + checkResult)
         ToastHelper.showShortToast("submitted_successfully".getString2())
@@ -476,8 +476,8 @@ class NetWorkErrorCheckActivity :
         startCountDown()
 
         // Stays disabled while a run is in progress; onFinish enables it again.
-        mBinding.mCheckAction.isEnabled = false
-        mBinding.mCheckAction.setBackgroundResource(R.drawable.shape_acc7fb_radius_26)
+        mBinding.startTestingLabel.isEnabled = false
+        mBinding.startTestingLabel.setBackgroundResource(R.drawable.shape_acc7fb_radius_26)
     }
 
     override fun onDestroy() {
