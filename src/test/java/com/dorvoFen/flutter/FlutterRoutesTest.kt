@@ -3,8 +3,8 @@ package com.dorvoFen.flutter
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.brilaria.web.WebViewActivity
+import com.dorvoFen.base.TransparencyPageActivity
 import com.idlefish.flutterboost.FlutterBoost
-import com.idlefish.flutterboost.FlutterBoostDelegate
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import router.Router
+import trade.markets.dlsm.anchorTask.AnchorTaskFlutter
 
 /**
- * Pages the Flutter side hands back to native code, as the engine hands them: a route name with
- * its arguments, opened for a result from the Flutter page on top.
+ * Flutter routes open in the Flutter container, and the native routes the engine hands back
+ * (a route name with its arguments) open their pages for a result from the page on top.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -30,26 +32,34 @@ class FlutterRoutesTest {
         Router.getInstance().destroy()
     }
 
+    /** The next page [host] starts for a result, once ARouter's threads have handed it over. */
+    private fun startedFrom(host: FragmentActivity): ShadowActivity.IntentForResult? {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(host).nextStartedActivityForResult?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
     @Test
-    fun nativeRouteFromFlutterOpensItsPageForAResult() {
+    fun flutterRouteOpensItsContainerAndANativeRouteHandedBackOpensItsPage() {
         val app = RuntimeEnvironment.getApplication()
         Router.init(app)
-        FlutterBoost.g().k(app, object : FlutterBoostDelegate {
-            override fun a(options: FlutterBoostRouteOptions) {}
-            override fun b(options: FlutterBoostRouteOptions) = FlutterNavigation.handleNativePage(options)
-        }, null)
+        FlutterBoost.g().k(app, AnchorTaskFlutter.FlutterBoostListener(), null)
         val flutterPage = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        FlutterNavigation.handleNativePage(FlutterBoostRouteOptions.Builder().pageName(FlutterNavigation.WEB_EVENT)
+
+        FlutterNavigation.openPage(FlutterNavigation.ACCOUNT_LIST, mapOf("type" to 0))
+        val container = startedFrom(flutterPage)!!
+        assertEquals(TransparencyPageActivity::class.java.name, container.intent.component?.className)
+        assertEquals(FlutterNavigation.ACCOUNT_LIST, container.intent.getStringExtra("url"))
+        assertEquals(FlutterNavigation.REQUEST_CODE, container.requestCode)
+
+        AnchorTaskFlutter.FlutterBoostListener().b(FlutterBoostRouteOptions.Builder().pageName(FlutterNavigation.WEB_EVENT)
             .arguments(mapOf("webUrl" to "https://h5.example/help", "webTitle" to "Help")).requestCode(7).build())
-        var started = shadowOf(flutterPage).nextStartedActivityForResult
-        repeat(250) {
-            if (started != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            started = shadowOf(flutterPage).nextStartedActivityForResult
-        }
-        assertEquals(WebViewActivity::class.java.name, started.intent.component?.className)
-        assertEquals("https://h5.example/help", started.intent.getStringExtra("webUrl"))
-        assertEquals(7, started.requestCode)
+        val page = startedFrom(flutterPage)!!
+        assertEquals(WebViewActivity::class.java.name, page.intent.component?.className)
+        assertEquals("https://h5.example/help", page.intent.getStringExtra("webUrl"))
+        assertEquals(7, page.requestCode)
     }
 }
