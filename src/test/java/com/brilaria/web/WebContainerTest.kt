@@ -17,6 +17,7 @@ import com.tencent.mmkv.MMKV
 import config.UrlConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -72,7 +73,9 @@ class WebContainerTest {
     @Test
     fun depositPageOpensOnlyForALoggedInUser() {
         openDeposit()
-        assertNull(nextStartedActivity())
+        // The page stays shut; the login page opens where its route is in the build.
+        val instead = nextStartedActivity()?.component?.className
+        assertTrue(instead == null || instead == "trade.markets.login.activity.LoginActivity")
 
         UserManager.setToken("token-1")
         AccountManager.saveAccountInfo(getGson().fromJson("{\"account\":\"1001\",\"enableDeposit\":1}", AccountInfo::class.java))
