@@ -93,6 +93,16 @@ public final class BackendStandIn {
         return state.sentCodes.get(receiver);
     }
 
+    /** The push token the app bound for the user logged in with this token ("channel:token"), or null. */
+    public String pushTokenOf(String userToken) {
+        return state.pushTokens.get(userToken);
+    }
+
+    /** Posts an announcement to every user: kept as an unread notice and sent over their sockets. */
+    public void announce(String title, String content, String routeCode) {
+        state.announce(title, content, routeCode);
+    }
+
     private void tick() {
         try {
             market.move();

@@ -101,7 +101,7 @@ final class BackendState {
     private final List<JsonObject> news = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> ads = new ArrayList<>();
-    private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> counters = new ConcurrentHashMap<>();
     /** Set by a wrong password: the next logins and codes need a solved captcha first. */
     private boolean captchaNeeded;
@@ -923,10 +923,13 @@ final class BackendState {
             }
             case "notify/type/single/read":
             case "msg/push/mark": {
+                // A notice is named by its type, its id (or messageId, as a tapped banner sends it),
+                // or the push that carried it (msgPushId).
                 int type = (int) num(p, "notifyType");
-                String id = str(p, "id");
+                String id = p.has("messageId") ? str(p, "messageId") : p.has("msgPushId") ? str(p, "msgPushId") : str(p, "id");
                 for (JsonObject n : u.notifications) {
-                    if (type == 0 && id.isEmpty() || num(n, "type") == type || str(n, "id").equals(id)) n.addProperty("read", true);
+                    if (type == 0 && id.isEmpty() || num(n, "type") == type || str(n, "id").equals(id)
+                            || str(n, "msgPushId").equals(id)) n.addProperty("read", true);
                 }
                 return ok("read");
             }
@@ -1235,6 +1238,25 @@ final class BackendState {
         a.orders.remove(o);
         a.history.add(o);
         notifyOrder(u, o, 103);
+    }
+
+    /** An announcement (type 4, message category 1) to every user, over their sockets too. */
+    synchronized void announce(String title, String content, String routeCode) {
+        for (User u : new LinkedHashSet<>(usersByLogin.values())) {
+            JsonObject n = new JsonObject();
+            n.addProperty("id", String.valueOf(ids.incrementAndGet()));
+            n.addProperty("msgId", str(n, "id"));
+            n.addProperty("msgPushId", "push-" + str(n, "id"));
+            n.addProperty("title", title);
+            n.addProperty("content", content);
+            n.addProperty("type", 4);
+            n.addProperty("msgType", 1);
+            n.addProperty("routeCode", routeCode);
+            n.addProperty("createTime", now() * 1000);
+            n.addProperty("read", false);
+            u.notifications.add(n);
+            sockets.toUser(u.token, "user-notify", n);
+        }
     }
 
     /** Tells the user's sockets about an order and the account, and keeps a notification. */
