@@ -91,6 +91,7 @@ class NotifyManager : DefaultLifecycleObserver{
 
     companion object {
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NotifyManager() }
+        @JvmName("instance")
         fun getInstance() = instance
     }
 }

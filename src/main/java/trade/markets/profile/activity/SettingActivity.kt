@@ -61,7 +61,7 @@ class SettingActivity : DLSMBaseActivity<SettingsBindingBase, SettingsViewModel>
         }
         // The application is created once here, before any signOut in the logout dialogs. Calls go
         // through ?. so a null instance is skipped.
-        ssoUtils = SSOUtils.getInstance()
+        ssoUtils = SSOUtils.createInstance()
         ssoUtils?.createApplication(this)
     }
 

@@ -97,7 +97,7 @@ class TradeAccountInfoHideView : LinearLayout {
         when (viewState) {
             MOCK_STATUS_PENDING, MOCK_STATUS_UNLOCK_ACCOUNT -> {
                 Router.getRouter().build("/web/webAct")
-                    .withString("webUrl", SocialTradingUrls.INSTANCE.guideUrl).navigation()
+                    .withString("webUrl", SocialTradingUrls.getGuideUrl()).navigation()
             }
 
             // A non-live account only shows a toast, and a null account does nothing.
