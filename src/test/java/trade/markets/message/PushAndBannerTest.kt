@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.idlefish.flutterboost.FlutterBoost
-import trade.markets.dlsm.anchorTask.AnchorTaskFlutter
+import com.idlefish.flutterboost.FlutterBoostDelegate
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import trade.markets.message.notify.NotifyView
@@ -50,8 +51,11 @@ class PushAndBannerTest {
 
     @Test
     fun noticeShowsTheBannerAndATapOpensItsTargetAndMarksItRead() {
-        // The start's Flutter task, which the push event to Flutter goes through.
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        // The Flutter engine the start sets up, which the push event to Flutter goes through.
+        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), object : FlutterBoostDelegate {
+            override fun a(options: FlutterBoostRouteOptions) {}
+            override fun b(options: FlutterBoostRouteOptions) {}
+        }) {}
         val host = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()
         StandInSession.backend.announce("Maintenance", "Trading pauses at 22:00", "dlsm://profile/accountList")
         val service = MessageServiceHolder.getService()!!
