@@ -1,0 +1,190 @@
+package trade.markets.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import app.network.HeaderInterceptor
+import app.prefs.ShadowMMKV
+import app.text.UiUtils
+import backend.BackendStandIn
+import com.belrovio.base.BaseApplication
+import com.belrovio.http.BaseHttpApi
+import com.belrovio.http.databean.BaseResult
+import com.dorvoFen.initApp.AppInitHelper
+import com.dorvoFen.ui.dialog.CaptchaVerifyDialog
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
+import handler.BusinessCodeHandler
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import router.Router
+import trade.markets.login.activity.BindingEmailActivity
+import trade.markets.login.activity.ForgetPasswordActivity
+import trade.markets.login.activity.LoginActivity
+import trade.markets.login.activity.RegisterActivity
+import user.UserManager
+
+/**
+ * The login screens against the backend stand-in: e-mail login lands logged in, a wrong password
+ * shows the server's message and then asks for the captcha, a phone registers with the code it
+ * is sent, and a phone resets its password.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class LoginTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApplication.instance = app as BaseApplication
+        ShadowMMKV.store.clear()
+        MMKV.initialize(app) {}
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "10c1")
+        Router.init(app)
+        AppInitHelper.setupStateViews()
+        backend = BackendStandIn.start()
+        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
+            override fun handleBusinessError(baseResult: BaseResult<*>) {}
+        }, backend.baseUrl())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun post(path: String, json: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(backend.baseUrl() + path)
+            .post(json.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", it) }
+        return OkHttpClient().newCall(request.build()).execute().use {
+            JsonParser.parseString(it.body!!.string()).asJsonObject
+        }
+    }
+
+    /** A user made at the stand-in: registered by phone, then given an e-mail and password. */
+    private fun user(mobile: String, email: String, password: String) {
+        val phone = """{"areaCode":"44","mobile":"$mobile""""
+        post("common/send/sms/code", "$phone,\"type\":\"1\"}")
+        val token = post("login/code", "$phone,\"code\":\"${backend.lastCodeSentTo("+44 $mobile")}\"}")
+            .getAsJsonObject("data").get("token").asString
+        post("user/bind/email", """{"email":"$email","password":"$password"}""", token)
+    }
+
+    private fun Activity.text(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.belrovio.R.id.tvContent)?.text?.toString()
+
+    private fun emailLogin(email: String, password: String, target: String? = null): LoginActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+        target?.let { intent.putExtra("target_activity", it) }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        activity.text(R.id.etEmail, email)
+        activity.text(R.id.etPassword, password)
+        activity.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        activity.findViewById<TextView>(R.id.tvLogin).performClick()
+        return activity
+    }
+
+    @Test
+    fun emailLoginLandsLoggedInOnTheTarget() {
+        user("7700900201", "ann@example.org", "secret-201")
+        val activity = emailLogin("ann@example.org", "secret-201", "/login/resetPassword")
+        idleUntil { activity.isFinishing }
+
+        assertTrue(UserManager.isLogin())
+        assertEquals("ann@example.org", UserManager.getUserInfo()?.email)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ForgetPasswordActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServerMessageThenTheCaptcha() {
+        user("7700900202", "bob@example.org", "secret-202")
+        val activity = emailLogin("bob@example.org", "wrong")
+        idleUntil { toastText() != null }
+        assertEquals("The password is wrong", toastText())
+        assertTrue(!UserManager.isLogin())
+
+        // The server now asks for a captcha: solving it in the dialog logs in.
+        activity.text(R.id.etPassword, "secret-202")
+        Thread.sleep(2100)
+        activity.findViewById<TextView>(R.id.tvLogin).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is CaptchaVerifyDialog }
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(com.dorvoFen.R.id.webCaptcha)
+        val bridge = shadowOf(web).getJavascriptInterface("testInterface")
+        bridge.javaClass.getMethod("getVerifyResult", String::class.java).invoke(bridge, "solved")
+        idleUntil { activity.isFinishing }
+        assertTrue(UserManager.isLogin())
+    }
+
+    @Test
+    fun phoneRegistersWithTheIssuedCode() {
+        UserManager.setAreaCode("44")
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        idleUntil { false }
+        activity.text(R.id.etPhone, "7700900203")
+        val send = activity.findViewById<TextView>(R.id.tvSendCode)
+        send.performClick()
+        idleUntil { !send.isClickable }
+        val code = backend.lastCodeSentTo("+${UserManager.getAreaCode()} 7700900203")
+        activity.text(R.id.etPhoneCode, code)
+        activity.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        activity.findViewById<TextView>(R.id.tvLogin).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(UserManager.isLogin())
+        assertEquals("7700900203", UserManager.getUserInfo()?.mobile)
+        // A new phone user has no e-mail yet: it is asked for one next.
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BindingEmailActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun phoneResetsItsPassword() {
+        user("7700900204", "cat@example.org", "secret-204")
+        UserManager.setAreaCode("44")
+        val activity = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        val tabs = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(tabs, UiUtils.translate("phone"), View.FIND_VIEWS_WITH_TEXT)
+        tabs.first { it is IPagerTitleView }.performClick()
+        activity.text(R.id.etForgotPhone, "7700900204")
+        val send = activity.findViewById<TextView>(R.id.tvForgotSendCode)
+        send.performClick()
+        idleUntil { !send.isClickable }
+        activity.text(R.id.etForgotPhoneCode, backend.lastCodeSentTo("+44 7700900204"))
+        activity.text(R.id.etForgotPassword, "renewed-204")
+        activity.text(R.id.etConfirmPassword, "renewed-204")
+        activity.findViewById<TextView>(R.id.tvConfirm).performClick()
+        idleUntil { activity.isFinishing }
+
+        val login = post("login/password", """{"account":"cat@example.org","password":"renewed-204","areaCode":""}""")
+        assertEquals(200, login.get("code").asInt)
+    }
+}
