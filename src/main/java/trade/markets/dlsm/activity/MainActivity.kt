@@ -361,7 +361,7 @@ class MainActivity : DLSMBaseActivity<MainBinding, MainViewModel>() {
         val notifyData = intent.getParcelableExtraCompat("push_notify_data", NotifyBean::class.java) ?: return
         lastMsgId = notifyData.msgId ?: lastMsgId
         if (mBinding.drawerLayout.isOpen()) mBinding.drawerLayout.closeDrawer(GravityCompat.START)
-        PushManager.instance.markRead(notifyData)
+        PushManager.instance.markPushRead(notifyData)
         NotifyRouter.route(notifyData)
     }
 
