@@ -358,7 +358,7 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
         ) {
             // 开户
             ARouter.getInstance().build("/web/webAct")
-                .withString("webUrl", SocialTradingUrls.INSTANCE.getReferralUrl())
+                .withString("webUrl", SocialTradingUrls.getReferralUrl())
                 .navigation()
 
         }

@@ -258,11 +258,11 @@ class NewsDetailsActivity :
         }
         // A price push repaints only the first row whose symbol matches. Pushes for symbols not in
         // the list are ignored.
-        EventBusChannels.observePriceCompression(this, Observer<Any> { socketDataBeanItem ->
+        EventBusChannels.observePriceCompression(this, Observer<SocketDataBeanItem> { socketDataBeanItem ->
             val data = adapter.data
             if (data.isNotEmpty()) {
                 val i = data.indexOfFirst {
-                    (socketDataBeanItem as SocketDataBeanItem).symbol == it.symbol
+                    socketDataBeanItem.symbol == it.symbol
                 }
                 if (i != -1) {
                     adapter.notifyItemChanged(i)
