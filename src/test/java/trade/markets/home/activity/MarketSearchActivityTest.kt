@@ -3,22 +3,14 @@ package trade.markets.home.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import app.api.LoginApi
-import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
-import app.text.AppCacheStore
 import app.text.translate
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
 import com.belrovio.http.BaseHttpApi
-import com.belrovio.http.databean.BaseResult
-import com.dorvoFen.initApp.SocketConfigProvider
 import com.selraren.business.manager.global.repo.ProductRepository
-import com.selraren.business.socket.SocketManager
-import com.tencent.mmkv.MMKV
-import handler.BusinessCodeHandler
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,8 +27,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import trade.markets.home.R
 import trade.markets.home.adapter.MarketSearchListAdapter
-import user.UserManager
+import trade.markets.markets.StandInApp
+import trade.markets.markets.StandInApp.awaitUntil
+import trade.markets.markets.StandInApp.layOut
 import java.time.Duration
+import user.UserManager
 
 /**
  * The search screen against the backend stand-in: typing filters the cached products, the star
@@ -48,16 +43,7 @@ class MarketSearchActivityTest {
 
     @Before
     fun setUp() {
-        ShadowMMKV.store.clear()
-        MMKV.initialize(RuntimeEnvironment.getApplication()) {}
-        // A device has an ANDROID_ID, which the device id headers read; the JVM host has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val backend = BackendStandIn.start()
-        AppCacheStore.domainUrls = backend.domainListJson()
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, backend.baseUrl())
-        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+        StandInApp.connect()
         assertTrue(runBlocking { ProductRepository.refreshProducts() }.getOrThrow())
     }
 
@@ -106,19 +92,5 @@ class MarketSearchActivityTest {
         account.sendSmsCode("""{"email":"$email","type":"1"}""".toRequestBody(json))
         val code = BackendStandIn.start().lastCodeSentTo(email)
         UserManager.setToken(api.loginByCode("""{"email":"$email","code":"$code"}""".toRequestBody(json)).data!!.token)
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

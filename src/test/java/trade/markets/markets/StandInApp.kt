@@ -1,0 +1,51 @@
+package trade.markets.markets
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import app.network.HeaderInterceptor
+import app.text.AppCacheStore
+import backend.BackendStandIn
+import com.belrovio.http.BaseHttpApi
+import com.belrovio.http.databean.BaseResult
+import com.dorvoFen.initApp.SocketConfigProvider
+import com.selraren.business.socket.SocketManager
+import com.tencent.mmkv.MMKV
+import handler.BusinessCodeHandler
+import app.prefs.ShadowMMKV
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The markets tests' host: the app's HTTP and socket pointed at the backend stand-in, as the start does. */
+object StandInApp {
+    fun connect(): BackendStandIn {
+        ShadowMMKV.store.clear()
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app) {}
+        // A device has an ANDROID_ID, which the device id headers read; the JVM host has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val backend = BackendStandIn.start()
+        AppCacheStore.domainUrls = backend.domainListJson()
+        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
+            override fun handleBusinessError(baseResult: BaseResult<*>) {}
+        }, backend.baseUrl())
+        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+        return backend
+    }
+
+    fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** Runs the main looper until [condition] holds (HTTP and socket answers arrive on other threads). */
+    fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
