@@ -127,9 +127,11 @@ final class BackendState {
             n.addProperty("entityId", s.name);
             news.add(n);
         }
-        // Its own promotions: a home banner, a marquee line, a login banner and a community banner
-        // (AdContentTypeEnum 2, 5, 6, 7), each opening a screen of the app.
+        // Its own promotions: a home banner, a floating ad, a home dialog, a marquee line, a login
+        // banner and a community banner (AdContentTypeEnum 2 to 7), each opening a screen of the app.
         String[][] promotions = {{"2", "dlsm://community/home", "Share your trades with the community"},
+                {"3", "dlsm://news/newsConsultation", "Today's market news"},
+                {"4", "dlsm://community/home", "Welcome to the community"},
                 {"5", "dlsm://news/newsConsultation", "Market news every hour"},
                 {"6", "dlsm://community/home", "Join the community"},
                 {"7", "dlsm://community/home", "Post your prediction"}};
@@ -362,6 +364,8 @@ final class BackendState {
             case "ad/manage/list": {
                 JsonArray list = new JsonArray();
                 for (JsonObject ad : ads) {
+                    // The images are named on this server, which holds none: the app shows its placeholder.
+                    ad.addProperty("fileUrl", "https://" + domain + "/ad/" + str(ad, "id") + ".png");
                     for (JsonElement type : p.getAsJsonArray("adType")) {
                         if (type.getAsInt() == ad.get("adType").getAsInt()) list.add(ad);
                     }
@@ -859,9 +863,11 @@ final class BackendState {
             case "symbol/collect/list":
                 return ok(array(u.collects.toArray(new String[0])));
             case "symbol/collect/v2/list": {
+                // With nothing collected yet, the first symbols are suggested to collect in one go.
                 JsonObject o = new JsonObject();
-                o.addProperty("collectBatch", !u.collects.isEmpty());
-                o.add("collectList", array(u.collects.toArray(new String[0])));
+                o.addProperty("collectBatch", u.collects.isEmpty());
+                o.add("collectList", array((u.collects.isEmpty() ? market.symbols.keySet().stream().limit(5)
+                        .toArray(String[]::new) : u.collects.toArray(new String[0]))));
                 return ok(o);
             }
             case "predict/save":

@@ -104,6 +104,10 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
+    fun getMessageSummary(): MutableLiveData<Any> {
+        return messageSummary
+    }
+
     fun getMessages(): MutableLiveData<Any> {
         return messages
     }
