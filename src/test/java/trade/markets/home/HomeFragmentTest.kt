@@ -1,0 +1,193 @@
+package trade.markets.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseFuturesBinding
+import app.liveevent.ProductEvents
+import app.liveevent.UserEvents
+import android.provider.Settings
+import app.network.HeaderInterceptor
+import app.prefs.ShadowMMKV
+import com.selraren.business.socket.SocketManager
+import com.dorvoFen.initApp.SocketConfigProvider
+import app.text.AppCacheStore
+import backend.BackendStandIn
+import com.belrovio.base.BaseApplication
+import com.belrovio.http.BaseHttpApi
+import com.belrovio.http.databean.BaseResult
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.selraren.business.bean.SocketDataBeanItem
+import com.tencent.mmkv.MMKV
+import eventbus.EventBusChannels
+import handler.BusinessCodeHandler
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.Router
+import store.SymbolCache
+import trade.markets.home.adapter.CollectListAdapter
+import trade.markets.home.fragment.HomeFragment
+import trade.markets.home.fragment.HomeFuturesFragment
+import trade.markets.home.viewmodel.HomeViewModel
+import trade.markets.home.weight.HomeGuideView
+import uievent.UiEventBus
+import user.UserManager
+import java.math.BigDecimal
+
+/**
+ * The Home tab against the backend stand-in: its ads, onboarding step, top bar, watchlist, movers
+ * and unread count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class HomeFragmentTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var host: FragmentActivity
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.store.clear()
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app) {}
+        BaseApplication.instance = app as BaseApplication
+        Router.init(app)
+        // The device id headers read ANDROID_ID, which the JVM host lacks.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        backend = BackendStandIn.start()
+        AppCacheStore.domainUrls = backend.domainListJson()
+        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
+            override fun handleBusinessError(baseResult: BaseResult<*>) {}
+        }, backend.baseUrl())
+        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+    }
+
+    private fun call(route: String, json: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(backend.baseUrl() + route).post(json.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", it) }
+        return JsonParser.parseString(OkHttpClient().newCall(request.build()).execute().body!!.string()).asJsonObject
+    }
+
+    private fun logIn(): String {
+        val email = "home${System.nanoTime()}@example.org"
+        call("common/send/sms/code", """{"email":"$email"}""")
+        val token = call("login/code", """{"email":"$email","code":"${backend.lastCodeSentTo(email)}"}""")
+            .getAsJsonObject("data")["token"].asString
+        UserManager.setToken(token)
+        return token
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T : androidx.fragment.app.Fragment> show(fragment: T): T {
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun home() = show(HomeFragment()).also { home -> waitFor { home.binding.viewStubGuide.isInflated || home.binding.viewStubBanner.isInflated } }
+
+    private fun futures(type: Int) = show(HomeFuturesFragment.newInstance(type))
+
+    private fun rows(binding: BaseFuturesBinding) =
+        (binding.rvSymbol.adapter as CollectListAdapter).data.map { it.symbol }
+
+    private fun firstImage(view: View): View? = if (view is android.widget.ImageView) view
+    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstImage(g.getChildAt(it)) } }
+
+    private fun dialogClicks() = call("ad/manage/list", """{"adType":[4]}""")
+        .getAsJsonArray("data")[0].asJsonObject["clickCount"].asInt
+
+    @Test
+    fun bannersFloatingAdAndDialogShowAndADialogTapIsCounted() {
+        val binding = home().binding
+        assertTrue(binding.viewStubBanner.isInflated)
+        assertEquals(View.VISIBLE, binding.ivDrag.visibility)
+        assertEquals(View.VISIBLE, binding.mAdDialogView.visibility)
+        val clicks = dialogClicks()
+        firstImage(binding.mAdDialogView.findViewById(com.dorvoFen.R.id.adBanner))!!.performClick()
+        waitFor { dialogClicks() == clicks + 1 }
+        assertEquals(View.GONE, binding.mAdDialogView.visibility)
+    }
+
+    @Test
+    fun loggedOutOnboardingStepIsTheLoginStep() {
+        val guide = HomeGuideView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        guide.refresh()
+        assertEquals("Login or register", guide.findViewById<TextView>(R.id.tvControls).text.toString())
+    }
+
+    @Test
+    fun userCentreOpensTheDrawer() {
+        val binding = home().binding
+        var drawer: Boolean? = null
+        UiEventBus.observeDrawerToggle(host) { drawer = it }
+        binding.ivUserCenter.performClick()
+        waitFor { drawer == true }
+    }
+
+    @Test
+    fun watchlistSuggestsSymbolsToCollectThenListsTheCollectedOnes() {
+        val token = logIn()
+        val binding = futures(HomeFuturesFragment.TYPE_WATCHLIST).binding
+        waitFor { rows(binding).size == 5 }
+        val suggested = rows(binding)
+        binding.tvBuy.performClick()
+        waitFor { binding.tvBuy.text.toString() == "Change" }
+        assertEquals(suggested, rows(binding))
+        call("symbol/collect", """{"symbol":"${suggested[0]}"}""", token)
+        ProductEvents.postCollectChange()
+        waitFor { rows(binding) == suggested.drop(1) }
+    }
+
+    @Test
+    fun moversFollowThePrices() {
+        HomeViewModel().loadProducts()
+        waitFor { SymbolCache.getSymbols().isNotEmpty() }
+        val binding = futures(HomeFuturesFragment.TYPE_GAINERS).binding
+        waitFor { rows(binding).isNotEmpty() }
+        val last = SymbolCache.getSymbolInfo(rows(binding).last())!!
+        last.bid = (BigDecimal(last.open) * BigDecimal(2)).toPlainString()
+        EventBusChannels.postPriceCompression(SocketDataBeanItem(last.symbol, null, last.bid, null, null, 0, 0))
+        waitFor { rows(binding).first() == last.symbol }
+    }
+
+    @Test
+    fun unreadCountFollowsTheStandInsMessages() {
+        val token = logIn()
+        val binding = home().binding
+        waitFor { binding.tvMsgCount.visibility == View.GONE }
+        call("trade/open", """{"symbol":"${SymbolCache.getSymbols().first().symbol}","cmdType":0,"volume":"0.01"}""", token)
+        UserEvents.postUnreadMessage(true)
+        waitFor { binding.tvMsgCount.text.toString() == "1" && binding.llSwitcher.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun redDotSetBeforeTheViewExistsShows() {
+        val home = HomeFragment()
+        home.setRedDotVisible(true)
+        assertEquals(View.VISIBLE, show(home).binding.redDot.visibility)
+    }
+}
