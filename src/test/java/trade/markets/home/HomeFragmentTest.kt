@@ -25,6 +25,7 @@ import com.selraren.business.bean.SocketDataBeanItem
 import com.tencent.mmkv.MMKV
 import eventbus.EventBusChannels
 import handler.BusinessCodeHandler
+import livedata.StringLiveData
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,7 +47,6 @@ import trade.markets.home.fragment.HomeFragment
 import trade.markets.home.fragment.HomeFuturesFragment
 import trade.markets.home.viewmodel.HomeViewModel
 import trade.markets.home.weight.HomeGuideView
-import uievent.UiEventBus
 import user.UserManager
 import java.math.BigDecimal
 
@@ -143,7 +143,7 @@ class HomeFragmentTest {
     fun userCentreOpensTheDrawer() {
         val binding = home().binding
         var drawer: Boolean? = null
-        UiEventBus.observeDrawerToggle(host) { drawer = it }
+        StringLiveData.visible.observe(host) { drawer = it }
         binding.ivUserCenter.performClick()
         waitFor { drawer == true }
     }

@@ -17,6 +17,7 @@ import com.dorvoFen.flutter.FlutterNavigation
 import com.selraren.business.bean.AdDataBean
 import com.selraren.business.bean.AnnouncementItemBean
 import com.selraren.business.bean.MessageConversionBean
+import livedata.StringLiveData
 import request.RequestCallback
 import router.Router
 import store.SymbolCache
@@ -25,7 +26,6 @@ import trade.markets.home.viewmodel.HomeViewModel
 import trade.markets.home.weight.HomeBannerView
 import trade.markets.home.weight.HomeGuideView
 import trade.markets.home.weight.HomeTopInfoSmallView
-import uievent.UiEventBus
 import user.UserManager
 import zendesk.android.Zendesk
 
@@ -194,7 +194,7 @@ class HomeFragment : BindingFragment<BaseHomeBinding, HomeViewModel>() {
                 Router.getInstance().build("/login/loginAct").navigation()
             }
             R.id.ivService -> Zendesk.instance.messaging.showMessaging(requireContext(), 0)
-            R.id.ivUserCenter -> UiEventBus.postDrawerToggle(true)
+            R.id.ivUserCenter -> StringLiveData.setVisible(true)
             R.id.floatingClose -> mBinding.ivDrag.visibility = View.GONE
         }
     }
