@@ -1,10 +1,11 @@
 package com.selraren.business.bean
 
 /**
- * Mentions of a symbol per day, oldest first.
+ * Mentions of a symbol per day, and per hour over the last day, oldest first.
  */
 data class NewsHistoryData(
-    val dailyList: List<TimeData>
+    val dailyList: List<TimeData>,
+    val hourlyList: List<TimeData> = emptyList()
 )
 
 /**

@@ -1,7 +1,8 @@
 package trade.markets.markets.fragment
 
 import android.view.View
-import chart.SentimentChartRenderer
+import com.selraren.business.bean.NewsHistoryData
+import trade.markets.emotion.EmotionChartController
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper
 import com.dorvoFen.R as LibConfigR
@@ -181,7 +182,7 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
                     // and error.
                     analysisCallback.onComplete()
                     setViewStatus(EBaseViewStatus.SUCCESS)
-                    analysisCallback.onSuccess(state.data)
+                    analysisCallback.onSuccess(state.data as EmotionAnalysisData?)
                 }
                 is ResultState.Error -> {
                     analysisCallback.onComplete()
@@ -204,7 +205,7 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
                     } else {
                         hasNoHistory = false
                         mBinding.historyLayout.visibility = View.VISIBLE
-                        SentimentChartRenderer().render(requireActivity(), mBinding.sentimentHistoryChart, result)
+                        EmotionChartController.create().showLineChart(requireActivity(), mBinding.sentimentHistoryChart, NewsHistoryData(result.sentiment), 90)
                     }
                 } else {
                     hasNoHistory = true
@@ -221,7 +222,7 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
                 is ResultState.Loading -> Unit
                 is ResultState.Success -> {
                     historyCallback.onComplete()
-                    historyCallback.onSuccess(state.data)
+                    historyCallback.onSuccess(state.data as EmotionHistoryData?)
                 }
                 is ResultState.Error -> {
                     historyCallback.onComplete()
