@@ -26,7 +26,7 @@ import trade.markets.binding.AbstractSeekBarBinding
 import app.fragment.DelegateFactory
 import picker.StringSelectPopup
 import request.RequestCallback
-import result.RequestResult
+import app.result.Result2 as RequestResult
 import router.Router
 import trade.markets.markets.adapter.AnalysisNewsSelectedAdapter
 import trade.markets.markets.viewmodel.AnalysisViewModel
@@ -75,7 +75,7 @@ class AnalysisNewsFragment :
         showLoadingState()
         // This starts the request chain set up in initObserver. The observers are registered
         // above, so they are in place before this first request.
-        viewModel.getAnalysisNewsData(mTcId)
+        viewModel.getAnalysisNewsData(mTcId.orEmpty())
     }
 
     fun initObserver() {
@@ -90,7 +90,7 @@ class AnalysisNewsFragment :
                 // showAnalysisData runs only after the third one succeeds, so it can read
                 // analysisData, noTopics and noNewsSelected together. An error at any step ends
                 // the chain there.
-                viewModel.getTopicList(mTcId)
+                viewModel.getTopicList(mTcId.orEmpty())
             }
         }
         viewModel.newsAnalysisData.observe(this, Observer { state ->
@@ -105,7 +105,7 @@ class AnalysisNewsFragment :
                     if (needLoading) {
                         changeViewStatus(EBaseViewStatus.SUCCESS)
                     }
-                    newsAnalysisCallback.onSuccess(state.data)
+                    newsAnalysisCallback.onSuccess(state.data as NewsAnalysisData?)
                 }
                 is RequestResult.Error -> {
                     newsAnalysisCallback.onComplete()
@@ -129,19 +129,19 @@ class AnalysisNewsFragment :
                 // A null list and an empty list are treated the same: the section is hidden and
                 // noTopics is set. The chain continues to the hot-news request in both cases.
                 if (!data.isNullOrEmpty()) {
-                    mBinding.hotTopicLay.visibility = View.VISIBLE
+                    mBinding.hotTopicLayout.visibility = View.VISIBLE
                     topicAdapter.setData(data)
                     noTopics = false
                 } else {
-                    mBinding.hotTopicLay.visibility = View.GONE
+                    mBinding.hotTopicLayout.visibility = View.GONE
                     noTopics = true
                 }
-                viewModel.getAnalysisHotNewsData(mTcId)
+                viewModel.getAnalysisHotNewsData(mTcId.orEmpty())
             }
 
-            override fun onError(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
-                mBinding.hotTopicLay.visibility = View.GONE
+                mBinding.hotTopicLayout.visibility = View.GONE
             }
         }
         viewModel.topicData.observe(this, Observer { state ->
@@ -156,7 +156,7 @@ class AnalysisNewsFragment :
                     if (needLoading) {
                         changeViewStatus(EBaseViewStatus.SUCCESS)
                     }
-                    topicCallback.onSuccess(state.data)
+                    topicCallback.onSuccess(state.data as List<TopicBean>?)
                 }
                 is RequestResult.Error -> {
                     topicCallback.onComplete()
@@ -181,14 +181,14 @@ class AnalysisNewsFragment :
                 // A null bean and an empty analyticsDataRespList both set noNewsSelected, which
                 // showAnalysisData reads for the no-data decision.
                 if(data == null){
-                    mBinding.newsChoiceLay.visibility = View.GONE
+                    mBinding.newsChoiceLayout.visibility = View.GONE
                     noNewsSelected = true
                 }else{
                     if(data.analyticsDataRespList.isNullOrEmpty()){
-                        mBinding.newsChoiceLay.visibility = View.GONE
+                        mBinding.newsChoiceLayout.visibility = View.GONE
                         noNewsSelected = true
                     }else{
-                        mBinding.newsChoiceLay.visibility = View.GONE
+                        mBinding.newsChoiceLayout.visibility = View.GONE
                         newsAdapter.setNewData(data.analyticsDataRespList)
                     }
                 }
@@ -209,7 +209,7 @@ class AnalysisNewsFragment :
                     if (needLoading) {
                         changeViewStatus(EBaseViewStatus.SUCCESS)
                     }
-                    newsSelectedCallback.onSuccess(state.data)
+                    newsSelectedCallback.onSuccess(state.data as NewsSelectedBean?)
                 }
                 is RequestResult.Error -> {
                     newsSelectedCallback.onComplete()
@@ -326,12 +326,12 @@ class AnalysisNewsFragment :
                 }
             }
         }
-        mBinding.mContentView.visibility = View.VISIBLE
+        mBinding.contentLayout.visibility = View.VISIBLE
         if(hasData){
             // A new controller is created on every call with data. The period picker and onDetach
             // use whichever one was created last.
             chartHelper = EmotionChartController.create()
-            mBinding.newsMentionHistoryLay.visibility = View.VISIBLE
+            mBinding.newsMentionHistoryLayout.visibility = View.VISIBLE
             // The chart starts with 30 days to match the initial thirtyDaysLabel text. The picker
             // later passes 90, 30, 7 or 24.
             chartHelper?.showLineChart(requireContext(),mBinding.historyChart,newsData.timeseries,30)
@@ -339,27 +339,27 @@ class AnalysisNewsFragment :
                 showPeriodPicker(newsData, view)
             }
         }else{
-            mBinding.newsMentionHistoryLay.visibility = View.GONE
+            mBinding.newsMentionHistoryLayout.visibility = View.GONE
         }
         // When heatAndSourceMentions is null, the emotion, heat and source sections are not
         // touched here.
         newsData.heatAndSourceMentions?.let { headerData ->
             newsData.analystviews?.let { analyst ->
-                mBinding.newsEmotionLay.visibility = View.GONE
+                mBinding.newsEmotionLayout.visibility = View.GONE
                 // expectedMove is scaled by 100 for display. For example, 0.0123 shows as "1.23".
                 // Only positive values get an explicit "+". Negative values keep the sign from the
                 // formatted number.
                 val percent = DecimalMath.formatFloat(analyst.expectedMove * 100,2,false)
                 if (analyst.expectedMove > 0) {
                     mBinding.newsEmotionPercent.text = "+${percent}%"
-                    UiUtils.setTextByKey(mBinding.newsEmotionLab, "price_may_rise")
+                    UiUtils.setTextByKey(mBinding.newsEmotionLabel, "price_may_rise")
                     mBinding.newsEmotionIcon.setImageResource(R.drawable.icon_emotion_line_1_1)
                 } else if (analyst.expectedMove == 0F) {
                     mBinding.newsEmotionPercent.text = "0.00%"
-                    UiUtils.setTextByKey(mBinding.newsEmotionLab, "neutral_price")
+                    UiUtils.setTextByKey(mBinding.newsEmotionLabel, "neutral_price")
                     mBinding.newsEmotionIcon.setImageResource(R.drawable.icon_emotion_line_1_2)
                 } else {
-                    UiUtils.setTextByKey(mBinding.newsEmotionLab, "price_may_fal")
+                    UiUtils.setTextByKey(mBinding.newsEmotionLabel, "price_may_fal")
                     mBinding.newsEmotionPercent.text = "${percent}%"
                     mBinding.newsEmotionIcon.setImageResource(R.drawable.icon_emotion_line_1_3)
                 }
@@ -367,18 +367,18 @@ class AnalysisNewsFragment :
                     openNewsDetail(analyst,view)
                 }
             } ?: run {
-                mBinding.newsEmotionLay.visibility = View.GONE
+                mBinding.newsEmotionLayout.visibility = View.GONE
             }
             when {
                 // NO_NEWS hides the heat block. Any other trend id shows it.
                 headerData.totalTrendId == HotNewsEnumType.NO_NEWS.value -> {
-                    mBinding.newsHotLay.visibility = View.GONE
+                    mBinding.newsHotLayout.visibility = View.GONE
                 }
                 else -> {
-                    mBinding.newsHotLay.visibility = View.VISIBLE
-                    mBinding.overallMentionsLabel.text = headerData.total
+                    mBinding.newsHotLayout.visibility = View.VISIBLE
+                    mBinding.mentionsLabel.text = headerData.total
                     mBinding.mentionsSourceLabel.text = headerData.totalTrendName
-                    mBinding.mSourceCountTips.visibility = View.VISIBLE
+                    mBinding.sourceCount.visibility = View.VISIBLE
                     when (headerData.totalTrendId) {
                         HotNewsEnumType.AVERAGE.value -> {
                             mBinding.sourceIcon.setImageResource(R.drawable.icon_news_line2_average)
@@ -402,18 +402,18 @@ class AnalysisNewsFragment :
             // total is a decimal string. This guard keeps the divisions below from running with a
             // zero or negative total.
             if(DecimalMath.isGreater(headerData.total, "0")) {
-                mBinding.newsSourceLay.visibility = View.VISIBLE
+                mBinding.newsSourceLayout.visibility = View.VISIBLE
                 // Each share is a fraction of total shown as a percentage. For example, newsTotal
                 // "30" and total "120" give 0.25, shown as "25.00%". The three rounded figures
                 // need not add up to exactly 100.
                 val newsF =
-                    DecimalMath.div(headerData.newsTotal, headerData.total).toFloat()
+                    DecimalMath.divideString(headerData.newsTotal, headerData.total).toFloat()
                 var percent = DecimalMath.formatFloat(newsF * 100, 2, false)
                 mBinding.newsMediaPercent.text = "$percent%"
-                val webF = DecimalMath.div(headerData.webTotal, headerData.total).toFloat()
+                val webF = DecimalMath.divideString(headerData.webTotal, headerData.total).toFloat()
                 percent = DecimalMath.formatFloat(webF * 100, 2, false)
                 mBinding.mentionNetCount.text = "$percent%"
-                val socialF = DecimalMath.div(headerData.socialTotal, headerData.total).toFloat()
+                val socialF = DecimalMath.divideString(headerData.socialTotal, headerData.total).toFloat()
                 percent = DecimalMath.formatFloat(socialF * 100, 2, false)
                 mBinding.mentionSocialCount.text = "$percent%"
                 // This local helper shadows the chartHelper field, so the field keeps the
@@ -421,20 +421,20 @@ class AnalysisNewsFragment :
                 val chartHelper = PieChartHelper()
                 chartHelper.showPie(
                     mBinding.sourcePieChart, arrayListOf(
-                        DecimalMath.div(headerData.newsTotal, headerData.total).toFloat(),
-                        DecimalMath.div(headerData.webTotal, headerData.total).toFloat(),
-                        DecimalMath.div(headerData.socialTotal, headerData.total).toFloat()
+                        DecimalMath.divideString(headerData.newsTotal, headerData.total).toFloat(),
+                        DecimalMath.divideString(headerData.webTotal, headerData.total).toFloat(),
+                        DecimalMath.divideString(headerData.socialTotal, headerData.total).toFloat()
                     )
                 )
             }else {
-                mBinding.newsSourceLay.visibility = View.GONE
+                mBinding.newsSourceLayout.visibility = View.GONE
             }
         }
     }
 
     fun showNoData() {
-        mBinding.mContentView.visibility = View.GONE
-        mBinding.mNoDataLay.visibility = View.VISIBLE
+        mBinding.contentLayout.visibility = View.GONE
+        mBinding.noDataLayout.visibility = View.VISIBLE
         mBinding.goBrowseLabel.setOnClickListener {
             goHome(it)
         }
