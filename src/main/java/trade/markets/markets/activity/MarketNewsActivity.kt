@@ -19,7 +19,7 @@ import app.text.translate
 import trade.markets.markets.R
 import trade.markets.markets.fragment.AnalysisNewsFragment
 import trade.markets.markets.fragment.NewsInformationFragment
-import trade.markets.markets.weight.ClipBoldPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView as ClipBoldPagerTitleView
 
 @Route(path = "/market/marketNews")
 class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>() {
@@ -61,7 +61,7 @@ class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>()
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
-                    setColors(com.belrovio.base.ext.getColor(com.belrovio.R.color.white))
+                    setColors(com.belrovio.base.ext.getColor2(com.belrovio.R.color.white))
                     setRoundRadius(dpToPx(24f).toFloat())
                     // The line is 32dp tall with a 24dp radius, so it shows as a rounded white
                     // block behind the title.
@@ -71,11 +71,11 @@ class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>()
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return ClipBoldPagerTitleView(context!!).apply {
-                    setTextColor(com.belrovio.base.ext.getColor(com.dorvoFen.R.color.color_999B9F))
-                    setClipColor(com.belrovio.base.ext.getColor(com.dorvoFen.R.color.color_1D2029))
+                    setTextColor(com.belrovio.base.ext.getColor2(com.dorvoFen.R.color.color_999B9F))
+                    setClipColor(com.belrovio.base.ext.getColor2(com.dorvoFen.R.color.color_1D2029))
                     textSize = dpToPx(14f).toFloat()
                     text = tabTitles[index]
-                    val horizontalPadding = dpToPx(16f)
+                    val horizontalPadding = 16f.dpToPx()
                     setPadding(horizontalPadding, 0, horizontalPadding, 0)
                     setOnClickListener {
                         // Index 0 tracks the news event and any other index tracks the analysis
@@ -95,8 +95,8 @@ class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>()
         // Swiping is off, so pages change only through the tab titles.
         mBinding.viewPager.isUserInputEnabled = false
         val fragments = listOf(
-            NewsInformationFragment.newInstance(entityId),
-            AnalysisNewsFragment.newInstance(entityId)
+            NewsInformationFragment.create(entityId),
+            AnalysisNewsFragment.create(entityId)
         )
         // Fragments are set after the adapter is attached, in the same order as tabTitles.
         pagerAdapter.setFragments(fragments)

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belrovio.base.BaseDataBindingHolder
 import com.dorvoFen.R.drawable
 import com.selraren.business.bean.New
-import request.ImageRequestListener
-import target.ImageTarget
+import com.bumptech.glide.request.RequestListener as ImageRequestListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 import app.quote.TradeTimeUtils as TimeFormatter
 import trade.markets.binding.AbstractLabeledImageBinding
 import trade.markets.markets.R
@@ -25,7 +25,7 @@ class NewsInfoAdapter(layoutResId: Int = R.layout.item_news_info) :
         helper: BaseDataBindingHolder<AbstractLabeledImageBinding>,
         item: New
     ) {
-        helper.viewBinding?.run {
+        helper.getViewBinding()?.run {
             secondaryText.text = item.sourceName
             // The image is hidden when images is null or empty. Visibility is set on every path
             // because views are recycled.

@@ -8,8 +8,8 @@ import com.belrovio.customview.ToastHelper
 import com.selraren.business.bean.New
 import com.selraren.business.bean.NewsSelectedBean
 import trade.markets.binding.RecyclerRefreshBinding
-import listener.OnRefreshListener
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
 import request.RequestCallback
 import app.result.Result2 as ResultState
 import router.Router
@@ -46,7 +46,7 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
 
     override fun initView() {
         initStateLayout(mBinding.recyclerView)
-        mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshEvent) {
                 viewModel.getNewsSelectedList(true, entityId, null)
             }
@@ -102,20 +102,20 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
         }
         // no loading status is shown for this list
         val needLoading = false
-        viewModel.getNewsSelectedList().observe(this) { state ->
+        viewModel.newsSelectedList.observe(this) { state ->
             when (state) {
                 is ResultState.Loading -> {
                     if (needLoading) {
                         setViewStatus(EBaseViewStatus.LOADING)
                     }
                 }
-                is ResultState.Success -> {
+                is ResultState.Success<*> -> {
                     // onComplete runs before the result is handed on, for both success and error.
                     callback.onComplete()
                     if (needLoading) {
                         setViewStatus(EBaseViewStatus.SUCCESS)
                     }
-                    callback.onSuccess(state.data)
+                    callback.onSuccess(state.data as NewsSelectedBean?)
                 }
                 is ResultState.Error -> {
                     callback.onComplete()
@@ -132,7 +132,7 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
     fun handleNewsResult(selectedList: NewsSelectedBean?) {
         // An empty page counts as "no content" only if nothing is shown yet. If items are already
         // listed, it just closes load-more.
-        if (selectedList?.getAnalyticsDataRespList().isNullOrEmpty()) {
+        if (selectedList?.analyticsDataRespList.isNullOrEmpty()) {
             if (newAdapter.data.isEmpty()) {
                 mBinding.refreshLayout.finishRefresh()
                 showEmpty()
@@ -144,12 +144,12 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
             // page and is appended.
             if (mBinding.refreshLayout.isRefreshing()) {
                 mBinding.refreshLayout.finishRefresh()
-                selectedList?.getAnalyticsDataRespList()?.let {
+                selectedList?.analyticsDataRespList?.let {
                     newAdapter.setNewData(it)
                 }
             } else {
                 mBinding.refreshLayout.finishLoadMore()
-                selectedList?.getAnalyticsDataRespList()?.let {
+                selectedList?.analyticsDataRespList?.let {
                     newAdapter.addData(it)
                 }
             }
@@ -159,10 +159,10 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
             // The list ends only when the token is blank and the page is short. With a page size
             // of 20, 12 items and a blank token, load-more is closed. Otherwise the token is
             // stored as the next page to request.
-            if (Validator.isBlankText(selectedList?.getNextPageToken()) && selectedList?.getAnalyticsDataRespList()?.size!! < viewModel.getPageSize()) {
+            if (Validator.isBlankText(selectedList?.nextPageToken) && selectedList?.analyticsDataRespList?.size!! < viewModel.pageSize) {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                viewModel.setPageNum(selectedList?.getNextPageToken())
+                viewModel.setPageNum(selectedList?.nextPageToken)
             }
         }
     }
