@@ -246,7 +246,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
         // registered only once.
         if (!subscribed) {
             subscribed = true
-            EventBusChannels.observePriceCompression(this, Observer<Any> { onSocketData(it as SocketDataBeanItem) })
+            EventBusChannels.observePriceCompression(this, Observer<SocketDataBeanItem> { onSocketData(it) })
         }
     }
 
