@@ -42,6 +42,11 @@ public class ShadowLayout extends FrameLayout {
         applyStroke();
     }
 
+    /** The stroke colour, under the name the product picker's search box calls. */
+    public void setBorderColor(int color) {
+        setStrokeColor(color);
+    }
+
     public void u(int color) {
         setStrokeColor(color);
     }

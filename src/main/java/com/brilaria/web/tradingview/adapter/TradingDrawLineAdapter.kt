@@ -16,7 +16,7 @@ class TradingDrawLineAdapter(context: Context,private val listener: DrawLineClic
         fun onClick(data: TradingDrawLineData)
     }
 
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.adapter_tradingview_draw_line_item
     }
 

@@ -22,7 +22,7 @@ class TradingIndexAdapter(
      */
     private val selectedPositions = ArrayList<Int>()
     private var dataList: ArrayList<String> = selectData
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return trade.markets.web.R.layout.adapter_tradingview_index_item
     }
 
@@ -34,7 +34,7 @@ class TradingIndexAdapter(
      * Positions are appended to the ones already held. Example: titles ["MA", "BOLL"] against rows
      * [VOL, MA, BOLL] add 1 and 2.
      */
-    override fun setData(list: List<TradingViewIndexData?>?) {
+    override fun setData(list: List<*>?) {
         super.setData(list)
         // mark the positions of the titles that were passed in as selected
         dataList.forEachIndexed { _, s ->

@@ -29,7 +29,7 @@ class TradingViewTimeAdapter(context: Context) : SimpleListAdapter(context) {
     private var selectList = ArrayList<TradingViewTimeData>()
 
 
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return trade.markets.web.R.layout.adapter_tradingview_time_item
     }
 

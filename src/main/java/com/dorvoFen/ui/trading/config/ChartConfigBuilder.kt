@@ -51,7 +51,7 @@ object ChartConfigBuilder {
     fun buildIndicatorConfig(selection: String, call: (String) -> Unit) {
         // The config and the key for the selection must be present. A null from the lookup fails
         // the non-null cast and throws.
-        val config = TradingViewConfig.kdIndicatorConfig
+        val config = TradingViewConfig.getKdIndicatorConfig()
         val result = mutableListOf<JSONObject>()
         // An unknown selection adds nothing, so the callback receives "[]".
         when (selection) {
@@ -408,13 +408,13 @@ object ChartConfigBuilder {
         val chartSetConfig = mainData["chartSetting"] as Map<String, Any>
 
         // 保存上一个数据，因为要对比颜色
-        val localInfo = TradingViewConfig.chartSetConfig
+        val localInfo = TradingViewConfig.getChartSetConfig()
         TradingViewConfig.setCurrentChartSetData(chartSetConfig)
         // setColorMode runs only when riseColorType changes, and also when no earlier settings
         // exist and the new value is non-null. The value must be an Int, otherwise the cast
         // throws.
         if (localInfo?.get("riseColorType") != chartSetConfig["riseColorType"]) {
-            MarketColorScheme.setColorMode(chartSetConfig["riseColorType"] as Int)
+            MarketColorScheme.INSTANCE.setColorMode(chartSetConfig["riseColorType"] as Int)
         }
 
         val result = mutableListOf<JSONObject>()

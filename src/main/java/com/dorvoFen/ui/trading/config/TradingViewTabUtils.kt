@@ -3,6 +3,7 @@ package com.dorvoFen.ui.trading.config
 import android.content.Context
 import app.ui.multiselect.MultiSelectTitleAdapter
 import com.belrovio.base.BaseApplication
+import com.dorvoFen.data.TradingViewIndexData
 import com.dorvoFen.data.TradingViewTimeData
 import com.dorvoFen.ui.customview.KlineTabSimplePagerSelectorTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -49,9 +50,9 @@ class TradingViewTabUtils {
 
     fun initLittleTextNavigator(
         context: Context,
-        titles: ArrayList<String>,
+        titles: List<TradingViewIndexData>,
         magicIndicator: MagicIndicator,
-        selectData: ArrayList<Int>,
+        selectData: ArrayList<String>,
         listener: OnSwitchListener?
     ) {
         val commonNavigator = CommonNavigator(context)
