@@ -31,9 +31,9 @@ class TradingViewDrawLinePopupWindow(context: Context,private var type:Int,priva
         drawLineRv.layoutManager = linearLayoutManager
 
         var drawLineList=when(type){
-            0 -> TradingViewConfig.trendLineTools
-            1 -> TradingViewConfig.patternTools
-            else -> TradingViewConfig.fibDrawTools
+            0 -> TradingViewConfig.getTrendLineTools()
+            1 -> TradingViewConfig.getPatternTools()
+            else -> TradingViewConfig.getFibDrawTools()
         }
 
         drawLineRv.adapter =

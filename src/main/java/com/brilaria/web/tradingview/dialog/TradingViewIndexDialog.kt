@@ -16,8 +16,8 @@ import router.Router
 import trade.chart.databinding.MainIndexSettingBinding
 import trade.markets.web.R
 
-class TradingViewIndexDialog(context: Context,private val mainSelectData: ArrayList<TradingViewIndexData>
-                             ,private val childSelectData: ArrayList<TradingViewIndexData>,private val listener:SelectListener) :
+class TradingViewIndexDialog(context: Context,private val mainSelectData: ArrayList<String>
+                             ,private val childSelectData: ArrayList<String>,private val listener:SelectListener) :
     Dialog(context, com.belrovio.R.style.base_dialog_fragment_style) {
     private lateinit var mBinding: MainIndexSettingBinding
 
@@ -58,7 +58,7 @@ class TradingViewIndexDialog(context: Context,private val mainSelectData: ArrayL
 
         })
         mBinding.childIndexList.adapter = mainAdapter
-        mainAdapter.setData(TradingViewConfig.overlayIndexList)
+        mainAdapter.setData(TradingViewConfig.getOverlayIndexList())
 
         val gridLayoutManager2= GridLayoutManager(context,4)
         mBinding.mainIndexList.layoutManager = gridLayoutManager2
@@ -71,14 +71,14 @@ class TradingViewIndexDialog(context: Context,private val mainSelectData: ArrayL
             }
         })
         mBinding.mainIndexList.adapter = childAdapter
-        childAdapter.setData(TradingViewConfig.mainIndexList)
+        childAdapter.setData(TradingViewConfig.getMainIndexList())
 
         mBinding.closeLayout.setOnClickListener {
             dismiss()
         }
         mBinding.settingLayout.setOnClickListener {
             val params = mapOf(
-                "indicators" to TradingViewConfig.kdIndicatorConfig,
+                "indicators" to TradingViewConfig.getKdIndicatorConfig(),
             )
             // The current kdIndicatorConfig is passed under the "indicators" key, and the dialog
             // closes once navigation has been requested.

@@ -55,10 +55,10 @@ class TradingViewTimeDialog(context: Context, callBack:(TradingViewTimeData?)->U
         mBinding.timeList.adapter = mainAdapter
         // Picking an interval first stores it in TradingViewConfig, then notifies callBack, then
         // closes. Listeners therefore see the config already updated.
-        val currentData= TradingViewConfig.currentTimerData
+        val currentData= TradingViewConfig.getCurrentTimerData()
 
-        mainAdapter.setData(TradingViewConfig.allTimeData)
-        mainAdapter.setSelection(currentData,TradingViewConfig.timeList)
+        mainAdapter.setData(TradingViewConfig.getTimeIntervals())
+        mainAdapter.setSelection(currentData,TradingViewConfig.getTimeList())
         mainAdapter.setSelectTimeCallBack {
             TradingViewConfig.setCurrentTimer(it)
             callBack.invoke(it)
@@ -71,11 +71,11 @@ class TradingViewTimeDialog(context: Context, callBack:(TradingViewTimeData?)->U
             mBinding.closeButton.visibility= View.VISIBLE
             // The header shows the translated "editing" text plus the count out of four. For
             // example, 3 saved intervals read as "…3/4".
-            mBinding.intervalsText.text = UiUtils.translate( "editing")+TradingViewConfig.timeList.size.toString()+"/4"
+            mBinding.intervalsText.text = UiUtils.translate( "editing")+TradingViewConfig.getTimeList().size.toString()+"/4"
 
             // Switches the adapter into edit mode seeded with the saved intervals. Each edit then
             // refreshes the count from the adapter's current list size.
-            mainAdapter.setSelectList(TradingViewConfig.timeList,true)
+            mainAdapter.setSelectList(TradingViewConfig.getTimeList(),true)
             mainAdapter.setEditCallBack {
                 mBinding.intervalsText.text = UiUtils.translate( "editing")+it.size.toString()+"/4"
             }
@@ -86,22 +86,22 @@ class TradingViewTimeDialog(context: Context, callBack:(TradingViewTimeData?)->U
         mBinding.resetButton.setOnClickListener {
             // Reset writes the defaults to config, returns the header and buttons to view mode,
             // and reselects against the defaults. Unlike save, it keeps the dialog open.
-            TradingViewConfig.setCurrentTimeData(TradingViewConfig.defaultTimeIntervals)
+            TradingViewConfig.setCurrentTimeData(TradingViewConfig.getDefaultTimeIntervals())
             mBinding.buttonLayout.visibility= View.GONE
             mBinding.intervalsText.text = UiUtils.translate( "intervals")
             mBinding.editLayout.visibility= View.VISIBLE
-            mainAdapter.setSelection(TradingViewConfig.currentTimerData,TradingViewConfig.defaultTimeIntervals)
-            mainAdapter.setSelectList(TradingViewConfig.defaultTimeIntervals,false)
+            mainAdapter.setSelection(TradingViewConfig.getCurrentTimerData(),TradingViewConfig.getDefaultTimeIntervals())
+            mainAdapter.setSelectList(TradingViewConfig.getDefaultTimeIntervals(),false)
             ToastHelper.showShortToast(UiUtils.translate( "reset_tip"))
             saveCallback.invoke()
         }
         mBinding.saveButton.setOnClickListener {
-            // Config is written before the list is rebound from TradingViewConfig.timeList.
-            TradingViewConfig.setCurrentTimeData(mainAdapter.selectList)
+            // Config is written before the list is rebound from TradingViewConfig.getTimeList().
+            TradingViewConfig.setCurrentTimeData(mainAdapter.getSelectList())
             mBinding.buttonLayout.visibility= View.GONE
             mBinding.intervalsText.text = UiUtils.translate( "intervals")
             mBinding.editLayout.visibility= View.VISIBLE
-            mainAdapter.setSelectList(TradingViewConfig.timeList,false)
+            mainAdapter.setSelectList(TradingViewConfig.getTimeList(),false)
             // saveCallback is lateinit. setSaveCallback must be called before reset or save is
             // tapped, or these handlers throw.
             saveCallback.invoke()
