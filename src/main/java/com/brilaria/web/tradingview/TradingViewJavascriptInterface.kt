@@ -122,7 +122,7 @@ class TradingViewJavascriptInterface(
     @JavascriptInterface//图表数据
     fun getKlineData(json: String?, callbackId: String){
         // The listener receives the callbackId and is responsible for answering.
-        listener.requestKlineData(json,callbackId)
+        listener.onGetKlineData(json,callbackId)
     }
 
     @JavascriptInterface//图表配置
@@ -133,7 +133,7 @@ class TradingViewJavascriptInterface(
         obj.put("timeZone", UserManager.getTimeZone())
         obj.put("digits", symbolInfo?.digits)
         obj.put("symbolName", symbolInfo?.symbol)
-        obj.put("interval", TradingViewConfig.currentTimerData.type)
+        obj.put("interval", TradingViewConfig.getCurrentTimerData().type)
         obj.put("language", AppConfigProvider.getLanguageCode())
         obj.put("brand", "ACME")
         webView?.sendResponse(obj.toString(), callbackId)
