@@ -2,8 +2,8 @@ package order
 
 interface OrderCallback {
 
-    fun placeOrder(orderType: Int, price: String?, volume: String?,
-                   stopProfit: String?, stopLoss: String?, priceTrigger: String)
+    fun placeOrder(orderType: Int, price: String, stopProfit: String,
+                   stopLoss: String, symbol: String, priceTrigger: String)
 
     fun cancelOrder(orderId: Int)
 

@@ -198,7 +198,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 }
 
                 // 更新市场间隔提示
-                updateDistanceTip(binding.pendingPriceEdit, binding.limitDistance)
+                updateDistanceTip(binding.pendingPriceEdit, binding.distanceTitle)
             }
 
         })
@@ -576,9 +576,9 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
 
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
                     // An empty box shows "--" instead of an estimate computed from no price.
-                    binding.stopLossResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopLossResult.text =
+                    binding.stopLossPriceText.text =
                         UiUtils.translate("estimated_p_l") + ": " + stopLossEstimate + AccountManager.getCurrencyUnit()
                 }
             } else {
@@ -586,9 +586,9 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                     UiUtils.translate("p_l") + "≤" + this.stopLossAmount + AccountManager.getCurrencyUnit() //止损利润
 
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": --"
                 } else {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": " + stopLoss
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": " + stopLoss
                 }
             }
 
@@ -596,9 +596,9 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 binding.takeProfitTips.text = UiUtils.translate("price") + "≥" + stopProfit  //止盈价格
 
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopProfitResult.text =
+                    binding.takeProfitPriceText.text =
                         UiUtils.translate("estimated_p_l") + ": " + takeProfitEstimate + AccountManager.getCurrencyUnit()
                 }
             } else {
@@ -607,79 +607,79 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
 
 
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": --"
                 } else {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": " + stopProfit
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": " + stopProfit
                 }
             }
         } else if (orderType == CreateOrderCheckUtils.OrderTypeEnum.BUY.type) {
             if (this.stopLossType == 1) {
                 binding.stopLossTips.text = UiUtils.translate("price") + "≤" + stopLoss
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
-                    binding.stopLossResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopLossResult.text =
+                    binding.stopLossPriceText.text =
                         UiUtils.translate("estimated_p_l") + ": " + stopLossAmount + AccountManager.getCurrencyUnit()
                 }
             } else {
                 binding.stopLossTips.text =
                     UiUtils.translate("p_l") + "≤" + stopLossAmount + AccountManager.getCurrencyUnit()
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": --"
                 } else {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": " + stopLoss
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": " + stopLoss
                 }
             }
 
             if (this.stopProfitType == 1) {
                 binding.takeProfitTips.text = UiUtils.translate("price") + "≥" + stopProfit
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopProfitResult.text =
+                    binding.takeProfitPriceText.text =
                         UiUtils.translate("estimated_p_l") + ": " + takeProfitAmount + AccountManager.getCurrencyUnit()
                 }
             } else {
                 binding.takeProfitTips.text =
                     UiUtils.translate("p_l") + "≥" + takeProfitAmount + AccountManager.getCurrencyUnit()
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": --"
                 } else {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": " + stopProfit
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": " + stopProfit
                 }
             }
         } else if (orderType == CreateOrderCheckUtils.OrderTypeEnum.SELL.type) {
             if (this.stopLossType == 1) {
                 binding.stopLossTips.text = UiUtils.translate("price") + "≥" + stopLoss
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
-                    binding.stopLossResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopLossResult.text = UiUtils.translate("estimated_p_l") + ": " + stopLossAmount + AccountManager.getCurrencyUnit()
+                    binding.stopLossPriceText.text = UiUtils.translate("estimated_p_l") + ": " + stopLossAmount + AccountManager.getCurrencyUnit()
                 }
             } else {
                 binding.stopLossTips.text =
                     UiUtils.translate("p_l") + "≤" + stopLossAmount + AccountManager.getCurrencyUnit()
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": --"
                 } else {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": " + stopLoss
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": " + stopLoss
                 }
             }
 
             if (this.stopProfitType == 1) {
                 binding.takeProfitTips.text = UiUtils.translate("price") + "≤" + stopProfit
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": " + takeProfitAmount + AccountManager.getCurrencyUnit()
+                    binding.takeProfitPriceText.text = UiUtils.translate("estimated_p_l") + ": " + takeProfitAmount + AccountManager.getCurrencyUnit()
                 }
             } else {
                 binding.takeProfitTips.text =
                     UiUtils.translate("p_l") + "≥" + takeProfitAmount + AccountManager.getCurrencyUnit()
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": --"
                 } else {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": " + stopProfit
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": " + stopProfit
                 }
             }
         }
@@ -693,36 +693,36 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 // or below stopProfit.
                 binding.stopLossTips.text = UiUtils.translate("price") + "≥" + stopLoss
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
-                    binding.stopLossResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopLossResult.text =
+                    binding.stopLossPriceText.text =
                         UiUtils.translate("estimated_p_l") + ":" + stopLossEstimate + AccountManager.getCurrencyUnit()
                 }
             } else {
                 binding.stopLossTips.text =
                     UiUtils.translate("p_l") + "≤" + this.stopLossAmount + AccountManager.getCurrencyUnit()
                 if (binding.stopLossEdit.text.isNullOrEmpty()) {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": --"
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": --"
                 } else {
-                    binding.stopLossResult.text = UiUtils.translate("sl_price") + ": " + stopLoss
+                    binding.stopLossPriceText.text = UiUtils.translate("sl_price") + ": " + stopLoss
                 }
             }
 
             if (this.stopProfitType == 1) {
                 binding.takeProfitTips.text = UiUtils.translate("price") + "≤" + stopProfit
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("estimated_p_l") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("estimated_p_l") + ": --"
                 } else {
-                    binding.stopProfitResult.text =
+                    binding.takeProfitPriceText.text =
                         UiUtils.translate("estimated_p_l") + ": " + takeProfitEstimate + AccountManager.getCurrencyUnit()
                 }
             } else {
                 binding.takeProfitTips.text =
                     UiUtils.translate("p_l") + "≥" + this.takeProfitAmount + AccountManager.getCurrencyUnit()
                 if (binding.takeProfitEdit.text.isNullOrEmpty()) {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": --"
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": --"
                 } else {
-                    binding.stopProfitResult.text = UiUtils.translate("tp_price") + ": " + stopProfit
+                    binding.takeProfitPriceText.text = UiUtils.translate("tp_price") + ": " + stopProfit
                 }
             }
         }
@@ -736,7 +736,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
      * setText fires the stop-loss TextWatcher, which recalculates.
      */
     fun resetStopLossInput() {
-        binding.stopLossType.text = UiUtils.translate("price")
+        binding.takeProfitPriceLabel.text = UiUtils.translate("price")
         binding.stopLossEdit.filters =
             arrayOf(
                 DecimalDigitsInputFilter(
@@ -764,7 +764,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
      * the same symbol requirement.
      */
     fun resetTakeProfitInput() {
-        binding.stopProfitType.text = UiUtils.translate("price")
+        binding.stopProfitPriceLabel.text = UiUtils.translate("price")
         binding.takeProfitEdit.filters =
             arrayOf(
                 DecimalDigitsInputFilter(
@@ -809,7 +809,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                         resetTakeProfitInput()
                     } else {
                         // 利率
-                        binding.stopProfitType.text = UiUtils.translate("p_l")
+                        binding.stopProfitPriceLabel.text = UiUtils.translate("p_l")
                         // The P/L filter is installed before setText. Android applies an
                         // EditText's InputFilters to setText as well, so the amount written below
                         // passes through the new filter, not the old digit-based price filter. The
@@ -850,7 +850,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                         resetStopLossInput()
                     } else {
                         // 利率
-                        binding.stopLossType.text = UiUtils.translate("p_l")
+                        binding.takeProfitPriceLabel.text = UiUtils.translate("p_l")
                         // Same switch for stop loss: the P/L filter goes in first, then the P/L at
                         // the suggested stop-loss price, or "0.00".
                         binding.stopLossEdit.filters =
@@ -884,13 +884,13 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             // Restores the down arrow that was switched to up when the popup opened.
             override fun dismiss() {
                 if (isTakeProfit) {
-                    setRightDrawable(binding.stopProfitType, R.drawable.icon_blue_arrow_down)
+                    binding.stopProfitPriceLabel.setRightDrawable(R.drawable.icon_blue_arrow_down)
                     if (stopProfitType == 1) {
 
                     }
 
                 } else {
-                    setRightDrawable(binding.stopLossType, R.drawable.icon_blue_arrow_down)
+                    binding.takeProfitPriceLabel.setRightDrawable(R.drawable.icon_blue_arrow_down)
 
                     if (stopLossType == 1) {
 
@@ -899,7 +899,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             }
         })
         // The popup is anchored 2 dp below the tapped row.
-        popup.showAsDropDown(view, 0, dpToPx(2f))
+        popup.showAsDropDown(view, 0, 2f.dpToPx())
     }
 
     /**
@@ -970,7 +970,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
 
         if (binding.pendingLimitPriceLayout.visibility == View.VISIBLE) {
             // 更新市场间隔提示
-            updateDistanceTip(binding.pendingPriceEdit, binding.limitDistance)
+            updateDistanceTip(binding.pendingPriceEdit, binding.distanceTitle)
         }
         if (binding.pendingOrderPriceLayout.visibility == View.VISIBLE) {
             // 更新市场间隔提示
@@ -1541,7 +1541,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                     stepPrice(
                         binding.pendingPriceEdit,
                         false,
-                        binding.limitDistance,
+                        binding.distanceTitle,
                         OrderCalculator.getStepSize2(symbolInfo?.digits ?: 5).toPlainString()
                     )
                 }
@@ -1550,7 +1550,7 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                     stepPrice(
                         binding.pendingPriceEdit,
                         true,
-                        binding.limitDistance,
+                        binding.distanceTitle,
                         OrderCalculator.getStepSize2(symbolInfo?.digits ?: 5).toPlainString()
                     )
                 }
@@ -1630,14 +1630,14 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
                 R.id.stopProfitType -> {
                     // The arrow points up while the popup is open; the popup's dismiss callback
                     // sets it back.
-                    setRightDrawable(binding.stopProfitType, R.drawable.icon_blue_arrow_up)
+                    binding.stopProfitPriceLabel.setRightDrawable(R.drawable.icon_blue_arrow_up)
                     showTypePopup(
                         true, binding.stopProfitPriceLayout, stopProfitType
                     )
                 }
 
                 R.id.stopLossType -> {
-                    setRightDrawable(binding.stopLossType, R.drawable.icon_blue_arrow_up)
+                    binding.takeProfitPriceLabel.setRightDrawable(R.drawable.icon_blue_arrow_up)
                     showTypePopup(
                         false, binding.stopLossPriceLayout, stopLossType
                     )
@@ -1662,8 +1662,8 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             binding.stopProfitAddIcon,
             binding.stopLossSubIcon,
             binding.stopLossAddIcon,
-            binding.stopProfitType,
-            binding.stopLossType,
+            binding.stopProfitPriceLabel,
+            binding.takeProfitPriceLabel,
             binding.tipIcon,
             binding.slTipIcon
         )

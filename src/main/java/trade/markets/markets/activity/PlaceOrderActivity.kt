@@ -27,6 +27,7 @@ import com.dorvoFen.viewModel.CreateOrderViewModel
 import com.selraren.business.bean.AccountInfo
 import com.selraren.business.bean.CreateOrderWayBean
 import com.selraren.business.bean.ProductTradeStatus
+import com.selraren.business.bean.SocketDataBeanItem
 import com.selraren.business.bean.SymbolInfo
 import com.selraren.business.utils.CreateOrderCheckUtils
 import com.selraren.business.utils.OrderCalculator
@@ -125,7 +126,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         // The cache is re-read only when loading reports true, but the subscription is renewed on
         // every event.
         ProductEvents.observeLoadingCompleted(this, Observer {
-            if (it) {
+            if (it == true) {
                 SymbolCache.getSymbolInfo(symbolName)?.let { si -> symbolInfo = si; updatePrices() }
             }
             SymbolSubscriptionManager.subscribeSymbol(symbolName)
@@ -135,7 +136,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         // push reloads the whole symbol from the cache (lot buttons, side, order way) before
         // prices are redrawn, then clears the flag.
         EventBusChannels.observePriceCompression(this, Observer {
-            if (it.symbol == symbolName) {
+            if ((it as SocketDataBeanItem).symbol == symbolName) {
                 if (pendingRefresh) {
                     SymbolCache.getSymbolInfo(symbolName)?.let { si -> symbolInfo = si; applySymbol(si) }
                     pendingRefresh = false
@@ -212,7 +213,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                 requiredMargin = orderMargin
 
                 showLoadingState()
-                viewModel.fetchAccountInfo()
+                viewModel.getAccountInfo()
             }
 
             override fun cancelOrder(position: Int) {}
@@ -223,8 +224,8 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
 
         initObserver()
 
-        binding.confirmShadow.r(getColor(MarketColorScheme.getFallColor()))
-        binding.volumeLayout.setBackgroundResource(MarketColorScheme.getSellBg())
+        binding.confirmShadow.r(getColor(MarketColorScheme.INSTANCE.getFallColor()))
+        binding.volumeLayout.setBackgroundResource(MarketColorScheme.INSTANCE.getSellBg())
     }
 
     fun onTouchHideKeyboardC(view: View?, event: MotionEvent): Boolean {
@@ -249,7 +250,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
             binding.backImage,
             binding.helpImage,
             binding.closeImage,
-            binding.orderTypeTv,
+            binding.marginLabel,
             binding.confirmShadow
         )
     }
@@ -273,7 +274,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                 )
             ) {
                 binding.volumeInput.setText(CreateOrderCheckUtils.getMinValidVolume(symbolInfo))
-                binding.volumeInput.setSelection(binding.volumeInput.text.length)
+                binding.volumeInput.setSelection(binding.volumeInput.length())
             } else if (parseDecimal(binding.volumeInput.text.toString())!! > BigDecimal(
                     CreateOrderCheckUtils.getMaxLots(
                         symbolInfo
@@ -284,13 +285,13 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                     "%.${digits}f", CreateOrderCheckUtils.getMaxLots(symbolInfo).toDouble()
                 )
                 binding.volumeInput.setText(maxLotsFormatted)
-                binding.volumeInput.setSelection(binding.volumeInput.text.length)
+                binding.volumeInput.setSelection(binding.volumeInput.length())
             } else {
                 val formattedValue = String.format(
                     "%.${digits}f", binding.volumeInput.text.toString().toDouble()
                 )
                 binding.volumeInput.setText(formattedValue)
-                binding.volumeInput.setSelection(binding.volumeInput.text.length)
+                binding.volumeInput.setSelection(binding.volumeInput.length())
             }
             binding.sellShadow.v(0.5f)
             binding.sellShadow.u(getColor2(ConfigR.color.color_CEDCED))
@@ -342,7 +343,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                         val decimalPart = currentText.split(".")
                         if (decimalPart.size > 1 && decimalPart[1].length > digits) {
                             binding.volumeInput.setText(currentText.dropLast(1))
-                            binding.volumeInput.setSelection(binding.volumeInput.text.length)
+                            binding.volumeInput.setSelection(binding.volumeInput.length())
                         }
                     }
 
@@ -420,8 +421,8 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
      */
     fun selectBuy() {
         AnalyticsTracker.logEvent("trade_buy_click")
-        binding.confirmShadow.r(getColor(MarketColorScheme.getRiseColor()))
-        binding.buyLayout.setBackgroundResource(MarketColorScheme.getBuyBg())
+        binding.confirmShadow.r(getColor(MarketColorScheme.INSTANCE.getRiseColor()))
+        binding.buyLayout.setBackgroundResource(MarketColorScheme.INSTANCE.getBuyBg())
         binding.bidNumber.setTextColor(getColor(ConfigR.color.white))
         binding.spreadLabel.setTextColor(getColor(ConfigR.color.white))
         binding.commissionLabel.setTextColor(getColor(ConfigR.color.color_1D2029))
@@ -492,8 +493,8 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
     fun selectSell() {
         AnalyticsTracker.logEvent("trade_sell_click")
         binding.tipLabel.text = "${UiUtils.translate("sell")}"
-        binding.confirmShadow.r(getColor(MarketColorScheme.getFallColor()))
-        binding.volumeLayout.setBackgroundResource(MarketColorScheme.getSellBg())
+        binding.confirmShadow.r(getColor(MarketColorScheme.INSTANCE.getFallColor()))
+        binding.volumeLayout.setBackgroundResource(MarketColorScheme.INSTANCE.getSellBg())
         binding.buyLayout.setBackgroundResource(ConfigR.drawable.bg_buy_grey)
         binding.commissionLabel.setTextColor(getColor(ConfigR.color.white))
         binding.askNumber.setTextColor(getColor(ConfigR.color.white))
@@ -540,9 +541,9 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                 }
             }
         //切换下单方式时，更新下单类型
-        binding.orderTypeTv.text = CreateOrderDataUtils.getOrderTypeName(orderType)
+        binding.marginLabel.text = CreateOrderDataUtils.getOrderTypeName(orderType)
         //更新下单界面的下单类型
-        binding.orderView.updateOrderType(orderType, tradeSide)
+        binding.orderView.setOrderType(orderType, tradeSide)
     }
 
     /**
@@ -558,8 +559,8 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                 override fun onSelected(type: CreateOrderWayBean) {
                     orderWay = type
                     orderType = type.type
-                    binding.orderTypeTv.text = type.name
-                    binding.orderView.updateOrderType(orderType, this@PlaceOrderActivity.tradeSide)
+                    binding.marginLabel.text = type.name
+                    binding.orderView.setOrderType(orderType, this@PlaceOrderActivity.tradeSide)
                 }
             }
         ).show()
@@ -623,7 +624,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                 if (UserManager.isLoggedIn()) {
                     if (!AccountManager.hasAccount()) {
                         DialogUtils.showTwoButtonDialog(
-                            ActivityStack.getInstance().currentActivity(),
+                            ActivityStack.getInstance().topActivity,
                             UiUtils.translate("trade_account_error_tips"),
                             UiUtils.translate("shut_off"),
                             UiUtils.translate("view_account")
@@ -670,7 +671,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                 super.onSuccess(t)
                 AccountManager.saveAccountInfo(t)
                 val remainMargin =
-                    DecimalMath.sub(t?.equity, t?.marginUsed).toString()
+                    DecimalMath.subtractDecimal(t?.equity, t?.marginUsed).toString()
                 // Remaining margin is equity minus marginUsed. Only orderKind values below 2 are
                 // checked: they need positive remaining margin and a required margin not above it.
                 // For example, equity 1000 and marginUsed 800 leave 200, so a required margin of

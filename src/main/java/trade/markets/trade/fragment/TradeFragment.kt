@@ -108,7 +108,7 @@ class TradeFragment : BindingFragment<TradeMainBindingBase, TradeViewModel>() {
     private fun initTradePanel() {
         mBinding.tradePlaceView.updateTradePanel(CreateOrderViewType.TRADE)
         mBinding.tradePlaceView.setCallBack(object : OrderCallback {
-            override fun placeOrder(orderType: Int, price: String?, volume: String?, stopProfit: String?, stopLoss: String?, priceTrigger: String) {
+            override fun placeOrder(orderType: Int, price: String, stopProfit: String, stopLoss: String, symbol: String, priceTrigger: String) {
             }
 
             /** The panel asks for an order type of side [orderId] (1 buy, 2 sell). */
