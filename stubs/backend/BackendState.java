@@ -829,7 +829,10 @@ final class BackendState {
                 if (o == null) return error(BAD_REQUEST, "No such order");
                 o.takeProfit = num(p, "stopProfit");
                 o.stopLoss = num(p, "stopLoss");
-                if (route.equals("trade/pending/edit") && num(p, "priceTrigger") > 0) o.priceTrigger = num(p, "priceTrigger");
+                if (route.equals("trade/pending/edit")) {
+                    double price = num(p, "priceTrigger") > 0 ? num(p, "priceTrigger") : num(p, "price");
+                    if (price > 0) o.priceTrigger = price;
+                }
                 sockets.toUser(u.token, "order-update", orderInfo(o));
                 return ok(o.orderNumber);
             }
