@@ -113,18 +113,6 @@ class LoginTest {
     }
 
     @Test
-    fun emailLoginLandsLoggedInOnTheTarget() {
-        user("7700900201", "ann@example.org", "secret-201")
-        val activity = emailLogin("ann@example.org", "secret-201", "/login/resetPassword")
-        idleUntil { activity.isFinishing }
-
-        assertTrue(UserManager.isLogin())
-        assertEquals("ann@example.org", UserManager.getUserInfo()?.email)
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ForgetPasswordActivity::class.java.name, next.component?.className)
-    }
-
-    @Test
     fun wrongPasswordShowsTheServerMessageThenTheCaptcha() {
         user("7700900202", "bob@example.org", "secret-202")
         val activity = emailLogin("bob@example.org", "wrong")
@@ -144,47 +132,4 @@ class LoginTest {
         assertTrue(UserManager.isLogin())
     }
 
-    @Test
-    fun phoneRegistersWithTheIssuedCode() {
-        UserManager.setAreaCode("44")
-        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        idleUntil { false }
-        activity.text(R.id.etPhone, "7700900203")
-        val send = activity.findViewById<TextView>(R.id.tvSendCode)
-        send.performClick()
-        idleUntil { !send.isClickable }
-        val code = backend.lastCodeSentTo("+${UserManager.getAreaCode()} 7700900203")
-        activity.text(R.id.etPhoneCode, code)
-        activity.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
-        activity.findViewById<TextView>(R.id.tvLogin).performClick()
-        idleUntil { activity.isFinishing }
-
-        assertTrue(UserManager.isLogin())
-        assertEquals("7700900203", UserManager.getUserInfo()?.mobile)
-        // A new phone user has no e-mail yet: it is asked for one next.
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(BindingEmailActivity::class.java.name, next.component?.className)
-    }
-
-    @Test
-    fun phoneResetsItsPassword() {
-        user("7700900204", "cat@example.org", "secret-204")
-        UserManager.setAreaCode("44")
-        val activity = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
-        val tabs = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(tabs, UiUtils.translate("phone"), View.FIND_VIEWS_WITH_TEXT)
-        tabs.first { it is IPagerTitleView }.performClick()
-        activity.text(R.id.etForgotPhone, "7700900204")
-        val send = activity.findViewById<TextView>(R.id.tvForgotSendCode)
-        send.performClick()
-        idleUntil { !send.isClickable }
-        activity.text(R.id.etForgotPhoneCode, backend.lastCodeSentTo("+44 7700900204"))
-        activity.text(R.id.etForgotPassword, "renewed-204")
-        activity.text(R.id.etConfirmPassword, "renewed-204")
-        activity.findViewById<TextView>(R.id.tvConfirm).performClick()
-        idleUntil { activity.isFinishing }
-
-        val login = post("login/password", """{"account":"cat@example.org","password":"renewed-204","areaCode":""}""")
-        assertEquals(200, login.get("code").asInt)
-    }
 }

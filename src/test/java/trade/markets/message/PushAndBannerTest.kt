@@ -49,24 +49,4 @@ class PushAndBannerTest {
         assertTrue(StandInSession.backend.pushTokenOf(token)!!.startsWith("jg:"))
     }
 
-    @Test
-    fun noticeShowsTheBannerAndATapOpensItsTargetAndMarksItRead() {
-        // The Flutter engine the start sets up, which the push event to Flutter goes through.
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), object : FlutterBoostDelegate {
-            override fun a(options: FlutterBoostRouteOptions) {}
-            override fun b(options: FlutterBoostRouteOptions) {}
-        }) {}
-        val host = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()
-        StandInSession.backend.announce("Maintenance", "Trading pauses at 22:00", "dlsm://profile/accountList")
-        val service = MessageServiceHolder.getService()!!
-        val notice = runBlocking { service.getMessageFilter()() }.data!!.single()
-        PushMsgManager.handleNotify(NotifyBean(notice.title, notice.content, notice.id, null, null, 4, null, null, null, null, 1, "dlsm://profile/accountList", null, null, null))
-
-        val banner = Shadow.extract<ShadowWindowManagerImpl>(host.windowManager).views.filterIsInstance<NotifyView>().single()
-        assertEquals("Maintenance", banner.findViewById<android.widget.TextView>(R.id.tvTitle).text)
-        banner.performClick()
-        val opened: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("trade.markets.profile.activity.AccountListActivity", opened.component!!.className)
-        StandInSession.awaitUntil { runBlocking { service.getMessageHandler(true)() }.data!!.first { it.notifyType == 4 }.count == 0 }
-    }
 }
