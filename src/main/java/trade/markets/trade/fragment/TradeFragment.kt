@@ -197,7 +197,7 @@ class TradeFragment : BindingFragment<TradeMainBindingBase, TradeViewModel>() {
     fun showNextGuide() {
         if (!isResumed) return
         val options = HighlightOptions.Builder()
-            .setRelativeGuide(object : RelativeGuide(R.layout.layout_guide_margin_level, Gravity.BOTTOM) {
+            .setRelativeGuide(object : RelativeGuide(R.layout.layout_guide_order, Gravity.BOTTOM) {
                 override fun offsetMargin(info: RelativeGuide.MarginInfo?, parent: ViewGroup?, guideView: View?) {
                     guideView?.findViewById<TextView>(R.id.tvContent)?.let { UiUtils.setTextByKey(it, "margin_level_after_this_trade") }
                 }
