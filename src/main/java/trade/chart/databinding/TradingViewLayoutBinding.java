@@ -28,7 +28,7 @@ public abstract class TradingViewLayoutBinding extends ViewDataBinding {
      */
     public TradingViewFragment mFragment;
     public final ImageView canvasLineIcon;
-    public final ImageView btnCloseAct;
+    public final ImageView changePortrait;
     public final ImageView closeDrawLineIcon;
     public final LinearLayout closeHFull;
 
@@ -36,10 +36,10 @@ public abstract class TradingViewLayoutBinding extends ViewDataBinding {
     public final LinearLayout drawLineLay;
     public final LinearLayout klineTabView;
     public final LinearLayout mBottomIndexLay;
-    public final ImageView mBtnIndex;
+    public final ImageView mChangeScreenDirection;
     public final MagicIndicator mChildIndexMagicIndicator;
     public final LinearLayout mControlLay;
-    public final RadioButton mDrawLineBtn;
+    public final RadioButton indexRadio;
     public final ImageView mLeftDrawCitie;
     public final ImageView mLeftDrawFibLine;
     public final LinearLayout mLeftDrawFibLineLayout;
@@ -56,7 +56,7 @@ public abstract class TradingViewLayoutBinding extends ViewDataBinding {
     public final MagicIndicator mMainIndexMagicIndicator;
     public final ImageView mMainLineShow;
     public final View mMainLineShowLine;
-    public final RadioButton mMainTabBtn;
+    public final RadioButton mMoreTimer;
     public final RecyclerView mRightChildIndexRv;
     public final ImageView mRightDrawCitie;
     public final LinearLayout mRightDrawFibLine;
@@ -92,20 +92,20 @@ public abstract class TradingViewLayoutBinding extends ViewDataBinding {
      * list, the field list and the subclass call together. The subclass passes 0 for
      * _localFieldCount.
      */
-    public TradingViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView canvasLineIcon, ImageView btnCloseAct, ImageView closeDrawLineIcon, LinearLayout closeHFull, TextView differenceTv, LinearLayout drawLineLay, LinearLayout klineTabView, LinearLayout mBottomIndexLay, ImageView mBtnIndex, MagicIndicator mChildIndexMagicIndicator, LinearLayout mControlLay, RadioButton mDrawLineBtn, ImageView mLeftDrawCitie, ImageView mLeftDrawFibLine, LinearLayout mLeftDrawFibLineLayout, ImageView mLeftDrawFibLineLeftArrow, LinearLayout mLeftDrawLine, ImageView mLeftDrawLineLeftArrow, ImageView mLeftDrawLineLeftClean, ImageView mLeftDrawLineLeftIcon, ImageView mLeftDrawLineShow, LinearLayout mLeftDrawMoreLine, ImageView mLeftDrawMoreLineLeftArrow, ImageView mLeftDrawMoreLineLeftIcon, MagicIndicator mMagicIndicator, MagicIndicator mMainIndexMagicIndicator, ImageView mMainLineShow, View mMainLineShowLine, RadioButton mMainTabBtn, RecyclerView mRightChildIndexRv, ImageView mRightDrawCitie, LinearLayout mRightDrawFibLine, ImageView mRightDrawFibLineArrow, ImageView mRightDrawFibLineIcon, LinearLayout mRightDrawLine, ImageView mRightDrawLineArrow, ImageView mRightDrawLineClearn, ImageView mRightDrawLineIcon, NestedScrollView mRightDrawLineLay, ImageView mRightDrawLineShow, LinearLayout mRightDrawMoreLine, ImageView mRightDrawMoreLineArrow, ImageView mRightDrawMoreLineIcon, LinearLayout mRightIndexLay, RecyclerView mRightMainIndexRv, LinearLayout mSymbolInfoData, ImageView rightCanvasLineIcon, TextView riseChangePercent, LinearLayout rootView, TextView symbolCode, View timerGradient, LinearLayout webTradeContainer) {
+    public TradingViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView canvasLineIcon, ImageView changePortrait, ImageView closeDrawLineIcon, LinearLayout closeHFull, TextView differenceTv, LinearLayout drawLineLay, LinearLayout klineTabView, LinearLayout mBottomIndexLay, ImageView mChangeScreenDirection, MagicIndicator mChildIndexMagicIndicator, LinearLayout mControlLay, RadioButton indexRadio, ImageView mLeftDrawCitie, ImageView mLeftDrawFibLine, LinearLayout mLeftDrawFibLineLayout, ImageView mLeftDrawFibLineLeftArrow, LinearLayout mLeftDrawLine, ImageView mLeftDrawLineLeftArrow, ImageView mLeftDrawLineLeftClean, ImageView mLeftDrawLineLeftIcon, ImageView mLeftDrawLineShow, LinearLayout mLeftDrawMoreLine, ImageView mLeftDrawMoreLineLeftArrow, ImageView mLeftDrawMoreLineLeftIcon, MagicIndicator mMagicIndicator, MagicIndicator mMainIndexMagicIndicator, ImageView mMainLineShow, View mMainLineShowLine, RadioButton mMoreTimer, RecyclerView mRightChildIndexRv, ImageView mRightDrawCitie, LinearLayout mRightDrawFibLine, ImageView mRightDrawFibLineArrow, ImageView mRightDrawFibLineIcon, LinearLayout mRightDrawLine, ImageView mRightDrawLineArrow, ImageView mRightDrawLineClearn, ImageView mRightDrawLineIcon, NestedScrollView mRightDrawLineLay, ImageView mRightDrawLineShow, LinearLayout mRightDrawMoreLine, ImageView mRightDrawMoreLineArrow, ImageView mRightDrawMoreLineIcon, LinearLayout mRightIndexLay, RecyclerView mRightMainIndexRv, LinearLayout mSymbolInfoData, ImageView rightCanvasLineIcon, TextView riseChangePercent, LinearLayout rootView, TextView symbolCode, View timerGradient, LinearLayout webTradeContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.canvasLineIcon = canvasLineIcon;
-        this.btnCloseAct = btnCloseAct;
+        this.changePortrait = changePortrait;
         this.closeDrawLineIcon = closeDrawLineIcon;
         this.closeHFull = closeHFull;
         this.differenceTv = differenceTv;
         this.drawLineLay = drawLineLay;
         this.klineTabView = klineTabView;
         this.mBottomIndexLay = mBottomIndexLay;
-        this.mBtnIndex = mBtnIndex;
+        this.mChangeScreenDirection = mChangeScreenDirection;
         this.mChildIndexMagicIndicator = mChildIndexMagicIndicator;
         this.mControlLay = mControlLay;
-        this.mDrawLineBtn = mDrawLineBtn;
+        this.indexRadio = indexRadio;
         this.mLeftDrawCitie = mLeftDrawCitie;
         this.mLeftDrawFibLine = mLeftDrawFibLine;
         this.mLeftDrawFibLineLayout = mLeftDrawFibLineLayout;
@@ -122,7 +122,7 @@ public abstract class TradingViewLayoutBinding extends ViewDataBinding {
         this.mMainIndexMagicIndicator = mMainIndexMagicIndicator;
         this.mMainLineShow = mMainLineShow;
         this.mMainLineShowLine = mMainLineShowLine;
-        this.mMainTabBtn = mMainTabBtn;
+        this.mMoreTimer = mMoreTimer;
         this.mRightChildIndexRv = mRightChildIndexRv;
         this.mRightDrawCitie = mRightDrawCitie;
         this.mRightDrawFibLine = mRightDrawFibLine;

@@ -27,7 +27,7 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
     /**
      * Maps a layout view id to its slot in the bindings array. Slots 0 to 13 are not listed here:
      * they hold the tagged views, whose tags the constructor clears. Field names don't always
-     * match ids. For example, btnCloseAct comes from closeAct (17), closeDrawLineIcon from
+     * match ids. For example, changePortrait comes from closeAct (17), closeDrawLineIcon from
      * closeDrawLinelay (42) and mLeftDrawFibLine from mLeftDrawFibIcon (51).
      */
     public static final SparseIntArray sViewsWithIds;
@@ -161,9 +161,9 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
             , (android.widget.LinearLayout) bindings[24]
             );
         // Views found through binding tags get the tag cleared once they are captured.
-        this.mBtnIndex.setTag(null);
-        this.mDrawLineBtn.setTag(null);
-        this.mMainTabBtn.setTag(null);
+        this.mChangeScreenDirection.setTag(null);
+        this.indexRadio.setTag(null);
+        this.mMoreTimer.setTag(null);
         this.navigateIcon = (android.widget.ImageView) bindings[11];
         this.navigateIcon.setTag(null);
         this.openingLabel = (android.widget.TextView) bindings[2];
@@ -281,9 +281,9 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
         // reapplied on each symbol change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.mBtnIndex.setOnClickListener(toggleClickListener);
-            TextLocalizer.setTextLocalized(this.mDrawLineBtn, "index");
-            this.mMainTabBtn.setOnClickListener(drawLineClickListener);
+            this.mChangeScreenDirection.setOnClickListener(drawLineClickListener);
+            TextLocalizer.setTextLocalized(this.indexRadio, "index");
+            this.mMoreTimer.setOnClickListener(toggleClickListener);
             this.navigateIcon.setOnClickListener(navigateClickListener);
             TextLocalizer.setTextLocalized(this.openingLabel, "opening");
             TextLocalizer.setTextLocalized(this.highLabel, "high");
@@ -321,7 +321,7 @@ public class TradingViewLayoutBindingImpl extends TradingViewLayoutBinding imple
 
 
 
-                    fragment.notifyClose();
+                    fragment.changeScreenDirection();
                 }
                 break;
             }

@@ -19,7 +19,7 @@ import com.belrovio.base.ext.dpToPx
 import com.belrovio.base.ext.getColor2
 import com.belrovio.base.ext.getGson
 import com.belrovio.base.ext.hideKeyboard
-import com.belrovio.base.ext.setDrawable
+import com.belrovio.base.ext.setRightDrawable
 import com.belrovio.base.ext.toJson
 import com.belrovio.base.ext.vmObserverDefault
 import com.belrovio.customview.bridge.BridgeWebView
@@ -28,7 +28,7 @@ import com.just.agentweb.AgentWeb
 import com.dorvoFen.R
 import com.dorvoFen.data.TradingViewIndexData
 import com.dorvoFen.data.TradingViewTimeData
-import com.dorvoFen.ui.trading.config.AppConfig
+import com.dorvoFen.ui.trading.config.TradingViewConfig
 import com.dorvoFen.ui.trading.config.ChartConfigBuilder
 import com.dorvoFen.ui.trading.config.TradingViewTabUtils
 import com.dorvoFen.utils.DialogUtils
@@ -48,16 +48,16 @@ import app.text.BindingFragment
 import app.text.translate
 import trade.chart.databinding.TradingViewLayoutBinding
 import kotlin.properties.Delegates
-import log.LogUtil
+import app.util.AppLogger
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.json.JSONObject
-import price.applyChangeColor
-import price.setComparisonText
-import socket.SocketDataBus
-import symbolinfo.SymbolInfoBus
-import web.JsCallBack
-import web.RequestCallback2
-import web.WebViewListener
+import app.market.theme.setPercentText
+import app.market.theme.setComparisonText
+import eventbus.EventBusChannels
+import app.liveevent.ProductEvents
+import callback.CallBackListener
+import callback.JsCallBack
+import callback.WebViewListener
 
 /**
  * Hosts the chart page in a WebView and relays symbol data, k-line history, indicators, price
@@ -139,11 +139,11 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         // Time tabs stay unclickable until the chart reports it has loaded, where this flag is set
         // to true.
         mBinding.mMagicIndicator.isClickable = false
-        currentsMinutes = AppConfig.currentTimerData
-        childIndicators = AppConfig.selectChildIndexList
-        mainIndicators = AppConfig.selectMainIndexList
+        currentsMinutes = TradingViewConfig.getCurrentTimerData()
+        childIndicators = TradingViewConfig.getSelectChildIndexList()
+        mainIndicators = TradingViewConfig.getSelectMainIndexList()
         initView2()
-        AppConfig.initDefaultIndexData()
+        TradingViewConfig.initDefaultIndexData()
         setupTimeTabs()
         setupIndicatorLists()
         setupWebView()
@@ -152,7 +152,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         initObserver()
 
         AppShowStateBus.observeShowState(this) {
-            LogUtil.tag("getKlineData").d("refreshKline")
+            AppLogger.tag("getKlineData").d("refreshKline")
             // Only the cursor is reset here, not the cached history, so the fetched bars are
             // merged ahead of whatever the cache already holds.
             lastRefreshTime = (System.currentTimeMillis() / 1000).toString()
@@ -162,17 +162,17 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
 
     private fun initView2() {
         mBinding.setSymbolInfo(mSymbolInfo)
-        mBinding.riseChangePercent.applyChangeColor(mSymbolInfo.bidPrice, mSymbolInfo.open)
+        mBinding.riseChangePercent.setPercentText(mSymbolInfo.bidPrice, mSymbolInfo.open)
         mBinding.differenceTv.setComparisonText(mSymbolInfo.bidPrice, mSymbolInfo.open, mSymbolInfo.digits)
     }
 
     private fun setupTimeTabs(showFullScreen: Boolean = false) {
-        TradingViewTabUtils.getInstance().initTimeTab(
+        TradingViewTabUtils.getInstance().initTabNavigator(
             true,
-            if (showFullScreen) AppConfig.getDefaultTimeIntervals() else AppConfig.getTimeList(),
+            if (showFullScreen) TradingViewConfig.getDefaultTimeIntervals() else TradingViewConfig.getTimeList(),
             mBinding.mMagicIndicator,
             object : TradingViewTabUtils.OnTabSelectListener {
-                override fun onTabSelect(index: Int, data: TradingViewTimeData) {
+                override fun onTabSelected(index: Int, data: TradingViewTimeData) {
                     requireActivity().hideKeyboard()
                     // Intervals are compared by minutes here, while the tab selection matches by
                     // type.
@@ -189,7 +189,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                     }
                     mJSWebView.callHandler("changeResolution", jsonObject.toString()) { data->}
 
-                    AppConfig.setCurrentTimer(currentsMinutes)
+                    TradingViewConfig.setCurrentTimer(currentsMinutes)
                     // In full screen the tabs come from getDefaultTimeIntervals(), so the tapped
                     // index is used directly. Otherwise updateTimeSelection re-derives the index
                     // and the "more" button state.
@@ -210,12 +210,12 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         // When the current interval is not in the short tab list, the "more" button shows its
         // title highlighted instead. If no default interval matches it either, the button shows
         // "more" in the plain style.
-        val isInDefaultList = AppConfig.getTimeList().any {
+        val isInDefaultList = TradingViewConfig.getTimeList().any {
             it.type == currentsMinutes.type
         }
 
         if (!isInDefaultList) {
-            val matchingData = AppConfig.getDefaultTimeIntervals().find {
+            val matchingData = TradingViewConfig.getDefaultTimeIntervals().find {
                 it.type == currentsMinutes.type
             }
             if (matchingData != null) {
@@ -236,7 +236,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             mBinding.mMoreTimer.setBackgroundResource(R.drawable.shape_white_radius_3)
         }
 
-        val timeList = if (isFullScreen) AppConfig.getDefaultTimeIntervals() else AppConfig.getTimeList()
+        val timeList = if (isFullScreen) TradingViewConfig.getDefaultTimeIntervals() else TradingViewConfig.getTimeList()
         mBinding.mMagicIndicator.let {
             // This is -1 when the current interval is not in timeList.
             val selectedIndex = timeList.indexOfFirst { item -> item.type == currentsMinutes.type }
@@ -255,38 +255,38 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         manager.orientation = LinearLayoutManager.VERTICAL
         mBinding.mRightMainIndexRv.layoutManager = manager
         val mainAdapter = TradingRightIndexAdapter(requireActivity(), mainIndicators,
-            object : TradingRightIndexAdapter.OnItemSelectListener {
-                override fun onItemSelect(isSelect: Boolean, index: Int) {
+            object : TradingRightIndexAdapter.RightIndexSelectListener {
+                override fun onSelectChanged(isSelect: Boolean, index: Int) {
                     applyIndicatorSelection(true, index, isSelect)
                 }
             }
         )
-        mainAdapter.setList(AppConfig.getMainIndexData())
+        mainAdapter.setData(TradingViewConfig.getOverlayIndexList())
         mBinding.mRightMainIndexRv.adapter = mainAdapter
 
         val childManager = LinearLayoutManager(requireContext())
         childManager.orientation = LinearLayoutManager.VERTICAL
         mBinding.mRightChildIndexRv.layoutManager = childManager
         val childAdapter = TradingRightIndexAdapter(requireActivity(), childIndicators,
-            object : TradingRightIndexAdapter.OnItemSelectListener {
-                override fun onItemSelect(isSelect: Boolean, index: Int) {
+            object : TradingRightIndexAdapter.RightIndexSelectListener {
+                override fun onSelectChanged(isSelect: Boolean, index: Int) {
                     applyIndicatorSelection(false, index, isSelect)
                 }
             }
         )
-        childAdapter.setList(AppConfig.getChildIndexData())
+        childAdapter.setData(TradingViewConfig.getMainIndexList())
         mBinding.mRightChildIndexRv.adapter = childAdapter
     }
 
     private fun setupMainIndicatorTabs(magicIndicator: MagicIndicator) {
         magicIndicator.removeAllViews()
-        TradingViewTabUtils.getInstance().initIndexTab(requireContext(), AppConfig.getMainIndexData(), magicIndicator, mainIndicators,
+        TradingViewTabUtils.getInstance().initLittleTextNavigator(requireContext(), TradingViewConfig.getOverlayIndexList(), magicIndicator, mainIndicators,
             object : TradingViewTabUtils.OnSwitchListener {
                 override fun onSwitch(index: Int, t: Boolean) {
                     // index is a position in getMainIndexData(), the same list the tabs were built
                     // from. If that list changes between building and tapping, the index points
                     // elsewhere or throws.
-                    val indicatorName = AppConfig.getMainIndexData()[index]
+                    val indicatorName = TradingViewConfig.getOverlayIndexList()[index]
                     if (!t) {
                         mainIndicators.remove(indicatorName.title)
                         val obj = JSONObject().apply { put("name", indicatorName.type) }
@@ -304,10 +304,10 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
 
     private fun setupChildIndicatorTabs(magicIndicator: MagicIndicator) {
         magicIndicator.removeAllViews()
-        TradingViewTabUtils.getInstance().initIndexTab(requireContext(), AppConfig.getChildIndexData(), magicIndicator, childIndicators,
+        TradingViewTabUtils.getInstance().initLittleTextNavigator(requireContext(), TradingViewConfig.getMainIndexList(), magicIndicator, childIndicators,
             object : TradingViewTabUtils.OnSwitchListener {
                 override fun onSwitch(index: Int, t: Boolean) {
-                    val indicatorName = AppConfig.getChildIndexData()[index]
+                    val indicatorName = TradingViewConfig.getMainIndexList()[index]
                     if (!t) {
                         childIndicators.remove(indicatorName.title)
                         val obj = JSONObject().apply { put("name", indicatorName.type) }
@@ -331,8 +331,8 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         val jsonObject = JSONObject().apply { put("name", indexData.type) }
         mJSWebView.callHandler("removeIndicators", jsonObject.toString()) { data-> }
 
-        ChartConfigBuilder.buildIndicator(indexData.title) { jForm ->
-            LogUtil.tag("addTradingViewIndicators").d(jForm)
+        ChartConfigBuilder.buildIndicatorConfig(indexData.type) { jForm ->
+            AppLogger.tag("addTradingViewIndicators").d(jForm)
             mJSWebView.callHandler("addIndicators", jForm) { s -> }
         }
     }
@@ -340,36 +340,36 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
     private fun setupWebView() {
 
         mAgentWeb = TradingViewManager.initTradingAgentWeb(requireActivity(), mBinding.webTradeContainer, url,
-            mSymbolInfo,object : RequestCallback2 {
+            mSymbolInfo,object : WebViewListener {
                 override fun onPageFinished() {
-                    resetLoading()
+                    showContent()
                 }
 
-                override fun onReceivedError(url: String, errorMsg: String) {
-                    resetLoading()
+                override fun onPageError(url: String, errorMsg: String) {
+                    showContent()
                 }
 
                 override fun onPageStarted(url: String) {}
 
-                override fun getInterceptList(): ArrayList<String> {
+                override fun getInterceptUrls(): ArrayList<String> {
                     return arrayListOf()
                 }
             },object : JsCallBack {
                 override fun onGetKlineData(data: String?, callbackId: String) {
                     super.onGetKlineData(data, callbackId)
-                    LogUtil.tag("getKlineData").d("setCallbackId")
+                    AppLogger.tag("getKlineData").d("setCallbackId")
                     // Each new chart request replaces the stored id, so every later response goes
                     // to the most recent request.
                     this@TradingViewFragment.callbackId = callbackId
                     requestKlineData()
                 }
-            },object : WebViewListener {
-                override fun openBrowser(url: String?) {
+            },object : CallBackListener {
+                override fun onOpenExternal(url: String) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
                     } catch (_: ActivityNotFoundException) {
-                        LogUtil.e("没有可用的浏览器")
+                        AppLogger.tag(null).error("没有可用的浏览器")
                     }
                 }
             }
@@ -432,7 +432,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             }
         })
 
-        SocketDataBus.observeSymbolUpdate(this) { value ->
+        EventBusChannels.observePriceCompression(this) { value: SocketDataBeanItem ->
             if (value.symbol == mSymbolInfo.symbol) {
                 initView2()
                 // Before forwarding, the socket item's ask and bid are overwritten with
@@ -443,8 +443,8 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             }
         }
 
-        SymbolInfoBus.observeCollectChange(this) {
-            if (it) {
+        ProductEvents.observeCollectChange(this) {
+            if (it == true) {
                 // mSymbolInfo is replaced only when the cache has an entry for this symbol; a null
                 // lookup keeps the current value.
                 val info = SymbolCache.getSymbolInfo(mSymbolInfo.symbol)
@@ -455,20 +455,20 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         }
 
         ChartEventBus.observeShowState(requireActivity(), Observer {
-            AppConfig.updateIndexSetting(it)
+            TradingViewConfig.updateIndexData(it)
             // The map must hold at least one key, because first() throws on an empty map. Only
             // that title is re-sent, and only if it is currently selected.
             val changedTitle = it.keys.first()
             for (title in mainIndicators) {
                 if (title == changedTitle) {
-                    AppConfig.getMainIndexData().find { data -> data.title == title }?.let { data ->
+                    TradingViewConfig.getOverlayIndexList().find { data -> data.title == title }?.let { data ->
                         addTradingViewTndicators(data)
                     }
                 }
             }
             for (title in childIndicators) {
                 if (title == changedTitle) {
-                    AppConfig.getChildIndexData().find { data -> data.title == title }?.let { data ->
+                    TradingViewConfig.getMainIndexList().find { data -> data.title == title }?.let { data ->
                         addTradingViewTndicators(data)
                     }
                 }
@@ -479,35 +479,35 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         // before then: the pending prediction line, the selected indicators, the chart settings, a
         // first price tick built from mSymbolInfo, and the ask price line.
         ChartEventBus.observeLoadingCompleted(requireActivity(), Observer {
-            resetLoading()
+            showContent()
             mBinding.mMagicIndicator.isClickable = true
             pageLoaded = true
             // predictJson buffers the last prediction command until pageLoaded is true. The replay
             // here is also gated on isPredictEnabled, so a buffered "clear" is dropped while
             // prediction is disabled.
-            if (predictJson.isNotEmpty() && AppConfig.isPredictEnabled) {
+            if (predictJson.isNotEmpty() && TradingViewConfig.chartSetPredict) {
                 mJSWebView.callHandler("changePredictLine", predictJson) { data -> }
             }
             for (title in mainIndicators) {
-                AppConfig.getMainIndexData().find { data -> data.title == title }?.let { data ->
+                TradingViewConfig.getOverlayIndexList().find { data -> data.title == title }?.let { data ->
                     addTradingViewTndicators(data)
                 }
             }
             for (title in childIndicators) {
-                AppConfig.getChildIndexData().find { data -> data.title == title }?.let { data ->
+                TradingViewConfig.getMainIndexList().find { data -> data.title == title }?.let { data ->
                     addTradingViewTndicators(data)
                 }
             }
-            updateChartSet(mapOf("chartSetting" to AppConfig.getChartSetting()))
+            updateChartSet(mapOf("chartSetting" to TradingViewConfig.getChartSetConfig()!!))
             // This first tick comes from mSymbolInfo, so the chart shows the current price before
             // any socket update arrives.
             val item = SocketDataBeanItem(
-                mSymbolInfo.askPrice, mSymbolInfo.bidPrice, mSymbolInfo.datetime,
-                mSymbolInfo.datetimeUtc, mSymbolInfo.high, mSymbolInfo.low, mSymbolInfo.symbol
+                ask = mSymbolInfo.askPrice, bid = mSymbolInfo.bidPrice, datetime = mSymbolInfo.datetime,
+                datetimeUtc = mSymbolInfo.datetimeUtc, high = mSymbolInfo.high, low = mSymbolInfo.low, symbol = mSymbolInfo.symbol
             )
             mJSWebView.callHandler("updateKlineData", toJson(item)) { data -> }
             val jsonObject = JSONObject().apply {
-                put("show", AppConfig.isShowAskPriceLine())
+                put("show", TradingViewConfig.chartSetBuyLine)
                 put("value", mSymbolInfo.askPrice)
             }
             mJSWebView.callHandler("addAskPriceLine", jsonObject.toString()) { data -> }
@@ -581,7 +581,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                 obj.put("title", if (model.trend == 1) translate("price_fall_to") else translate("price_rises_to"))
                 predictJson = obj.toString()
                 if (pageLoaded) {
-                    if (AppConfig.isPredictEnabled) {
+                    if (TradingViewConfig.chartSetPredict) {
                         mJSWebView.callHandler("changePredictLine", predictJson) { data -> }
                     }
                 }
@@ -741,15 +741,15 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                 }
             }
         )
-        mBinding.indexRadio.setDrawable(R.drawable.ic_arrow_full_up_grey)
+        mBinding.indexRadio.setRightDrawable(R.drawable.ic_arrow_full_up_grey)
         indicatorDialog?.setOnDismissListener {
-            mBinding.indexRadio.setDrawable(R.drawable.ic_arrow_full_down_grey)
+            mBinding.indexRadio.setRightDrawable(R.drawable.ic_arrow_full_down_grey)
         }
         indicatorDialog?.show()
     }
 
     private fun applyIndicatorSelection(isMain: Boolean, index: Int, isSelect: Boolean) {
-        val indicatorName = if (isMain) AppConfig.getMainIndexData()[index] else AppConfig.getChildIndexData()[index]
+        val indicatorName = if (isMain) TradingViewConfig.getOverlayIndexList()[index] else TradingViewConfig.getMainIndexList()[index]
         if (!isSelect) {
             if (isMain) mainIndicators.remove(indicatorName.title) else childIndicators.remove(indicatorName.title)
             val jsonObject = JSONObject().apply { put("name", indicatorName.type) }
@@ -782,7 +782,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                     AppCacheStore.klineHistoryData = "[]"
                     lastRefreshTime = (System.currentTimeMillis() / 1000).toString()
                     currentsMinutes = s
-                    AppConfig.setCurrentTimer(s)
+                    TradingViewConfig.setCurrentTimer(s)
 
                     updateTimeSelection(false)
                     val jsonObject = JSONObject().apply {
@@ -793,9 +793,9 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                 }
             }
         )
-        mBinding.mMoreTimer.setDrawable(R.drawable.ic_arrow_full_up_grey)
+        mBinding.mMoreTimer.setRightDrawable(R.drawable.ic_arrow_full_up_grey)
         timeDialog?.setOnDismissListener {
-            mBinding.mMoreTimer.setDrawable(R.drawable.ic_arrow_full_down_grey)
+            mBinding.mMoreTimer.setRightDrawable(R.drawable.ic_arrow_full_down_grey)
         }
         timeDialog?.setSaveCallback {
             setupTimeTabs(false)
@@ -814,7 +814,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                     override fun onSelect(type: Int, isShow: Boolean, isAdd: Boolean) {
                         if (type == 0) {
                             val jsonObject = JSONObject().apply {
-                                put("show", AppConfig.isShowAskPriceLine())
+                                put("show", TradingViewConfig.chartSetBuyLine)
                                 put("value", mSymbolInfo.askPrice)
                             }
                             mJSWebView.callHandler("addAskPriceLine", jsonObject.toString()) { data -> }
@@ -830,13 +830,12 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
 
     private fun changeDrawLineClean(isLandscape: Boolean){
         DialogUtils.showCommonDialog(
-            context = requireContext(),
-            message = translate("clear_line_hint"),
-            leftButtonText = translate("cancel"),
-            rightButtonText = translate("confirm"),
-            onConfirm = {
-                val jsonObject = JSONObject().apply{ put("id", 3);put("value", "clear") }
-                mJSWebView.callHandler("selectLineTool", jsonObject.toString()) {}
+            requireContext(), "", translate("clear_line_hint"), translate("confirm"), translate("cancel"), true, isLandscape,
+            object : DialogUtils.OptionListener {
+                override fun onOptionSelected(option: Int) {
+                    val jsonObject = JSONObject().apply{ put("id", 3);put("value", "clear") }
+                    mJSWebView.callHandler("selectLineTool", jsonObject.toString()) {}
+                }
             }
         )
     }
@@ -902,12 +901,12 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         view.post {
             view.getLocationOnScreen(IntArray(2))
             val offsetX = if (isLandscape) {
-                view.width + view.width / 2 + dpToPx(15f)
+                view.width + view.width / 2 + 15f.dpToPx()
             } else {
-                view.width + dpToPx(10f)
+                view.width + 10f.dpToPx()
             }
             val offsetY = if (isLandscape) {
-                -view.height - view.height / 2 - dpToPx(4f)
+                -view.height - view.height / 2 - 4f.dpToPx()
             } else {
                 -view.height - view.height / 2
             }
@@ -940,8 +939,8 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
     override fun onDestroy() {
         super.onDestroy()
         // The indicator selections are persisted before the WebView is torn down.
-        AppConfig.saveChildIndexList(childIndicators)
-        AppConfig.saveMainIndexList(mainIndicators)
+        TradingViewConfig.setSelectChildIndexData(childIndicators)
+        TradingViewConfig.setSelectMainIndexData(mainIndicators)
         // The bridge interface is removed before about:blank is loaded, because WebView applies
         // removeJavascriptInterface only at the next page load. Views are removed before destroy()
         // is called.
@@ -976,7 +975,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         super.onSaveInstanceState(outState)
         // Selections are saved here as well as in onDestroy, so they are stored whenever instance
         // state is saved.
-        AppConfig.saveChildIndexList(childIndicators)
-        AppConfig.saveMainIndexList(mainIndicators)
+        TradingViewConfig.setSelectChildIndexData(childIndicators)
+        TradingViewConfig.setSelectMainIndexData(mainIndicators)
     }
 }
