@@ -20,24 +20,31 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import trade.markets.dlsm.activity.StartActivity
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * Starts the app as a device would: the manifest's Application, then the launcher StartActivity,
  * against the backend stand-in on this machine, following each screen the app opens for
  * `start.seconds` (default 20). Each screen's visible texts are printed and its picture is saved
- * under target/start/; `start.tap` names a view id to tap on each screen that has it. Run with `mvn -B -o test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
+ * under target/start/; `start.tap` names a view id to tap on each screen that has it. What the app
+ * stores is kept in target/start/mmkv.bin for the next run; without that file a run is a first
+ * install. Run with `mvn -B -o test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private val out = File("target/start").apply { mkdirs() }
+    private val saved = File(out, "mmkv.bin")
 
     @Test
     fun start() {
         // Before the Application starts, as a device that ran the app before has them: an ANDROID_ID,
         // and the domain list the app cached (AppCacheStore.domainUrls), here naming the stand-in.
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // What the app stored on the last run (MMKV's files on a device); none on a first install.
+        if (saved.exists()) ObjectInputStream(saved.inputStream()).use { @Suppress("UNCHECKED_CAST") ShadowMMKV.store.putAll(it.readObject() as Map<String, Any>) }
         ShadowMMKV.store["domain_urls"] = BackendStandIn.start().domainListJson()
         var screen: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val app = RuntimeEnvironment.getApplication()
@@ -58,6 +65,7 @@ class AppStart {
             Thread.sleep(50)
         }
         show(screen, ++shown)
+        ObjectOutputStream(saved.outputStream()).use { it.writeObject(HashMap(ShadowMMKV.store)) }
     }
 
     private fun show(activity: Activity, n: Int) {
