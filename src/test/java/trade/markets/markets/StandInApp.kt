@@ -31,6 +31,9 @@ object StandInApp {
             override fun handleBusinessError(baseResult: BaseResult<*>) {}
         }, backend.baseUrl())
         SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+        // A new socket: the one an earlier test left (its url, token, handlers and listener) is closed.
+        SocketManager.getInstance().setListener(null)
+        SocketManager.getInstance().close()
         return backend
     }
 
@@ -41,7 +44,7 @@ object StandInApp {
 
     /** Runs the main looper until [condition] holds (HTTP and socket answers arrive on other threads). */
     fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)

@@ -30,6 +30,7 @@ class TradingViewFragmentTest {
 
     @Before
     fun setUp() {
+        // No quote ticks (connect leaves the socket closed): each would be the page's last call.
         StandInApp.connect()
         GlobalEventManager.refreshProductData()
         awaitUntil { SymbolCache.getSymbols().isNotEmpty() }
