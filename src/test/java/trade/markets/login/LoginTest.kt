@@ -11,15 +11,18 @@ import android.widget.EditText
 import android.widget.TextView
 import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
+import app.text.AppCacheStore
 import app.text.UiUtils
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
 import com.belrovio.http.BaseHttpApi
 import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.initApp.AppInitHelper
+import com.dorvoFen.initApp.SocketConfigProvider
 import com.dorvoFen.ui.dialog.CaptchaVerifyDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.selraren.business.socket.SocketManager
 import com.tencent.mmkv.MMKV
 import handler.BusinessCodeHandler
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -29,6 +32,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,9 +70,17 @@ class LoginTest {
         Router.init(app)
         AppInitHelper.setupStateViews()
         backend = BackendStandIn.start()
+        AppCacheStore.domainUrls = backend.domainListJson()
+        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
         BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
             override fun handleBusinessError(baseResult: BaseResult<*>) {}
         }, backend.baseUrl())
+    }
+
+    /** ARouter keeps the Application it started with: the next test's starts it again with its own. */
+    @After
+    fun tearDown() {
+        Router.getInstance().destroy()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -77,6 +89,13 @@ class LoginTest {
             if (done()) return
             Thread.sleep(25)
         }
+    }
+
+    /** The next page started: ARouter runs its interceptors on its own threads, then starts it on the main thread. */
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
     }
 
     private fun post(path: String, json: String, token: String? = null): JsonObject {
@@ -113,6 +132,18 @@ class LoginTest {
     }
 
     @Test
+    fun emailLoginLandsLoggedInOnTheTarget() {
+        user("7700900201", "ann@example.org", "secret-201")
+        val activity = emailLogin("ann@example.org", "secret-201", "/login/resetPassword")
+        idleUntil { activity.isFinishing }
+
+        assertTrue(UserManager.isLogin())
+        assertEquals("ann@example.org", UserManager.getUserInfo()?.email)
+        val next = nextStarted()
+        assertEquals(ForgetPasswordActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
     fun wrongPasswordShowsTheServerMessageThenTheCaptcha() {
         user("7700900202", "bob@example.org", "secret-202")
         val activity = emailLogin("bob@example.org", "wrong")
@@ -132,4 +163,47 @@ class LoginTest {
         assertTrue(UserManager.isLogin())
     }
 
+    @Test
+    fun phoneRegistersWithTheIssuedCode() {
+        UserManager.setAreaCode("44")
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        idleUntil { false }
+        activity.text(R.id.etPhone, "7700900203")
+        val send = activity.findViewById<TextView>(R.id.tvSendCode)
+        send.performClick()
+        idleUntil { !send.isClickable }
+        val code = backend.lastCodeSentTo("+${UserManager.getAreaCode()} 7700900203")
+        activity.text(R.id.etPhoneCode, code)
+        activity.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        activity.findViewById<TextView>(R.id.tvLogin).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(UserManager.isLogin())
+        assertEquals("7700900203", UserManager.getUserInfo()?.mobile)
+        // A new phone user has no e-mail yet: it is asked for one next.
+        val next = nextStarted()
+        assertEquals(BindingEmailActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun phoneResetsItsPassword() {
+        user("7700900204", "cat@example.org", "secret-204")
+        UserManager.setAreaCode("44")
+        val activity = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        val tabs = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(tabs, UiUtils.translate("phone"), View.FIND_VIEWS_WITH_TEXT)
+        tabs.first { it is IPagerTitleView }.performClick()
+        activity.text(R.id.etForgotPhone, "7700900204")
+        val send = activity.findViewById<TextView>(R.id.tvForgotSendCode)
+        send.performClick()
+        idleUntil { !send.isClickable }
+        activity.text(R.id.etForgotPhoneCode, backend.lastCodeSentTo("+44 7700900204"))
+        activity.text(R.id.etForgotPassword, "renewed-204")
+        activity.text(R.id.etConfirmPassword, "renewed-204")
+        activity.findViewById<TextView>(R.id.tvConfirm).performClick()
+        idleUntil { activity.isFinishing }
+
+        val login = post("login/password", """{"account":"cat@example.org","password":"renewed-204","areaCode":""}""")
+        assertEquals(200, login.get("code").asInt)
+    }
 }
