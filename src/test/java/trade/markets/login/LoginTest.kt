@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.Router
 import trade.markets.login.activity.BindingEmailActivity
+import trade.markets.login.activity.BindingPhoneActivity
 import trade.markets.login.activity.ForgetPasswordActivity
 import trade.markets.login.activity.LoginActivity
 import trade.markets.login.activity.RegisterActivity
@@ -107,14 +108,18 @@ class LoginTest {
         }
     }
 
-    /** A user made at the stand-in: registered by phone, then given an e-mail and password. */
-    private fun user(mobile: String, email: String, password: String) {
-        val phone = """{"areaCode":"44","mobile":"$mobile""""
-        post("common/send/sms/code", "$phone,\"type\":\"1\"}")
-        val token = post("login/code", "$phone,\"code\":\"${backend.lastCodeSentTo("+44 $mobile")}\"}")
+    /** A user registered at the stand-in with the code sent to [receiver]; returns its token. */
+    private fun registered(fields: String, receiver: String): String {
+        post("common/send/sms/code", "{$fields,\"type\":\"1\"}")
+        return post("login/code", "{$fields,\"code\":\"${backend.lastCodeSentTo(receiver)}\"}")
             .getAsJsonObject("data").get("token").asString
-        post("user/bind/email", """{"email":"$email","password":"$password"}""", token)
     }
+
+    private fun phoneUser(mobile: String) = registered("\"areaCode\":\"44\",\"mobile\":\"$mobile\"", "+44 $mobile")
+
+    /** A user made at the stand-in: registered by phone, then given an e-mail and password. */
+    private fun user(mobile: String, email: String, password: String) =
+        post("user/bind/email", """{"email":"$email","password":"$password"}""", phoneUser(mobile))
 
     private fun Activity.text(id: Int, value: String) = findViewById<EditText>(id).setText(value)
 
@@ -205,5 +210,35 @@ class LoginTest {
 
         val login = post("login/password", """{"account":"cat@example.org","password":"renewed-204","areaCode":""}""")
         assertEquals(200, login.get("code").asInt)
+    }
+
+    @Test
+    fun aPhoneUserBindsAnEmailItLogsInWithThen() {
+        UserManager.setToken(phoneUser("7700900205"))
+        val activity = Robolectric.buildActivity(BindingEmailActivity::class.java).setup().get()
+        activity.text(R.id.etBindEmail, "dan@example.org")
+        activity.text(R.id.etBindPassword, "secret-205")
+        activity.findViewById<TextView>(R.id.tvBindConfirm).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals("dan@example.org", UserManager.getUserInfo()?.email)
+        val login = post("login/password", """{"account":"dan@example.org","password":"secret-205","areaCode":""}""")
+        assertEquals(200, login.get("code").asInt)
+    }
+
+    @Test
+    fun anEmailUserBindsAPhoneWithTheIssuedCode() {
+        UserManager.setToken(registered("\"email\":\"eve@example.org\"", "eve@example.org"))
+        UserManager.setAreaCode("44")
+        val activity = Robolectric.buildActivity(BindingPhoneActivity::class.java).setup().get()
+        activity.text(R.id.etBindPhone, "7700900207")
+        val send = activity.findViewById<TextView>(R.id.tvBindSendCode)
+        send.performClick()
+        idleUntil { !send.isClickable }
+        activity.text(R.id.etBindPhoneCode, backend.lastCodeSentTo("+44 7700900207"))
+        activity.findViewById<TextView>(R.id.tvPhoneConfirm).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals("7700900207", UserManager.getUserInfo()?.mobile)
     }
 }
