@@ -6,15 +6,18 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
+import java.time.Duration
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
 import app.text.AppCacheStore
 import app.text.UiUtils
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
+import com.belrovio.customview.ToastHelper
 import com.belrovio.http.BaseHttpApi
 import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.initApp.AppInitHelper
@@ -40,10 +43,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.Router
+import trade.markets.login.activity.AreaCodeActivity
 import trade.markets.login.activity.BindingEmailActivity
 import trade.markets.login.activity.BindingPhoneActivity
 import trade.markets.login.activity.ForgetPasswordActivity
@@ -70,6 +75,8 @@ class LoginTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "10c1")
         Router.init(app)
         AppInitHelper.setupStateViews()
+        // Toasts within 2.1 s (3.6 s after a long one) of the last are dropped: a test starts with none shown.
+        ToastHelper::class.java.getDeclaredField("lastShowTime").apply { isAccessible = true }.setLong(ToastHelper, 0L)
         backend = BackendStandIn.start()
         AppCacheStore.domainUrls = backend.domainListJson()
         SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
@@ -115,11 +122,12 @@ class LoginTest {
             .getAsJsonObject("data").get("token").asString
     }
 
-    private fun phoneUser(mobile: String) = registered("\"areaCode\":\"44\",\"mobile\":\"$mobile\"", "+44 $mobile")
+    private fun phoneUser(mobile: String, area: String = "44") =
+        registered("\"areaCode\":\"$area\",\"mobile\":\"$mobile\"", "+$area $mobile")
 
     /** A user made at the stand-in: registered by phone, then given an e-mail and password. */
-    private fun user(mobile: String, email: String, password: String) =
-        post("user/bind/email", """{"email":"$email","password":"$password"}""", phoneUser(mobile))
+    private fun user(mobile: String, email: String, password: String, area: String = "44") =
+        post("user/bind/email", """{"email":"$email","password":"$password"}""", phoneUser(mobile, area))
 
     private fun Activity.text(id: Int, value: String) = findViewById<EditText>(id).setText(value)
 
@@ -146,6 +154,72 @@ class LoginTest {
         assertEquals("ann@example.org", UserManager.getUserInfo()?.email)
         val next = nextStarted()
         assertEquals(ForgetPasswordActivity::class.java.name, next.component?.className)
+    }
+
+    /** The login screen on its phone tab, once the area code of the device's country is shown. */
+    private fun phoneTab(controller: ActivityController<LoginActivity> = Robolectric.buildActivity(LoginActivity::class.java)): LoginActivity {
+        val activity = controller.setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.tvAreaCode).text.isNotEmpty() }
+        val tabs = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(tabs, UiUtils.translate("phone"), View.FIND_VIEWS_WITH_TEXT)
+        tabs.first { it is IPagerTitleView }.performClick()
+        return activity
+    }
+
+    @Test
+    fun phoneLogsInWithTheCodeItIsSent() {
+        val activity = phoneTab()
+        val area = activity.findViewById<TextView>(R.id.tvAreaCode).text.toString()
+        user("7700900208", "fay@example.org", "secret-208", area)
+        activity.text(R.id.etPhone, "7700900208")
+        val send = activity.findViewById<TextView>(R.id.tvSendCode)
+        send.performClick()
+        idleUntil { !send.isClickable }
+        activity.text(R.id.etPhoneCode, backend.lastCodeSentTo("+$area 7700900208"))
+        activity.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        activity.findViewById<TextView>(R.id.tvLogin).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(UserManager.isLogin())
+        assertEquals("fay@example.org", UserManager.getUserInfo()?.email)
+    }
+
+    @Test
+    fun wrongPhoneInputsShowTheirMessages() {
+        val activity = phoneTab()
+        activity.text(R.id.etPhone, "77009")
+        activity.findViewById<TextView>(R.id.tvSendCode).performClick()
+        assertEquals(UiUtils.translate("phone_number_error"), toastText())
+        activity.text(R.id.etPhone, "7700900209")
+        activity.text(R.id.etPhoneCode, "123")
+        activity.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        val login = activity.findViewById<TextView>(R.id.tvLogin)
+        Thread.sleep(2100)
+        login.performClick()
+        assertEquals(UiUtils.translate("verification_code_format_error"), toastText())
+        activity.text(R.id.etPhoneCode, "000000")
+        Thread.sleep(2100)
+        login.performClick()
+        idleUntil { toastText() == "The verification code is wrong" }
+        assertEquals("The verification code is wrong", toastText())
+        assertTrue(!UserManager.isLogin())
+    }
+
+    @Test
+    fun theAreaCodePickedShowsOnTheLoginScreen() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java)
+        phoneTab(controller).findViewById<TextView>(R.id.tvAreaCode).performClick()
+        val picker = Robolectric.buildActivity(AreaCodeActivity::class.java, nextStarted()).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rvAreaCode)
+        idleUntil { list.adapter!!.itemCount > 1 }
+        picker.text(R.id.etSearch, "singa")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.childCount)
+        list.getChildAt(0).performClick()
+
+        assertTrue(picker.isFinishing)
+        controller.pause().resume()
+        assertEquals("65", controller.get().findViewById<TextView>(R.id.tvAreaCode).text.toString())
     }
 
     @Test
