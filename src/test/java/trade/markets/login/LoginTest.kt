@@ -15,6 +15,7 @@ import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
 import app.text.AppCacheStore
 import app.text.UiUtils
+import app.market.theme.SocialTradingUrls
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
 import com.belrovio.customview.ToastHelper
@@ -314,5 +315,54 @@ class LoginTest {
         idleUntil { activity.isFinishing }
 
         assertEquals("7700900207", UserManager.getUserInfo()?.mobile)
+    }
+
+    @Test
+    fun phoneLogsInWithItsPassword() {
+        val activity = phoneTab()
+        user("7700900211", "hal@example.org", "secret-211", activity.findViewById<TextView>(R.id.tvAreaCode).text.toString())
+        activity.findViewById<TextView>(R.id.tvPhonePassword).performClick()
+        activity.text(R.id.etPhone, "7700900211")
+        activity.text(R.id.etPhonePassword, "secret-211")
+        activity.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        activity.findViewById<TextView>(R.id.tvLogin).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals("hal@example.org", UserManager.getUserInfo()?.email)
+    }
+
+    @Test
+    fun emailResetAsksForTheAddressThenSendsANewPassword() {
+        user("7700900212", "gus@example.org", "secret-212")
+        val activity = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        val confirm = activity.findViewById<TextView>(R.id.tvConfirm)
+        confirm.performClick()
+        assertEquals(UiUtils.translate("input_email_tips"), toastText())
+        activity.text(R.id.enterEmail, "gus@example.org")
+        Thread.sleep(2100)
+        confirm.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(UiUtils.translate("send_email_success"), toastText())
+    }
+
+    @Test
+    fun theRegisterEmailTabOpensTheReferralPage() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.emailTab).performClick()
+        val next = nextStarted()
+
+        assertEquals(SocialTradingUrls.getReferralUrl(), next.getStringExtra("webUrl"))
+        assertTrue(next.getBooleanExtra("isRegister", false))
+    }
+
+    @Test
+    fun googleSignInShowsThePlatformErrorWithoutPlayServices() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.googleLogin).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("GooglePlayServicesErrorDialog") != null }
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(!UserManager.isLogin())
     }
 }
