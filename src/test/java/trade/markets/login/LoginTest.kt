@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.Router
 import trade.markets.login.activity.AreaCodeActivity
+import trade.markets.login.activity.BindAccountActivity
 import trade.markets.login.activity.BindingEmailActivity
 import trade.markets.login.activity.BindingPhoneActivity
 import trade.markets.login.activity.ForgetPasswordActivity
@@ -58,9 +59,10 @@ import trade.markets.login.activity.RegisterActivity
 import user.UserManager
 
 /**
- * The login screens against the backend stand-in: e-mail login lands logged in, a wrong password
- * shows the server's message and then asks for the captcha, a phone registers with the code it
- * is sent, and a phone resets its password.
+ * The login screens against the backend stand-in: e-mail, phone-code and phone-password login, a
+ * wrong password that brings the captcha, wrong phone inputs, the area-code picker, phone
+ * registration, password resets by phone and e-mail, binding an e-mail or a phone, the bind-account
+ * choice, the register e-mail tab and Google sign-in without Play services.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -364,5 +366,16 @@ class LoginTest {
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(!UserManager.isLogin())
+    }
+
+    @Test
+    fun bindAccountOpensTheEmailBindingForAnExistingAccount() {
+        val activity = Robolectric.buildActivity(BindAccountActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.slBind).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.dorvoFen.R.id.dialogContentTv).performClick()
+        val next = nextStarted()
+
+        assertEquals(BindingEmailActivity::class.java.name, next.component?.className)
+        assertEquals(2, next.getIntExtra("toBindEmail", 0))
     }
 }
