@@ -36,7 +36,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +75,9 @@ class LoginTest {
         ShadowMMKV.store.clear()
         MMKV.initialize(app) {}
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "10c1")
+        // ARouter keeps the Application it was first started with (in this or an earlier test) for
+        // the pages it starts: it is started again with this test's.
+        Router.getInstance().destroy()
         Router.init(app)
         AppInitHelper.setupStateViews()
         // Toasts within 2.1 s (3.6 s after a long one) of the last are dropped: a test starts with none shown.
@@ -86,12 +88,6 @@ class LoginTest {
         BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
             override fun handleBusinessError(baseResult: BaseResult<*>) {}
         }, backend.baseUrl())
-    }
-
-    /** ARouter keeps the Application it started with: the next test's starts it again with its own. */
-    @After
-    fun tearDown() {
-        Router.getInstance().destroy()
     }
 
     private fun idleUntil(done: () -> Boolean) {
