@@ -16,6 +16,7 @@ import app.prefs.ShadowMMKV
 import app.text.AppCacheStore
 import app.text.UiUtils
 import app.market.theme.SocialTradingUrls
+import account.AccountManager
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
 import com.belrovio.customview.ToastHelper
@@ -35,6 +36,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,8 +78,8 @@ class LoginTest {
         MMKV.initialize(app) {}
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "10c1")
         // ARouter keeps the Application it was first started with (in this or an earlier test) for
-        // the pages it starts: it is started again with this test's.
-        Router.getInstance().destroy()
+        // the pages it starts: it is started again with this test's (destroy throws if never started).
+        runCatching { Router.getInstance().destroy() }
         Router.init(app)
         AppInitHelper.setupStateViews()
         // Toasts within 2.1 s (3.6 s after a long one) of the last are dropped: a test starts with none shown.
@@ -151,6 +153,7 @@ class LoginTest {
 
         assertTrue(UserManager.isLogin())
         assertEquals("ann@example.org", UserManager.getUserInfo()?.email)
+        assertNotNull(AccountManager.getAccountInfo()?.account)
         val next = nextStarted()
         assertEquals(ForgetPasswordActivity::class.java.name, next.component?.className)
     }
