@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.Router
+import trade.markets.dlsm.activity.MainActivity
 import trade.markets.login.activity.AreaCodeActivity
 import trade.markets.login.activity.BindAccountActivity
 import trade.markets.login.activity.BindingEmailActivity
@@ -376,5 +377,16 @@ class LoginTest {
 
         assertEquals(BindingEmailActivity::class.java.name, next.component?.className)
         assertEquals(2, next.getIntExtra("toBindEmail", 0))
+    }
+
+    @Test
+    fun leavingTheLoginOpenedFromTheGuideLandsOnTheMainScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("isFromGuide", true)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.ivBack).performClick()
+        val next = nextStarted()
+
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals(0, next.getIntExtra("mainTab", -1))
     }
 }
