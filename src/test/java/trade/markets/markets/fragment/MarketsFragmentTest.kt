@@ -42,17 +42,17 @@ class MarketsFragmentTest {
         val pager = activity.findViewById<ViewPager2>(R.id.vpMarkets)
         awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 }
         assertEquals(SymbolCache.getSymbolTypes().size, pager.adapter!!.itemCount)
-        var rows: RecyclerView? = null
+        // The pager is built again when the product list (re)loads: each check finds the list anew.
+        val rows = { activity.findViewById<RecyclerView>(R.id.rvSymbol) }
         awaitUntil {
             layOut(activity.window.decorView)
-            rows = activity.findViewById(R.id.rvSymbol)
-            (rows?.childCount ?: 0) > 0
+            (rows()?.childCount ?: 0) > 0
         }
         val firstType = SymbolCache.getSymbolTypes()[0].symbolType
         val expected = SymbolCache.getSymbols().filter { it.symbolType == firstType }.map { it.symbol }
-        assertEquals(expected, (0 until rows!!.childCount).map { rows!!.getChildAt(it).findViewById<TextView>(com.dorvoFen.R.id.tvName).text.toString() })
+        assertEquals(expected, (0 until rows().childCount).map { rows().getChildAt(it).findViewById<TextView>(com.dorvoFen.R.id.tvName).text.toString() })
 
-        val buy = { rows!!.getChildAt(0).findViewById<TextView>(com.dorvoFen.R.id.tvBuy).text.toString() }
+        val buy = { rows().getChildAt(0).findViewById<TextView>(com.dorvoFen.R.id.tvBuy).text.toString() }
         val first = buy()
         assertTrue(BigDecimal(first).signum() > 0)
         // The stand-in moves its prices every second; the row shows the socket's new quote.
