@@ -51,7 +51,7 @@ fun Dialog.setupBottomSheetDialog(
 
         this.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         this.behavior.isDraggable = false
-        this.behavior.isSkipCollapsed = isSkipCollapsed
+        this.behavior.skipCollapsed = isSkipCollapsed
 
         // Drops the layout listener when the dialog closes; this replaces any dismiss listener set
         // earlier.
@@ -125,7 +125,7 @@ fun Dialog.expandBottomSheet(
             }
         this.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         this.behavior.isDraggable = false
-        this.behavior.isSkipCollapsed = isSkipCollapsed
+        this.behavior.skipCollapsed = isSkipCollapsed
     } else {
         throw IllegalStateException("Dialog must be a BottomSheetDialog.")
     }

@@ -30,4 +30,4 @@ internal fun <T> compareWithSelectors(a: T, b: T, selectors: Array<out (T) -> Co
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+fun <T : Comparable<T>> naturalOrder(): Comparator<T> = kotlin.comparisons.naturalOrder()

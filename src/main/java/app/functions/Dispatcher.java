@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.core.Function;
+import kotlin.Function;
 
 /**
  * Empty interface; anything typed Dispatcher is just a Function underneath.

@@ -20,14 +20,14 @@ class ReflectiveViewCreator : io.github.inflationx.viewpump.FallbackViewCreator 
         parent: View?,
         name: String,
         context: Context,
-        attrs: AttributeSet
+        attrs: AttributeSet?
     ): View? {
         return try {
             // The name must be fully qualified. A non-View class throws ClassCastException, which
             // is rethrown below.
             val viewClazz = Class.forName(name).asSubclass(View::class.java)
             var constructor: Constructor<out View>
-            var constructorArgs: Array<Any>
+            var constructorArgs: Array<Any?>
             // Prefer the (Context, AttributeSet) constructor, fall back to (Context)
             try {
                 constructor = viewClazz.getConstructor(*signatureContextAttrs)

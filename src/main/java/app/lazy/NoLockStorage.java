@@ -3,7 +3,7 @@ package app.lazy;
 /**
  * lock and unlock do nothing, so callers get no mutual exclusion.
  */
-public final class NoLockStorage implements kotlin.reflect.jvm.internal.impl.storage.a_2 {
+public final class NoLockStorage implements kotlin.reflect.jvm.internal.impl.storage.SimpleLock {
 
     public static final NoLockStorage instance = new NoLockStorage();
 

@@ -25,7 +25,7 @@ public interface StorageManager {
 
     CachePredicate createMemoized(Function1 computable);
 
-    CacheStore getNotNullCache();
+    kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues getNotNullCache();
 
     CacheMapper createCache(Function1 computable);
 }

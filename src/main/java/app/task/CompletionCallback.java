@@ -1,5 +1,7 @@
 package app.task;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Callback that receives the completed task as its only argument.
  */
