@@ -149,6 +149,22 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun watchlistSuggestsSymbolsToCollectThenListsTheCollectedOnes() {
+        val token = logIn()
+        HomeViewModel().loadProducts()
+        waitFor { SymbolCache.getSymbols().isNotEmpty() }
+        val binding = futures(HomeFuturesFragment.TYPE_WATCHLIST).binding
+        waitFor { rows(binding).size == 5 }
+        val suggested = rows(binding)
+        binding.tvBuy.performClick()
+        waitFor { binding.tvBuy.text.toString() == "Change" }
+        assertEquals(suggested, rows(binding))
+        call("symbol/collect", """{"symbol":"${suggested[0]}"}""", token)
+        ProductEvents.postCollectChange()
+        waitFor { rows(binding) == suggested.drop(1) }
+    }
+
+    @Test
     fun moversFollowThePrices() {
         HomeViewModel().loadProducts()
         waitFor { SymbolCache.getSymbols().isNotEmpty() }

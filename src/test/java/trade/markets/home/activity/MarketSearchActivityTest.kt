@@ -48,6 +48,33 @@ class MarketSearchActivityTest {
     }
 
     @Test
+    fun searchFindsAProductAndCollectsItWhenLoggedIn() {
+        logIn("ann${System.nanoTime()}@example.org")
+        val screen = Robolectric.buildActivity(MarketSearchActivity::class.java).setup()
+        val activity = screen.get()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearch)
+        val adapter = list.adapter as MarketSearchListAdapter
+        awaitUntil { adapter.starredSymbols != null && adapter.data.size > 1 }
+
+        activity.findViewById<android.widget.EditText>(R.id.edSearch).setText("gbp")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(listOf("GBPUSD"), adapter.data.map { it.symbol })
+
+        layOut(list)
+        list.getChildAt(0).findViewById<View>(R.id.ivStar).performClick()
+        awaitUntil { adapter.starredSymbols!!.contains("GBPUSD") }
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.belrovio.R.id.tvContent)
+        assertEquals(translate("collection_successful"), toast.text.toString())
+        // The stand-in now lists it for this user, as a new screen reads it; a closed screen stops
+        // observing the collect bus, which the next tests post on.
+        screen.destroy()
+        val again = Robolectric.buildActivity(MarketSearchActivity::class.java).setup()
+        val againAdapter = again.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearch).adapter as MarketSearchListAdapter
+        awaitUntil { againAdapter.starredSymbols == listOf("GBPUSD") }
+        again.destroy()
+    }
+
+    @Test
     fun pickModeReturnsTheEntityId() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MarketSearchActivity::class.java).putExtra("searchSource", 1)
         val activity = Robolectric.buildActivity(MarketSearchActivity::class.java, intent).setup().get()
