@@ -411,8 +411,11 @@ final class BackendState {
             case "community/list": {
                 int size = Math.max(1, (int) num(p, "pageSize"));
                 int from = Math.max(0, (int) num(p, "pageNum") - 1) * size;
+                // The feed lists the shared orders and predictions; addV2's posts go to the social-trading feed.
+                List<JsonObject> shares = new ArrayList<>();
+                for (JsonObject post : posts) if (!post.has("dynamicType")) shares.add(post);
                 JsonArray page = new JsonArray();
-                for (int i = posts.size() - 1 - from; i >= 0 && i > posts.size() - 1 - from - size; i--) page.add(posts.get(i));
+                for (int i = shares.size() - 1 - from; i >= 0 && i > shares.size() - 1 - from - size; i--) page.add(shares.get(i));
                 return ok(page);
             }
             case "community/view": {
@@ -797,6 +800,7 @@ final class BackendState {
                 post.addProperty("tag", p.has("tag") ? str(p, "tag") : str(p, "tagName"));
                 post.addProperty("tagId", (int) num(p, "tagId"));
                 post.addProperty("views", 0);
+                if (route.equals("community/addV2")) post.addProperty("dynamicType", (int) num(p, "dynamicType"));
                 posts.add(post);
                 return route.equals("community/add") ? ok(true) : ok(id);
             }

@@ -1,0 +1,203 @@
+package trade.markets.community
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.AccountApi
+import app.prefs.ShadowMMKV
+import app.result.Result2
+import com.belrovio.base.BaseApplication
+import com.belrovio.http.BaseHttpApi
+import com.blankj.utilcode.util.UtilsFileProvider
+import com.dorvoFen.initApp.AppInitHelper
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.selraren.business.bean.CommunityBean
+import com.selraren.business.bean.CommunityShareBean
+import com.selraren.business.bean.CommunityShareType
+import com.selraren.business.bean.ForumReleaseData
+import com.selraren.business.bean.ForumReleaseType
+import com.selraren.business.bean.PredictTopData
+import com.selraren.business.bean.ReleasePredictPortraitData
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import trade.markets.community.activity.CommunityActivity
+import trade.markets.community.activity.CommunityBigImgActivity
+import trade.markets.community.activity.CommunityChooseOrderActivity
+import trade.markets.community.activity.CommunityDetailActivity
+import trade.markets.community.activity.CommunityShareActivity
+import trade.markets.community.activity.ForumReleaseActivity
+import trade.markets.community.activity.ForumReleaseSelfActivity
+import trade.markets.community.adapter.CommunityChooseOrderAdapter
+import trade.markets.community.adapter.CommunityListAdapter
+import trade.markets.community.viewmodel.CommunityViewModel
+import trade.markets.markets.StandInApp.layOut
+import trade.markets.profile.StandInSession
+import user.UserManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * The forum against the backend stand-in, for a user with a live account and an open order: the feed
+ * and its share button, sharing an order as a card, the post's detail, and a free-text post with a photo.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class CommunityJobsTest {
+    // Made after the stand-in starts, as its certificate is trusted from then on.
+    private val http by lazy { OkHttpClient() }
+    private lateinit var token: String
+
+    private fun api(path: String, json: String) = http.newCall(
+        Request.Builder().url(StandInSession.backend.baseUrl() + path).header("Authorization", token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
+
+    private fun feed(): JsonArray = api("community/list", """{"pageNum":1,"pageSize":10}""").asJsonArray
+
+    /** Runs the main looper, its clock too (the refresh layout starts its load after an animation), until [done]. */
+    private fun awaitUntil(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Before
+    fun setUp() {
+        BaseApplication.instance = RuntimeEnvironment.getApplication() as BaseApplication
+        StandInSession.start()
+        AppInitHelper.setupStateViews()
+        // The platform creates the manifest's providers at start; Robolectric only on first use.
+        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
+        token = StandInSession.logIn("forum${System.nanoTime()}@example.org")
+        api("open/account/front/tradingAccounts/create", """{"leverage":100}""")
+        api("trade/open", """{"symbol":"EURUSD","cmdType":0,"volume":"0.01"}""")
+        val account = BaseHttpApi.instance.create(AccountApi::class.java)
+        runBlocking {
+            UserManager.setUserInfo(account.getUserInfo().data)
+            CommunityViewModel().saveAccountList(account.listAccounts().data)
+        }
+    }
+
+    @Test
+    fun feedListsTheSharesAndTheShareButtonOpensTheOrderChoice() {
+        api("community/add", """{"content":"First","tagId":2,"tag":"sharing_order","bodyParams":{"symbol":"EURUSD"}}""")
+        api("community/addV2", """{"content":"Free text","files":[],"dynamicType":0}""")
+        val activity = Robolectric.buildActivity(CommunityActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.communityRv)
+        awaitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // addV2's free-text post belongs to the social-trading feed, not to this list of shares.
+        val contents = (list.adapter as CommunityListAdapter).data.map { it.content }
+        assertEquals("First", contents[0])
+        assertFalse("Free text" in contents)
+
+        activity.findViewById<View>(R.id.slShare).performClick()
+        awaitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(CommunityChooseOrderActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aChosenOrderIsSharedAsACardAndOpensInDetail() {
+        val choose = Robolectric.buildActivity(CommunityChooseOrderActivity::class.java).setup().get()
+        val orders = choose.findViewById<RecyclerView>(R.id.rvOrder)
+        awaitUntil { (orders.adapter?.itemCount ?: 0) > 0 }
+        layOut(orders)
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(choose.findViewById<View>(R.id.slShare).isEnabled)
+        // The share button's ARouter postcard carries this bean to /community/release.
+        val order = (orders.adapter as CommunityChooseOrderAdapter).data[0]
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityShareActivity::class.java)
+            .putExtra("community_share_info", CommunityShareBean(CommunityShareType.HoldingOrder, order))
+        val share = Robolectric.buildActivity(CommunityShareActivity::class.java, intent).setup().visible().get()
+        layOut(share.window.decorView)
+        share.findViewById<View>(R.id.tvRelease).performClick()
+        awaitUntil { share.isFinishing }
+
+        val post = Gson().fromJson(feed()[0], CommunityBean::class.java)
+        assertEquals(CommunityShareType.HoldingOrder.type, post.tagId)
+        assertEquals("EURUSD", post.bodyParams!!.symbol)
+        val card = http.newCall(Request.Builder().url(post.files[0]).build()).execute().body!!.bytes()
+        assertTrue(card.size > 100)
+
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity::class.java).putExtra("communityInfo", post)).setup().get()
+        assertEquals(post.content, detail.findViewById<TextView>(R.id.tvContent).text.toString())
+    }
+
+    @Test
+    fun aFreeTextPostWithAPhotoIsPublishedAndAnEmptyOneCannotBe() {
+        val activity = Robolectric.buildActivity(ForumReleaseSelfActivity::class.java).setup().get()
+        val publish = activity.findViewById<View>(R.id.tvRelease)
+        assertFalse(publish.isEnabled)
+
+        val photo = File(activity.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.findViewById<RecyclerView>(R.id.rvImg).let { layOut(it); it.getChildAt(0).performClick() }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        awaitUntil { publish.isEnabled }
+
+        activity.mBinding.inputEdit.setText("Hello forum")
+        publish.performClick()
+        awaitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // The photo went up with the post, and the stand-in serves it.
+        val ids = (activity.viewModel.imageUploadResult.value as Result2.Success).data!!
+        val served = http.newCall(Request.Builder().url("https://${StandInSession.backend.domain()}/files/${ids[0]}").build()).execute()
+        assertTrue(served.body!!.bytes().isNotEmpty())
+    }
+
+    @Test
+    fun aPredictionPortraitIsDrawnAndPostedBackToItsCaller() {
+        val portrait = ReleasePredictPortraitData("30", "4", "75", "30 days", listOf(PredictTopData("EURUSD", "80"), PredictTopData("XAUUSD", "70")))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ForumReleaseActivity::class.java)
+            .putExtra("forum_release_data", ForumReleaseData(ForumReleaseType.PredictPortrait, portrait))
+            .putExtra("forum_release_source", 1)
+        val activity = Robolectric.buildActivity(ForumReleaseActivity::class.java, intent).setup().visible().get()
+        layOut(activity.window.decorView)
+        activity.findViewById<View>(R.id.tvRelease).performClick()
+        awaitUntil { activity.isFinishing }
+        assertEquals(true, shadowOf(activity).resultIntent.getBooleanExtra("isRefresh", false))
+    }
+
+    @Test
+    fun theBigImageScreenPagesThroughThePictures() {
+        val picture = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("files", "a.png", picture.toRequestBody()).addFormDataPart("files", "b.png", picture.toRequestBody()).build()
+        val ids = http.newCall(Request.Builder().url(StandInSession.backend.baseUrl() + "app/upload").header("Authorization", token).post(upload).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonArray }
+        val urls = ArrayList(ids.map { "https://${StandInSession.backend.domain()}/files/${it.asString}" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityBigImgActivity::class.java).putStringArrayListExtra("imageUrls", urls)
+        val activity = Robolectric.buildActivity(CommunityBigImgActivity::class.java, intent).setup().visible().get()
+        layOut(activity.window.decorView)
+        activity.mBinding.viewPager.currentItem = 1
+        awaitUntil { activity.mBinding.titleText.text.toString() == "2/2" }
+        assertEquals(View.VISIBLE, activity.mBinding.downLoad.visibility)
+    }
+}
