@@ -51,6 +51,7 @@ import trade.markets.community.activity.ForumReleaseActivity
 import trade.markets.community.activity.ForumReleaseSelfActivity
 import trade.markets.community.adapter.CommunityChooseOrderAdapter
 import trade.markets.community.adapter.CommunityListAdapter
+import trade.markets.community.dialog.CommunityAccountListDialog
 import trade.markets.community.viewmodel.CommunityViewModel
 import trade.markets.markets.StandInApp.layOut
 import trade.markets.profile.StandInSession
@@ -199,5 +200,22 @@ class CommunityJobsTest {
         activity.mBinding.viewPager.currentItem = 1
         awaitUntil { activity.mBinding.titleText.text.toString() == "2/2" }
         assertEquals(View.VISIBLE, activity.mBinding.downLoad.visibility)
+    }
+
+    @Test
+    fun anotherLiveAccountIsPickedFromTheAccountList() {
+        val second = api("open/account/front/tradingAccounts/create", """{"leverage":200}""").asString
+        CommunityViewModel().saveAccountList(runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).listAccounts().data })
+        val choose = Robolectric.buildActivity(CommunityChooseOrderActivity::class.java).setup().get()
+        choose.findViewById<View>(R.id.llAccount).performClick()
+        awaitUntil { choose.supportFragmentManager.findFragmentByTag("CommunityAccountListDialog")?.view != null }
+        val dialog = choose.supportFragmentManager.findFragmentByTag("CommunityAccountListDialog")!!.requireView()
+        val rows = dialog.findViewById<RecyclerView>(R.id.rvAccount).also { layOut(it) }
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.scrollToPosition(1)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        (choose.supportFragmentManager.findFragmentByTag("CommunityAccountListDialog") as CommunityAccountListDialog).binding.confirmText.performClick()
+        awaitUntil { choose.findViewById<TextView>(R.id.tvAccount).text.toString() == second }
     }
 }
