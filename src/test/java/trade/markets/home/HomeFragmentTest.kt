@@ -125,7 +125,7 @@ class HomeFragmentTest {
         val binding = home().binding
         assertTrue(binding.viewStubBanner.isInflated)
         assertEquals(View.VISIBLE, binding.ivDrag.visibility)
-        assertEquals(View.VISIBLE, binding.mAdDialogView.visibility)
+        waitFor { binding.mAdDialogView.visibility == View.VISIBLE }
         val clicks = dialogClicks()
         firstImage(binding.mAdDialogView.findViewById(com.dorvoFen.R.id.adBanner))!!.performClick()
         waitFor { dialogClicks() == clicks + 1 }

@@ -61,6 +61,8 @@ class MarketSearchActivityTest {
         assertEquals(listOf("GBPUSD"), adapter.data.map { it.symbol })
 
         layOut(list)
+        // ToastHelper drops a toast within 2.1 s of the one before (an earlier test's).
+        Thread.sleep(2200)
         list.getChildAt(0).findViewById<View>(R.id.ivStar).performClick()
         awaitUntil { adapter.starredSymbols!!.contains("GBPUSD") }
         val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.belrovio.R.id.tvContent)
@@ -77,7 +79,8 @@ class MarketSearchActivityTest {
     @Test
     fun pickModeReturnsTheEntityId() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MarketSearchActivity::class.java).putExtra("searchSource", 1)
-        val activity = Robolectric.buildActivity(MarketSearchActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MarketSearchActivity::class.java, intent).setup()
+        val activity = screen.get()
         activity.findViewById<android.widget.EditText>(R.id.edSearch).setText("XAU")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearch)
@@ -86,6 +89,7 @@ class MarketSearchActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("XAUUSD", shadowOf(activity).resultIntent.getStringExtra("entityId"))
+        screen.destroy()
     }
 
     /** Logs in with the code the stand-in "sends", as the login screen does. */
