@@ -61,8 +61,6 @@ class MarketSearchActivityTest {
         assertEquals(listOf("GBPUSD"), adapter.data.map { it.symbol })
 
         layOut(list)
-        // ToastHelper drops a toast within 2.1 s of the one before (an earlier test's).
-        Thread.sleep(2200)
         list.getChildAt(0).findViewById<View>(R.id.ivStar).performClick()
         awaitUntil { adapter.starredSymbols!!.contains("GBPUSD") }
         val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.belrovio.R.id.tvContent)
