@@ -86,9 +86,9 @@ class AccountListAdapter(layoutResId: Int = trade.markets.account.R.layout.item_
         // 更新选中标记和 ShadowLayout 的颜色
         holder.viewBinding?.ivCheckmark?.visibility = if (isSelected) View.VISIBLE else View.GONE
         if (isSelected) {
-            holder.viewBinding?.shadowLayout?.u(getColor2(R.color.color_0156FC))
+            holder.viewBinding?.root?.u(getColor2(R.color.color_0156FC))
         } else {
-            holder.viewBinding?.shadowLayout?.u(getColor2(R.color.transparent))
+            holder.viewBinding?.root?.u(getColor2(R.color.transparent))
         }
     }
 

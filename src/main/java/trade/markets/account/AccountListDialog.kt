@@ -71,7 +71,7 @@ class AccountListDialog : BaseBindingDialog<AbstractAccountCancelBinding>() {
         binding.tvDetermine.setOnClickListener {
             dismiss()
             if (UserManager.getUserInfo()?.openAccount == 0) {
-                Router.getInstance().build("/web/webAct").withString("webUrl", SocialTradingUrls.referral).navigation()
+                Router.getInstance().build("/web/webAct").withString("webUrl", SocialTradingUrls.getReferralUrl()).navigation()
             } else {
                 AccountNavigation.openApplyAccount()
             }
