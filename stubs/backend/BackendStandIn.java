@@ -98,6 +98,16 @@ public final class BackendStandIn {
         return state.pushTokens.get(userToken);
     }
 
+    /** Archives the demo accounts of the user logged in with this token (status 4, as when they expire). */
+    public void archiveDemoAccounts(String userToken) {
+        state.archiveDemoAccounts(userToken);
+    }
+
+    /** The last feedback a user sent, as feedback/save got it. */
+    public JsonObject lastFeedback() {
+        return state.lastFeedback();
+    }
+
     /** Posts an announcement to every user: kept as an unread notice and sent over their sockets. */
     public void announce(String title, String content, String routeCode) {
         state.announce(title, content, routeCode);

@@ -64,6 +64,8 @@ final class BackendState {
         double balance;
         int leverage = 100;
         int tradingAccountId;
+        /** 1 active, 4 archived (an expired demo account). */
+        int status = 1;
         final List<Order> orders = new ArrayList<>();
         final List<Order> history = new ArrayList<>();
     }
@@ -677,7 +679,8 @@ final class BackendState {
                 JsonObject o = new JsonObject();
                 JsonArray demo = new JsonArray();
                 JsonArray live = new JsonArray();
-                for (Account a : u.accounts) (a.live ? live : demo).add(accountInfo(u, a));
+                // The newest demo account first: the app shows the first, so a new one replaces an archived one.
+                for (Account a : u.accounts) if (a.live) live.add(accountInfo(u, a)); else demo.asList().add(0, accountInfo(u, a));
                 o.add("demoAccount", demo);
                 o.add("liveAccount", live);
                 return ok(o);
@@ -1095,7 +1098,7 @@ final class BackendState {
         o.addProperty("marginFree", money(equity - used));
         o.addProperty("serverId", a.live ? "2" : "1");
         o.addProperty("state", a.live ? "2" : "1");
-        o.addProperty("status", 1);
+        o.addProperty("status", a.status);
         o.addProperty("type", a.live ? "2" : "1");
         o.addProperty("userId", String.valueOf(u.id));
         o.addProperty("allProfit", money(floating(a)));
@@ -1254,6 +1257,16 @@ final class BackendState {
     }
 
     /** An announcement (type 4, message category 1) to every user, over their sockets too. */
+    /** Archives the demo accounts of the user logged in with {@code token}, as their expiry does. */
+    synchronized void archiveDemoAccounts(String token) {
+        for (Account a : usersByToken.get(token).accounts) if (!a.live) a.status = 4;
+    }
+
+    /** The last feedback sent (feedback/save's fields and the sender's userId). */
+    synchronized JsonObject lastFeedback() {
+        return feedback.get(feedback.size() - 1);
+    }
+
     synchronized void announce(String title, String content, String routeCode) {
         for (User u : new LinkedHashSet<>(usersByLogin.values())) {
             JsonObject n = new JsonObject();

@@ -30,11 +30,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class ProfileScreensTest {
+    private lateinit var token: String
 
     @Before
     fun setUp() {
         StandInSession.start()
-        StandInSession.logIn("lea@example.org")
+        token = StandInSession.logIn("lea@example.org")
     }
 
     @Test
@@ -45,6 +46,33 @@ class ProfileScreensTest {
         assertEquals(5, drawer.binding.recyclerView.adapter!!.itemCount)
         drawer.binding.tvSetUp.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun createsADemoAccountAndListsIt() {
+        StandInSession.backend.archiveDemoAccounts(token)
+        val activity = Robolectric.buildActivity(AccountListActivity::class.java).setup().get()
+        activity.binding.exclusiveText.performClick()
+        activity.viewModel.getAccountList()
+        StandInSession.awaitUntil { (activity.binding.accountList.adapter as DemoListAdapter).data.firstOrNull()?.itemType == 206 }
+        activity.binding.applyButton.performClick()
+        StandInSession.awaitUntil { (activity.binding.accountList.adapter as DemoListAdapter).data.firstOrNull()?.itemType == 203 }
+        assertTrue((activity.binding.accountList.adapter as DemoListAdapter).data[0].accountInfo!!.account!!.isNotEmpty())
+    }
+
+    @Test
+    fun feedbackRefusesShortTextAndSendsWithAnImage() {
+        val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        activity.binding.tvSubmit.performClick()
+        assertEquals(translate("feedback_input_tip"), toastText())
+        assertFalse(activity.isFinishing)
+
+        val image = File(activity.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        activity.adapter.images.add(ImageBean(Uri.fromFile(image)))
+        activity.binding.feedBackContent.setText("The chart freezes after a rotation")
+        activity.binding.tvSubmit.performClick()
+        StandInSession.awaitUntil { activity.isFinishing }
+        assertEquals(1, StandInSession.backend.lastFeedback().getAsJsonArray("fileIds").size())
     }
 
     private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()
