@@ -17,14 +17,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.idlefish.flutterboost.FlutterBoost
-import com.idlefish.flutterboost.FlutterBoostDelegate
-import com.idlefish.flutterboost.FlutterBoostRouteOptions
+import com.dorvoFen.base.TransparencyPageActivity
+import com.dorvoFen.flutter.FlutterNavigation
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import trade.markets.message.notify.NotifyView
 import trade.markets.message.push.PushManager
 import trade.markets.message.push.PushMsgManager
 import trade.markets.profile.StandInSession
+import trade.markets.dlsm.anchorTask.AnchorTaskFlutter
 import trade.markets.profile.activity.ApplyRecordActivity
 
 /**
@@ -49,4 +50,23 @@ class PushAndBannerTest {
         assertTrue(StandInSession.backend.pushTokenOf(token)!!.startsWith("jg:"))
     }
 
+    @Test
+    fun noticeShowsTheBannerAndATapOpensItsTargetAndMarksItRead() {
+        // The Flutter engine the start sets up: the push event to Flutter and the Flutter pages go through it.
+        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        val host = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()
+        StandInSession.backend.announce("Maintenance", "Trading pauses at 22:00", "dlsm://profile/accountList")
+        val service = MessageServiceHolder.getService()!!
+        val notice = runBlocking { service.getMessageFilter()() }.data!!.single()
+        PushMsgManager.handleNotify(NotifyBean(notice.title, notice.content, notice.id, null, null, 4, null, null, null, null, 1, "dlsm://profile/accountList", null, null, null))
+
+        val banner = Shadow.extract<ShadowWindowManagerImpl>(host.windowManager).views.filterIsInstance<NotifyView>().single()
+        assertEquals("Maintenance", banner.findViewById<android.widget.TextView>(R.id.tvTitle).text)
+        banner.performClick()
+        // dlsm://profile/accountList is the Flutter page of the accounts, in its container.
+        val opened: Intent = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(TransparencyPageActivity::class.java.name, opened.component!!.className)
+        assertEquals(FlutterNavigation.ACCOUNT_LIST, opened.getStringExtra("url"))
+        StandInSession.awaitUntil { runBlocking { service.getMessageHandler(true)() }.data!!.first { it.notifyType == 4 }.count == 0 }
+    }
 }
