@@ -98,6 +98,11 @@ public final class BackendStandIn {
         return state.pushTokens.get(userToken);
     }
 
+    /** Puts a new app version in the store; the version check then offers it (forced or optional). */
+    public void publishVersion(String version, boolean forced) {
+        state.publishVersion(version, forced);
+    }
+
     /** Archives the demo accounts of the user logged in with this token (status 4, as when they expire). */
     public void archiveDemoAccounts(String userToken) {
         state.archiveDemoAccounts(userToken);
@@ -224,6 +229,7 @@ public final class BackendStandIn {
                 params.addProperty(name, url.queryParameter(name));
             }
             params.addProperty("_language", request.getHeader("Language-Type"));
+            params.addProperty("_version", request.getHeader("Version-Num"));
             if (contentType != null && contentType.startsWith("multipart/")) {
                 params.addProperty("_parts", body.split("Content-Disposition:", -1).length - 1);
                 params.add("_files", keepFiles(raw, contentType));

@@ -354,11 +354,13 @@ final class BackendState {
                 return ok(o);
             }
             case "app/check/version": {
+                // The running version comes in the Version-Num header; uploadType 0 current, 1 forced, 2 optional update.
                 JsonObject o = new JsonObject();
-                String version = str(p, "versionNum");
-                o.addProperty("versionNum", version.isEmpty() ? "1.0.0" : version);
-                o.addProperty("uploadType", 0);
-                o.addProperty("message", "You have the latest version");
+                String version = str(p, "versionNum").isEmpty() ? str(p, "_version") : str(p, "versionNum");
+                boolean newer = storeVersion != null && compareVersions(storeVersion, version) > 0;
+                o.addProperty("versionNum", newer ? storeVersion : version.isEmpty() ? "1.0.0" : version);
+                o.addProperty("uploadType", newer ? (storeForced ? 1 : 2) : 0);
+                o.addProperty("message", newer ? "Version " + storeVersion + " is in the store" : "You have the latest version");
                 o.addProperty("compatibleShowFlag", 0);
                 o.addProperty("cdnDownloadUrl", "");
                 return ok(o);
@@ -1257,6 +1259,25 @@ final class BackendState {
     }
 
     /** An announcement (type 4, message category 1) to every user, over their sockets too. */
+    /** The version the store offers (null: none) and whether updating to it is forced. */
+    private String storeVersion;
+    private boolean storeForced;
+
+    synchronized void publishVersion(String version, boolean forced) {
+        storeVersion = version;
+        storeForced = forced;
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.10" is newer than "1.9"). */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
     /** Archives the demo accounts of the user logged in with {@code token}, as their expiry does. */
     synchronized void archiveDemoAccounts(String token) {
         for (Account a : usersByToken.get(token).accounts) if (!a.live) a.status = 4;

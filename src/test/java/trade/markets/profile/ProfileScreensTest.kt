@@ -1,7 +1,13 @@
 package trade.markets.profile
 
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.api.AccountApi
+import com.belrovio.http.BaseHttpApi
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
+import app.prefs.AppPrefs
 import app.prefs.ShadowMMKV
 import app.text.translate
 import com.belrovio.base.BaseApplication
@@ -19,9 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import trade.markets.profile.activity.AccountListActivity
+import trade.markets.profile.activity.AddAccountActivity
 import trade.markets.profile.activity.FeedBackActivity
 import trade.markets.profile.activity.SettingActivity
 import trade.markets.profile.adapter.DemoListAdapter
+import trade.markets.profile.dialog.AppUpdateDialog
+import trade.markets.profile.dialog.SelectBottomDialog
 import trade.markets.profile.api.ProfileServiceImp
 import user.UserManager
 import java.io.File
@@ -73,6 +82,33 @@ class ProfileScreensTest {
         activity.binding.tvSubmit.performClick()
         StandInSession.awaitUntil { activity.isFinishing }
         assertEquals(1, StandInSession.backend.lastFeedback().getAsJsonArray("fileIds").size())
+    }
+
+    @Test
+    fun versionCheckOffersTheStoreVersion() {
+        StandInSession.backend.publishVersion("99.0", false)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.binding.linVersion.performClick()
+        StandInSession.awaitUntil { activity.supportFragmentManager.findFragmentByTag("Update") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("Update") as AppUpdateDialog
+        assertEquals(translate("version_number") + ":99.0", dialog.binding.tvVersion.text.toString())
+        assertTrue(AppPrefs.appNewVersionState)
+    }
+
+    @Test
+    fun appliesForALiveAccount() {
+        val activity = Robolectric.buildActivity(AddAccountActivity::class.java).setup().get()
+        // The first entry of the picker on screen, once it is laid out.
+        val first = { (ShadowDialog.getLatestDialog() as? SelectBottomDialog)?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rvSelect)?.findViewHolderForAdapterPosition(0) }
+        StandInSession.awaitUntil { activity.binding.homonymInfo != null }
+        for (row in activity.binding.run { listOf(selectPlatformItem, selectTypeItem, selectCurrencyItem, selectLeverItem) }) {
+            row.performClick()
+            StandInSession.awaitUntil { first() != null }
+            first()!!.itemView.performClick()
+        }
+        activity.binding.submitApplyLayout.performClick()
+        StandInSession.awaitUntil { activity.isFinishing }
+        assertEquals(1, runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).listAccounts() }.data!!.liveAccount!!.size)
     }
 
     private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()
