@@ -47,6 +47,7 @@ import trade.markets.home.fragment.HomeFragment
 import trade.markets.home.fragment.HomeFuturesFragment
 import trade.markets.home.viewmodel.HomeViewModel
 import trade.markets.home.weight.HomeGuideView
+import trade.markets.login.activity.LoginActivity
 import user.UserManager
 import java.math.BigDecimal
 
@@ -66,6 +67,8 @@ class HomeFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app) {}
         BaseApplication.instance = app as BaseApplication
+        // ARouter keeps the Application it first started with for the pages it starts: started again with this test's.
+        runCatching { Router.getInstance().destroy() }
         Router.init(app)
         // The device id headers read ANDROID_ID, which the JVM host lacks.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -133,10 +136,14 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun loggedOutOnboardingStepIsTheLoginStep() {
+    fun loggedOutOnboardingStepLeadsToLogin() {
         val guide = HomeGuideView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
         guide.refresh()
         assertEquals("Login or register", guide.findViewById<TextView>(R.id.tvControls).text.toString())
+        guide.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     @Test
