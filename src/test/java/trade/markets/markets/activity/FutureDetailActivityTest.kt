@@ -12,22 +12,56 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import store.SymbolCache
+import app.api.AccountApi
+import app.api.LoginApi
+import app.api.PredictionApi
+import app.network.ApiProvider
+import com.belrovio.http.BaseHttpApi
+import com.belrovio.http.adapter.HttpResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import user.UserManager
 import trade.markets.markets.StandInApp
 import trade.markets.markets.StandInApp.awaitUntil
 
-/** The symbol detail page shows the symbol's prices with the TradingView chart under them. */
+/** The symbol detail page shows the symbol's prices with the TradingView chart under them, and its star keeps the watchlist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class FutureDetailActivityTest {
+    private fun open(): Pair<FutureDetailActivity, String> {
+        GlobalEventManager.refreshProductData()
+        awaitUntil { SymbolCache.getSymbols().isNotEmpty() }
+        val symbol = SymbolCache.getSymbols()[0].symbol
+        return Robolectric.buildActivity(FutureDetailActivity::class.java, Intent().putExtra("symbolName", symbol)).setup().get() to symbol
+    }
+
+    private fun watchlist() = runBlocking { (ApiProvider.create(PredictionApi::class.java).listCollectedSymbols().first() as HttpResult.Success).value }
+
     @Test
     fun detailShowsTheSymbolsPricesAndItsChart() {
         StandInApp.connect()
-        GlobalEventManager.refreshProductData()
-        awaitUntil { SymbolCache.getSymbols().isNotEmpty() }
-        val symbol = SymbolCache.getSymbols()[0]
-        val detail = Robolectric.buildActivity(FutureDetailActivity::class.java, Intent().putExtra("symbolName", symbol.symbol)).setup().get()
+        val (detail, symbol) = open()
         awaitUntil { detail.findTradingViewFragment()?.isAdded == true && detail.mBinding.buyPriceText.text.isNotEmpty() }
-        assertEquals(symbol.symbol, detail.findTradingViewFragment()!!.mBinding.symbolCode.text.toString())
+        assertEquals(symbol, detail.findTradingViewFragment()!!.mBinding.symbolCode.text.toString())
         assertTrue(java.math.BigDecimal(detail.mBinding.buyPriceText.text.toString()).signum() > 0)
+    }
+
+    @Test
+    fun starAddsTheSymbolToTheWatchlistAndTakesItOff() {
+        val backend = StandInApp.connect()
+        val email = "star${System.nanoTime()}@example.org"
+        runBlocking {
+            val json = "application/json".toMediaType()
+            BaseHttpApi.instance.create(AccountApi::class.java).sendSmsCode("""{"email":"$email","type":"1"}""".toRequestBody(json))
+            UserManager.setToken(BaseHttpApi.instance.create(LoginApi::class.java)
+                .loginByCode("""{"email":"$email","code":"${backend.lastCodeSentTo(email)}"}""".toRequestBody(json)).data!!.token)
+        }
+        val (detail, symbol) = open()
+        detail.mBinding.collectIcon.performClick()
+        awaitUntil { watchlist() == listOf(symbol) }
+        detail.mBinding.collectIcon.performClick()
+        awaitUntil { watchlist().isEmpty() }
     }
 }
