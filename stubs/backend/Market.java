@@ -189,7 +189,17 @@ final class Market {
         o.addProperty("tradeMode", "4");
         o.addProperty("executionMode", "2");
         o.addProperty("yesterdayClose", s.fmt(s.yesterdayClose));
-        o.add("tradetimeList", new JsonArray());
+        // The stand-in's prices move all week, so every day ("0" Sunday .. "6") is one whole session.
+        JsonArray days = new JsonArray();
+        for (int d = 0; d <= 6; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("enDay", String.valueOf(d));
+            JsonArray slots = new JsonArray();
+            slots.add("00:00-24:00");
+            day.add("timeSlotList", slots);
+            days.add(day);
+        }
+        o.add("tradetimeList", days);
         o.add("futureHolidayTimeList", new JsonArray());
         o.add("holidayTradeList", new JsonArray());
         return o;
