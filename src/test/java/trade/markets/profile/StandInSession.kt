@@ -1,24 +1,15 @@
 package trade.markets.profile
 
-import android.os.Looper
-import android.provider.Settings
 import app.api.AccountApi
 import app.api.LoginApi
-import app.network.HeaderInterceptor
-import app.prefs.ShadowMMKV
-import app.text.AppCacheStore
 import backend.BackendStandIn
 import com.belrovio.http.BaseHttpApi
-import com.belrovio.http.databean.BaseResult
-import com.tencent.mmkv.MMKV
-import handler.BusinessCodeHandler
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import router.Router
+import trade.markets.markets.StandInApp
 import user.UserManager
 
 /** The app pointed at the backend stand-in, with a user logged in as the login screen does it. */
@@ -26,15 +17,8 @@ object StandInSession {
     val backend: BackendStandIn get() = BackendStandIn.start()
 
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowMMKV.store.clear()
-        MMKV.initialize(app) {}
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        AppCacheStore.domainUrls = backend.domainListJson()
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, backend.baseUrl())
-        Router.init(app)
+        StandInApp.connect()
+        Router.init(RuntimeEnvironment.getApplication())
     }
 
     /** Logs [email] in with the code the stand-in "sends" and keeps the user, as after login. */
@@ -51,12 +35,5 @@ object StandInSession {
         token
     }
 
-    fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun awaitUntil(condition: () -> Boolean) = StandInApp.awaitUntil(condition)
 }

@@ -1,8 +1,6 @@
 package trade.markets.trade
 
 import account.AccountManager
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,20 +9,13 @@ import app.api.LoginApi
 import app.api.OrderApi
 import app.api.PredictionApi
 import app.market.theme.AppConfigProvider
-import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
-import app.text.AppCacheStore
 import app.util.ActivityStack
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
 import com.belrovio.http.BaseHttpApi
-import com.belrovio.http.databean.BaseResult
-import com.dorvoFen.initApp.SocketConfigProvider
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.manager.global.repo.ProductRepository
-import com.selraren.business.socket.SocketManager
-import com.tencent.mmkv.MMKV
-import handler.BusinessCodeHandler
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -36,11 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import trade.markets.trade.adapter.TradeOrderAdapter
 import trade.markets.trade.fragment.TradeFragment
 import router.Router
+import trade.markets.markets.StandInApp
 import user.UserManager
 
 /**
@@ -54,15 +45,7 @@ class TradeFlowTest {
 
     @Before
     fun setUp() {
-        ShadowMMKV.store.clear()
-        MMKV.initialize(RuntimeEnvironment.getApplication()) {}
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val backend = BackendStandIn.start()
-        AppCacheStore.domainUrls = backend.domainListJson()
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, backend.baseUrl())
-        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+        StandInApp.connect()
         Router.init(RuntimeEnvironment.getApplication())
         assertTrue(runBlocking { ProductRepository.refreshProducts() }.getOrThrow())
         logIn("trader${System.nanoTime()}@example.org")
@@ -132,14 +115,5 @@ class TradeFlowTest {
         view.layout(0, 0, 1080, 1920)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
-    }
+    private fun awaitUntil(condition: () -> Boolean) = StandInApp.awaitUntil(condition)
 }

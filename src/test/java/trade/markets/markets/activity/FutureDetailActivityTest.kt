@@ -12,17 +12,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import store.SymbolCache
-import app.api.AccountApi
-import app.api.LoginApi
+import trade.markets.profile.StandInSession
 import app.api.PredictionApi
 import app.network.ApiProvider
-import com.belrovio.http.BaseHttpApi
 import com.belrovio.http.adapter.HttpResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
-import user.UserManager
 import trade.markets.markets.StandInApp
 import trade.markets.markets.StandInApp.awaitUntil
 
@@ -50,14 +45,8 @@ class FutureDetailActivityTest {
 
     @Test
     fun starAddsTheSymbolToTheWatchlistAndTakesItOff() {
-        val backend = StandInApp.connect()
-        val email = "star${System.nanoTime()}@example.org"
-        runBlocking {
-            val json = "application/json".toMediaType()
-            BaseHttpApi.instance.create(AccountApi::class.java).sendSmsCode("""{"email":"$email","type":"1"}""".toRequestBody(json))
-            UserManager.setToken(BaseHttpApi.instance.create(LoginApi::class.java)
-                .loginByCode("""{"email":"$email","code":"${backend.lastCodeSentTo(email)}"}""".toRequestBody(json)).data!!.token)
-        }
+        StandInSession.start()
+        StandInSession.logIn("star${System.nanoTime()}@example.org")
         val (detail, symbol) = open()
         detail.mBinding.collectIcon.performClick()
         awaitUntil { watchlist() == listOf(symbol) }
