@@ -107,7 +107,7 @@ object WebViewManager {
             webUrl.contains("pointsStore") -> "points_store".translate()
             webUrl.contains("coupons") -> "coupons".translate()
             webUrl.contains("referral") -> "referral".translate()
-            else -> intent.getStringExtra("webTitle").toString()
+            else -> intent.getStringExtra("webTitle") ?: ""
         }
         return if (pageTitle != "null") pageTitle else ""
     }
