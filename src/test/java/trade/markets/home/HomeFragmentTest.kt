@@ -5,26 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseFuturesBinding
 import app.liveevent.ProductEvents
 import app.liveevent.UserEvents
-import android.provider.Settings
-import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
-import com.selraren.business.socket.SocketManager
-import com.dorvoFen.initApp.SocketConfigProvider
-import app.text.AppCacheStore
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
-import com.belrovio.http.BaseHttpApi
-import com.belrovio.http.databean.BaseResult
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selraren.business.bean.SocketDataBeanItem
-import com.tencent.mmkv.MMKV
 import eventbus.EventBusChannels
-import handler.BusinessCodeHandler
 import livedata.StringLiveData
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -40,15 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import router.Router
 import store.SymbolCache
 import trade.markets.home.adapter.CollectListAdapter
+import trade.markets.profile.StandInSession
 import trade.markets.home.fragment.HomeFragment
 import trade.markets.home.fragment.HomeFuturesFragment
 import trade.markets.home.viewmodel.HomeViewModel
 import trade.markets.home.weight.HomeGuideView
 import trade.markets.login.activity.LoginActivity
-import user.UserManager
 import java.math.BigDecimal
 
 /**
@@ -63,21 +52,7 @@ class HomeFragmentTest {
 
     @Before
     fun setUp() {
-        ShadowMMKV.store.clear()
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app) {}
-        BaseApplication.instance = app as BaseApplication
-        // ARouter keeps the Application it first started with for the pages it starts: started again with this test's.
-        runCatching { Router.getInstance().destroy() }
-        Router.init(app)
-        // The device id headers read ANDROID_ID, which the JVM host lacks.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        backend = BackendStandIn.start()
-        AppCacheStore.domainUrls = backend.domainListJson()
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, backend.baseUrl())
-        SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
+        backend = StandInSession.start()
     }
 
     private fun call(route: String, json: String, token: String? = null): JsonObject {
@@ -86,14 +61,7 @@ class HomeFragmentTest {
         return JsonParser.parseString(OkHttpClient().newCall(request.build()).execute().body!!.string()).asJsonObject
     }
 
-    private fun logIn(): String {
-        val email = "home${System.nanoTime()}@example.org"
-        call("common/send/sms/code", """{"email":"$email"}""")
-        val token = call("login/code", """{"email":"$email","code":"${backend.lastCodeSentTo(email)}"}""")
-            .getAsJsonObject("data")["token"].asString
-        UserManager.setToken(token)
-        return token
-    }
+    private fun logIn() = StandInSession.logIn("home${System.nanoTime()}@example.org")
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {

@@ -16,9 +16,12 @@ import user.UserManager
 object StandInSession {
     val backend: BackendStandIn get() = BackendStandIn.start()
 
-    fun start() {
-        StandInApp.connect()
+    fun start(): BackendStandIn {
+        val backend = StandInApp.connect()
+        // ARouter keeps the Application it first started with for the pages it starts: started again with this test's.
+        runCatching { Router.getInstance().destroy() }
         Router.init(RuntimeEnvironment.getApplication())
+        return backend
     }
 
     /** Logs [email] in with the code the stand-in "sends" and keeps the user, as after login. */

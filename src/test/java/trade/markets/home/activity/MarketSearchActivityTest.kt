@@ -4,16 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.api.LoginApi
 import app.prefs.ShadowMMKV
 import app.text.translate
-import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
-import com.belrovio.http.BaseHttpApi
 import com.selraren.business.manager.global.repo.ProductRepository
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,10 +23,10 @@ import org.robolectric.shadows.ShadowToast
 import trade.markets.home.R
 import trade.markets.home.adapter.MarketSearchListAdapter
 import trade.markets.markets.StandInApp
+import trade.markets.profile.StandInSession
 import trade.markets.markets.StandInApp.awaitUntil
 import trade.markets.markets.StandInApp.layOut
 import java.time.Duration
-import user.UserManager
 
 /**
  * The search screen against the backend stand-in: typing filters the cached products, the star
@@ -49,7 +44,7 @@ class MarketSearchActivityTest {
 
     @Test
     fun searchFindsAProductAndCollectsItWhenLoggedIn() {
-        logIn("ann${System.nanoTime()}@example.org")
+        StandInSession.logIn("ann${System.nanoTime()}@example.org")
         val screen = Robolectric.buildActivity(MarketSearchActivity::class.java).setup()
         val activity = screen.get()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearch)
@@ -88,15 +83,5 @@ class MarketSearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("XAUUSD", shadowOf(activity).resultIntent.getStringExtra("entityId"))
         screen.destroy()
-    }
-
-    /** Logs in with the code the stand-in "sends", as the login screen does. */
-    private fun logIn(email: String) = runBlocking {
-        val api = BaseHttpApi.instance.create(LoginApi::class.java)
-        val json = "application/json".toMediaType()
-        val account = BaseHttpApi.instance.create(app.api.AccountApi::class.java)
-        account.sendSmsCode("""{"email":"$email","type":"1"}""".toRequestBody(json))
-        val code = BackendStandIn.start().lastCodeSentTo(email)
-        UserManager.setToken(api.loginByCode("""{"email":"$email","code":"$code"}""".toRequestBody(json)).data!!.token)
     }
 }
