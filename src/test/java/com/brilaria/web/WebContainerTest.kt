@@ -4,6 +4,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.ViewGroup
+import app.api.AccountApi
+import com.belrovio.customview.bridge.BridgeWebView
+import com.belrovio.http.BaseHttpApi
+import kotlinx.coroutines.runBlocking
+import trade.markets.profile.StandInSession
+import kotlin.concurrent.thread
 import androidx.fragment.app.FragmentActivity
 import account.AccountManager
 import app.prefs.ShadowMMKV
@@ -99,6 +106,31 @@ class WebContainerTest {
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertEquals("https://h5.example/referral", page.getStringExtra("webUrl"))
         assertEquals("Referral", page.getStringExtra("webTitle"))
+    }
+
+    @Test
+    fun depositPageBridgeSwitchesTheAccount() {
+        StandInSession.start()
+        StandInSession.logIn("ada@example.org")
+        val api = BaseHttpApi.instance.create(AccountApi::class.java)
+        val other = runBlocking {
+            AccountManager.saveAccountInfo(api.getAccountInfo().data)
+            api.createDemoAccount().data!!
+        }
+        val page = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("webUrl", UrlConfig.getDepositUrl())).setup().get()
+        val webView = findBridgeView(page.binding.webContainer)!!
+        val bridge = shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridge") as JsBridgeInterface
+        // The page's script calls the bridge on the WebView's JavaBridge thread.
+        thread { bridge.changeTradeAccount("{\"account\":\"$other\",\"serverId\":\"1\"}", "cb-7") }.join()
+
+        StandInSession.awaitUntil { shadowOf(webView).lastEvaluatedJavascript?.contains("onResponse(\"cb-7\",1)") == true }
+        assertEquals(other, AccountManager.getCurrentAccount()!!.account)
+        assertEquals(other, runBlocking { api.getAccountInfo().data!!.account })
+    }
+
+    private fun findBridgeView(group: ViewGroup): BridgeWebView? = (0 until group.childCount).firstNotNullOfOrNull {
+        when (val child = group.getChildAt(it)) { is BridgeWebView -> child; is ViewGroup -> findBridgeView(child); else -> null }
     }
 
     @Test
