@@ -3,6 +3,8 @@ package com.brilaria.web
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import app.api.AccountApi
@@ -11,6 +13,10 @@ import com.belrovio.http.BaseHttpApi
 import kotlinx.coroutines.runBlocking
 import trade.markets.profile.StandInSession
 import kotlin.concurrent.thread
+import app.result.Result2
+import app.text.translate
+import java.time.Duration
+import trade.markets.dlsm.activity.NetWorkErrorCheckActivity
 import androidx.fragment.app.FragmentActivity
 import account.AccountManager
 import app.prefs.ShadowMMKV
@@ -34,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import router.Router
 import user.UserManager
 
@@ -131,6 +138,29 @@ class WebContainerTest {
 
     private fun findBridgeView(group: ViewGroup): BridgeWebView? = (0 until group.childCount).firstNotNullOfOrNull {
         when (val child = group.getChildAt(it)) { is BridgeWebView -> child; is ViewGroup -> findBridgeView(child); else -> null }
+    }
+
+    @Test
+    fun networkCheckRunsItsFourStepsAndReportsARestrictedNetwork() {
+        val backend = StandInSession.backend.also { StandInSession.start() }
+        // The device is on a validated network.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val check = Robolectric.buildActivity(NetWorkErrorCheckActivity::class.java).setup().get()
+        // The reachability step pings this machine: one address answers, two don't.
+        check.urls = arrayListOf("https://${backend.domain()}/check", "https://${backend.domain()}/gone", "https://${backend.domain()}/lost")
+        check.mBinding.startTestingLabel.performClick()
+        repeat(101) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(30)
+        }
+        assertTrue(check.firstCheckPassed && check.secondCheckPassed && !check.thirdCheckPassed)
+        assertEquals("ProductList", check.errorList.last().url)
+        StandInSession.awaitUntil { check.viewModel.getNetworkResult().value is Result2.Success }
+        assertEquals(translate("one_click_feedback"), check.mBinding.startTestingLabel.text.toString())
     }
 
     @Test

@@ -90,7 +90,7 @@ class NetWorkErrorCheckActivity :
         // Top padding equal to the status bar height keeps the content below the status bar.
         mBinding.root.setPadding(0, statusBarHeight, 0, 0)
         // A missing extra becomes the text "null", not an empty string.
-        httpConnectError = intent.getStringExtra("http_connect_error").toString()
+        httpConnectError = "${intent.getStringExtra("http_connect_error")}"
         networkAvailable = NetworkUtils.isOnline(this)
     }
 
