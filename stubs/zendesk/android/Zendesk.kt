@@ -4,6 +4,7 @@ package zendesk.android
 import android.content.Context
 import android.util.Base64
 import org.json.JSONObject
+import zendesk.android.events.ZendeskEvent
 import zendesk.android.events.ZendeskEventListener
 import zendesk.android.messaging.Messaging
 import zendesk.android.messaging.MessagingFactory
@@ -13,11 +14,21 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The SDK entry point. initialize checks the channel key (base64 JSON naming a settings_url) and
  * answers with the instance or the failure; with no Zendesk service reachable, no settings are
- * fetched and no event is sent to the listeners. loginUser signs in with a non-empty JWT.
+ * fetched. The conversation is kept here: a message that arrives (a messaging push) is unread
+ * until messaging is shown, and each change of the unread count is sent to the listeners.
+ * loginUser signs in with a non-empty JWT.
  */
 class Zendesk private constructor(val messaging: Messaging) {
     private val listeners = CopyOnWriteArrayList<ZendeskEventListener>()
     private var user: ZendeskUser? = null
+    private var unread = 0
+
+    /** A new message arrived, or the user saw the conversation: the listeners hear the new count. */
+    internal fun onConversation(newMessage: Boolean) {
+        if (!newMessage && unread == 0) return
+        unread = if (newMessage) unread + 1 else 0
+        listeners.forEach { it.onEvent(ZendeskEvent.UnreadMessageCountChanged(unread)) }
+    }
 
     fun addEventListener(listener: ZendeskEventListener) {
         listeners.add(listener)
@@ -43,7 +54,7 @@ class Zendesk private constructor(val messaging: Messaging) {
     }
 
     companion object {
-        private var current: Zendesk? = null
+        internal var current: Zendesk? = null
 
         @get:JvmName("instance")
         val instance: Zendesk

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import org.json.JSONObject
+import zendesk.android.Zendesk
 
 /** Whose a push message is to show. */
 enum class PushResponsibility { MESSAGING_SHOULD_DISPLAY, MESSAGING_SHOULD_NOT_DISPLAY, NOT_FROM_MESSAGING }
@@ -34,7 +35,7 @@ object PushNotifications {
         }
     }
 
-    /** Posts the message as a notification titled with the sender's name. */
+    /** Posts the message as a notification titled with the sender's name; it is unread until messaging is shown. */
     @JvmStatic
     fun displayNotification(context: Context, data: Map<String, String>) {
         val message = JSONObject(data["message"] ?: return)
@@ -47,5 +48,6 @@ object PushNotifications {
             .setAutoCancel(true)
             .build()
         manager.notify(message.optString("_id", message.toString()).hashCode(), notification)
+        Zendesk.current?.onConversation(true)
     }
 }

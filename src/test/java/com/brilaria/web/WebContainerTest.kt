@@ -6,7 +6,11 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import com.google.firebase.messaging.RemoteMessage
+import trade.markets.dlsm.anchorTask.AnchorTaskZendesk
+import trade.markets.message.push.UnicornFirebaseMessagingService
 import app.api.AccountApi
 import com.belrovio.customview.bridge.BridgeWebView
 import com.belrovio.http.BaseHttpApi
@@ -161,6 +165,21 @@ class WebContainerTest {
         assertEquals("ProductList", check.errorList.last().url)
         StandInSession.awaitUntil { check.viewModel.getNetworkResult().value is Result2.Success }
         assertEquals(translate("one_click_feedback"), check.mBinding.startTestingLabel.text.toString())
+    }
+
+    @Test
+    fun supportChatMessageMarksTheDepositPageUntilTheChatOpens() {
+        AnchorTaskZendesk().run()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, Intent().putExtra("webUrl", UrlConfig.getDepositUrl())).setup().get()
+        assertEquals(View.GONE, page.binding.serviceRedDot.visibility)
+        // An agent's answer comes as a messaging push.
+        Robolectric.setupService(UnicornFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .addData("message", "{\"name\":\"Support\",\"text\":\"Your deposit arrived\"}").build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.binding.serviceRedDot.visibility)
+        page.binding.serviceButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, page.binding.serviceRedDot.visibility)
     }
 
     @Test
