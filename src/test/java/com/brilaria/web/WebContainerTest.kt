@@ -6,7 +6,14 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.app.Activity
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
+import android.webkit.WebChromeClient
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import com.google.firebase.messaging.RemoteMessage
 import trade.markets.dlsm.anchorTask.AnchorTaskZendesk
@@ -128,8 +135,7 @@ class WebContainerTest {
             AccountManager.saveAccountInfo(api.getAccountInfo().data)
             api.createDemoAccount().data!!
         }
-        val page = Robolectric.buildActivity(WebViewActivity::class.java,
-            Intent().putExtra("webUrl", UrlConfig.getDepositUrl())).setup().get()
+        val page = openDepositPage()
         val webView = findBridgeView(page.binding.webContainer)!!
         val bridge = shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridge") as JsBridgeInterface
         // The page's script calls the bridge on the WebView's JavaBridge thread.
@@ -138,6 +144,47 @@ class WebContainerTest {
         StandInSession.awaitUntil { shadowOf(webView).lastEvaluatedJavascript?.contains("onResponse(\"cb-7\",1)") == true }
         assertEquals(other, AccountManager.getCurrentAccount()!!.account)
         assertEquals(other, runBlocking { api.getAccountInfo().data!!.account })
+    }
+
+    private fun openDepositPage() = Robolectric.buildActivity(WebViewActivity::class.java,
+        Intent().putExtra("webUrl", UrlConfig.getDepositUrl())).setup().get()
+
+    @Test
+    fun fileChooserHandsThePageAnImagePickedFromTheAlbum() {
+        val page = openDepositPage()
+        val webView = findBridgeView(page.binding.webContainer)!!
+        var chosen: Array<Uri>? = null
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { chosen = it }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent()
+        })
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dorvoFen.R.id.tvAlbumSelection).performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
+        val image = Uri.parse("content://media/picker/0/images/7")
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(image), chosen?.toList())
+    }
+
+    @Test
+    fun backOnADepositPageThatAsksToStayShowsTheLeaveDialog() {
+        val page = openDepositPage()
+        val webView = findBridgeView(page.binding.webContainer)!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, webView.url)
+        (shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridge") as JsBridgeInterface).popupRetention("{\"status\":\"1\"}", "cb-2")
+        shadowOf(Looper.getMainLooper()).idle()
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(translate("deposit_quitting"), dialog.findViewById<TextView>(com.dorvoFen.R.id.tvTitle).text.toString())
+        // Leaving hands back to the page's own back step.
+        dialog.findViewById<View>(com.dorvoFen.R.id.tvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript!!.contains("\"handlerName\":\"goBack\""))
     }
 
     private fun findBridgeView(group: ViewGroup): BridgeWebView? = (0 until group.childCount).firstNotNullOfOrNull {
@@ -170,7 +217,7 @@ class WebContainerTest {
     @Test
     fun supportChatMessageMarksTheDepositPageUntilTheChatOpens() {
         AnchorTaskZendesk().run()
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, Intent().putExtra("webUrl", UrlConfig.getDepositUrl())).setup().get()
+        val page = openDepositPage()
         assertEquals(View.GONE, page.binding.serviceRedDot.visibility)
         // An agent's answer comes as a messaging push.
         Robolectric.setupService(UnicornFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
