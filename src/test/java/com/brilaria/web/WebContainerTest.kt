@@ -9,7 +9,12 @@ import android.os.Looper
 import android.app.Activity
 import android.net.Uri
 import android.provider.MediaStore
+import android.Manifest
 import android.view.KeyEvent
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import trade.markets.markets.StandInApp
 import android.view.View
 import android.widget.TextView
 import android.webkit.WebChromeClient
@@ -98,9 +103,8 @@ class WebContainerTest {
     @Test
     fun depositPageOpensOnlyForALoggedInUser() {
         openDeposit()
-        // The page stays shut; the login page opens where its route is in the build.
-        val instead = nextStartedActivity()?.component?.className
-        assertTrue(instead == null || instead == "trade.markets.login.activity.LoginActivity")
+        // The page stays shut and the login page opens instead.
+        assertEquals("trade.markets.login.activity.LoginActivity", nextStartedActivity()?.component?.className)
 
         UserManager.setToken("token-1")
         AccountManager.saveAccountInfo(getGson().fromJson("{\"account\":\"1001\",\"enableDeposit\":1}", AccountInfo::class.java))
@@ -230,11 +234,24 @@ class WebContainerTest {
     }
 
     @Test
-    fun scannerReadsAQrCodeFromAPickedImage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun couponScanAnswersThePageWithTheQrOfAnImagePickedInTheScanner() {
         val matrix = QRCodeWriter().encode("COUPON-2026", BarcodeFormat.QR_CODE, 240, 240)
         val pixels = IntArray(240 * 240) { if (matrix.get(it % 240, it / 240)) Color.BLACK else Color.WHITE }
-        val image = Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888)
-        assertEquals("COUPON-2026", CustomScannerActivity().decodeQrFromBitmap(image))
-        assertNull(CustomScannerActivity().decodeQrFromBitmap(Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)))
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "coupon.png")
+        file.outputStream().use { Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = openDepositPage()
+        val webView = findBridgeView(page.binding.webContainer)!!
+        (shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridge") as JsBridgeInterface).getCouponCode("", "cb-3")
+        var scan: ShadowActivity.IntentForResult? = null
+        StandInApp.awaitUntil { shadowOf(page).nextStartedActivityForResult.also { scan = it } != null }
+
+        val scanner = Robolectric.buildActivity(CustomScannerActivity::class.java, scan!!.intent).setup().get()
+        scanner.binding.choosePicButton.performClick()
+        shadowOf(scanner).receiveResult(shadowOf(scanner).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(page).receiveResult(scan!!.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript!!.contains("onResponse(\"cb-3\",\"COUPON-2026\")"))
     }
 }
