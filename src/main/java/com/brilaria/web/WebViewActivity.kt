@@ -912,7 +912,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
         refreshConfig()
         // A missing extra becomes the string "null", because toString on a null String? returns
         // "null".
-        val webUrl = intent.getStringExtra("webUrl").toString()
+        val webUrl = "${intent.getStringExtra("webUrl")}"
         currentUrl = webUrl
         // 处理网页URL
         currentUrl = WebViewManager.handleUrl(currentUrl)
