@@ -197,7 +197,7 @@ class WebContainerTest {
 
     @Test
     fun networkCheckRunsItsFourStepsAndReportsARestrictedNetwork() {
-        val backend = StandInSession.backend.also { StandInSession.start() }
+        val backend = StandInSession.start()
         // The device is on a validated network.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
