@@ -28,13 +28,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class EveryScreenTest {
-    /** The extras the app's callers always pass to the screens that read them without a default. */
+    /** The extras every caller of these screens passes. */
     private val extras = mapOf(
-        "com.brilaria.web.WebViewActivity" to listOf("webUrl"),
-        "trade.markets.community.activity.CommunityPublishActivity" to listOf("selraRenId", "metaTraderVersion"),
-        "trade.markets.dlsm.activity.NetWorkErrorCheckActivity" to listOf("http_connect_error"),
-        "trade.markets.markets.activity.FutureDetailActivity" to listOf("symbolName"),
-        "trade.markets.news.activity.NewsDetailsActivity" to listOf("newsId"),
+        "com.brilaria.web.WebViewActivity" to "webUrl",
+        "trade.markets.markets.activity.FutureDetailActivity" to "symbolName",
+        "trade.markets.news.activity.NewsDetailsActivity" to "newsId",
     )
 
     @Before
@@ -49,7 +47,7 @@ class EveryScreenTest {
         for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!) {
             val type = Class.forName(info.name).asSubclass(Activity::class.java)
             val intent = Intent(app, type)
-            extras[info.name]?.forEach { intent.putExtra(it, if (it == "webUrl") StandInSession.backend.baseUrl() else "EURUSD") }
+            extras[info.name]?.let { intent.putExtra(it, if (it == "webUrl") StandInSession.backend.baseUrl() else "EURUSD") }
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             val content = activity.findViewById<ViewGroup>(android.R.id.content)
             assertTrue(info.name, content.childCount > 0)

@@ -101,8 +101,8 @@ class CommunityPublishActivity :
         val data = intent.getStringExtra("dynamicData")
         // Calling toString on a missing extra yields the text "null", not an empty string. The
         // account extra below falls back to "" instead.
-        selraRenId = intent.getStringExtra("selraRenId").toString()
-        metaTraderVersion = intent.getStringExtra("metaTraderVersion").toString()
+        selraRenId = "${intent.getStringExtra("selraRenId")}"
+        metaTraderVersion = "${intent.getStringExtra("metaTraderVersion")}"
         account = intent.getStringExtra("account") ?: ""
 
         setupViewForType(data)

@@ -186,7 +186,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
     override fun initView() {
         // A missing extra becomes the text "null" through toString, not an empty value.
-        symbolName = intent.getStringExtra("symbolName").toString()
+        symbolName = "${intent.getStringExtra("symbolName")}"
         tradeSymbolInfo = SymbolCache.get(symbolName)
         showPrediction = intent.getIntExtra("isShowPrediction", 0)
         mBinding.backIcon.setOnClickListener { finish() }
