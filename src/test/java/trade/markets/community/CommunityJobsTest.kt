@@ -105,7 +105,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun feedListsTheSharesAndTheShareButtonOpensTheOrderChoice() {
+    fun feedListsTheSharesReportsTheReadOnesAndTheShareButtonOpensTheOrderChoice() {
         api("community/add", """{"content":"First","tagId":2,"tag":"sharing_order","bodyParams":{"symbol":"EURUSD"}}""")
         api("community/addV2", """{"content":"Free text","files":[],"dynamicType":0}""")
         val activity = Robolectric.buildActivity(CommunityActivity::class.java).setup().get()
@@ -115,6 +115,11 @@ class CommunityJobsTest {
         val contents = (list.adapter as CommunityListAdapter).data.map { it.content }
         assertEquals("First", contents[0])
         assertFalse("Free text" in contents)
+        // A post that stays in view for 3 s after the list settles is reported as read.
+        layOut(list)
+        list.smoothScrollBy(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        awaitUntil { feed()[0].asJsonObject["views"]?.asInt == 1 }
 
         activity.findViewById<View>(R.id.slShare).performClick()
         awaitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
