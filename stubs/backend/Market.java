@@ -156,7 +156,7 @@ final class Market {
         o.addProperty("collect", collected ? 1 : 0);
         o.addProperty("itIsCollect", collected);
         o.addProperty("groupTrade", 1);
-        o.addProperty("enable", 1);
+        o.addProperty("enable", 2);
         o.addProperty("longOnly", 0);
         o.addProperty("contractSize", BigDecimal.valueOf(s.contractSize).stripTrailingZeros().toPlainString());
         o.addProperty("currency", "USD");

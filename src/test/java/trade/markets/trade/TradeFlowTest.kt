@@ -1,7 +1,13 @@
 package trade.markets.trade
 
 import account.AccountManager
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding2.OrderPanelBaseBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountApi
@@ -10,12 +16,19 @@ import app.api.OrderApi
 import app.api.PredictionApi
 import app.market.theme.AppConfigProvider
 import app.prefs.ShadowMMKV
+import app.text.translate
 import app.util.ActivityStack
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
+import com.belrovio.customview.ToastHelper
 import com.belrovio.http.BaseHttpApi
+import com.google.firebase.FirebaseApp
+import com.dorvoFen.utils.CreateOrderDataUtils
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.manager.global.repo.ProductRepository
+import com.selraren.business.socket.SocketManager
+import com.selraren.business.utils.CreateOrderCheckUtils
+import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,16 +40,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
+import trade.markets.markets.activity.CreateOrderResultActivity
+import trade.markets.markets.activity.PlaceOrderActivity
+import trade.markets.trade.activity.TradeOrderInfoActivity
 import trade.markets.trade.adapter.TradeOrderAdapter
+import trade.markets.trade.fragment.TradeEditFragment
 import trade.markets.trade.fragment.TradeFragment
 import router.Router
 import trade.markets.markets.StandInApp
 import user.UserManager
 
 /**
- * Trading against the backend stand-in: an open order shows in the trade tab's holdings, and a fast
- * close from that list moves it to the history tab.
+ * Trading against the backend stand-in: the order ticket places market and limit orders or shows why
+ * it refuses one; the trade tab lists holdings and pending orders with live profit; the order page
+ * sets take-profit / stop-loss, closes part of a position and cancels a pending order; a fast close
+ * from the list moves an order to the history tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -46,9 +68,12 @@ class TradeFlowTest {
     @Before
     fun setUp() {
         StandInApp.connect()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()) // as the start's FirebaseTask does
+        runCatching { Router.getInstance().destroy() }
         Router.init(RuntimeEnvironment.getApplication())
         assertTrue(runBlocking { ProductRepository.refreshProducts() }.getOrThrow())
         logIn("trader${System.nanoTime()}@example.org")
+        SocketManager.getInstance().registerAll() // as the start does: ticks and order updates
     }
 
     @Test
@@ -62,6 +87,84 @@ class TradeFlowTest {
         layOut(list)
         list.getChildAt(0).findViewById<View>(R.id.tvClose).performClick()
         awaitUntil { orders(1).isEmpty() }
+        tradeFragment!!.setCurrentTab(2)
+        val history = tradeTabList(2)
+        awaitUntil { history.data.any { it.orderNumber == number } }
+    }
+
+    @Test
+    fun theTicketPlacesAMarketAndALimitOrder() {
+        val market = ticket()
+        market.binding.buyLayout.performClick()
+        pickOrderType(market, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
+        market.binding.confirmShadow.performClick()
+        assertTrue(result().getBooleanExtra("orderCtatus", false))
+        ticket().binding.confirmShadow.performClick() // it opens on a sell limit at the price it suggests
+        val placed = result()
+        assertEquals(listOf(0), orders(1).map { it.cmdType })
+        assertEquals(listOf(3), orders(2).map { it.cmdType })
+        // The result page's button opens the trade tab on the pending list.
+        Robolectric.buildActivity(CreateOrderResultActivity::class.java, placed).setup().get().binding.checkOrderLayout.performClick()
+        assertEquals(1, started().getIntExtra("childTab", 0))
+    }
+
+    @Test
+    fun theTicketShowsWhyItRefusesAnOrder() {
+        val ticket = ticket()
+        ticket.binding.volumeInput.setText("100000")
+        ticket.binding.confirmShadow.performClick()
+        assertEquals(translate("input_lot_max"), toast())
+        ticket.binding.volumeInput.setText("0.10")
+        val panel = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!
+        panel.limitPriceEdit.setText("0.50000") // a sell limit below the bid
+        ticket.binding.confirmShadow.performClick()
+        assertEquals(translate("input_error_pending_price"), toast())
+        assertTrue(orders(0).isEmpty())
+    }
+
+    @Test
+    fun theTradeTabListsHoldingsAndPendingWithMovingProfit() {
+        val number = openOrder()
+        val pending = openOrder(2, "0.50000")
+        val holdings = tradeTabList(0)
+        awaitUntil { holdings.data.any { it.orderNumber == number } }
+        val profit = { layOut(holdingsView!!); holdingsView!!.getChildAt(0).findViewById<TextView>(R.id.tvProfit).text.toString() }
+        val first = profit()
+        awaitUntil { profit() != first }
+        val list = tradeTabList(1)
+        awaitUntil { list.data.map { it.orderNumber } == listOf(pending) }
+    }
+
+    @Test
+    fun theOrderPageSetsTakeProfitStopLossAndClosesPart() {
+        val number = openOrder()
+        val order = orders(1).single()
+        val tp = BigDecimal(order.openPrice).add(BigDecimal("0.05")).toPlainString()
+        val sl = BigDecimal(order.openPrice).subtract(BigDecimal("0.05")).toPlainString()
+        var edit = editSheet(detail(0).apply { binding.setText.performClick() })
+        edit.binding.stopSetView.binding.takeProfitCheck.isChecked = true
+        edit.binding.stopSetView.binding.takeProfitEdit.setText(tp)
+        edit.binding.stopSetView.binding.stopLossCheck.isChecked = true
+        edit.binding.stopSetView.binding.stopLossEdit.setText(sl)
+        edit.binding.saveText.performClick()
+        awaitUntil { orders(1).single().let { BigDecimal(it.takeProfit) == BigDecimal(tp) && BigDecimal(it.stopLossPrice) == BigDecimal(sl) } }
+
+        edit = editSheet(detail(0).apply { binding.closeText.performClick() })
+        edit.binding.closeView.findViewById<EditText>(R.id.etCloseNum).setText("0.04")
+        edit.binding.closeView.findViewById<View>(R.id.slConfirm).performClick()
+        awaitUntil { orders(1).single().volume == "0.06" }
+        assertEquals(number, orders(1).single().orderNumber)
+        tradeFragment!!.setCurrentTab(2)
+        val history = tradeTabList(2)
+        awaitUntil { history.data.any { it.volume == "0.04" } }
+    }
+
+    @Test
+    fun theOrderPageCancelsAPendingOrder() {
+        val number = openOrder(2, "0.50000")
+        detail(1).binding.closeText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dorvoFen.R.id.tvConfirm).performClick()
+        awaitUntil { orders(2).isEmpty() }
         tradeFragment!!.setCurrentTab(2)
         val history = tradeTabList(2)
         awaitUntil { history.data.any { it.orderNumber == number } }
@@ -89,9 +192,52 @@ class TradeFlowTest {
         return list!!.adapter as TradeOrderAdapter
     }
 
-    /** A buy market order of 0.10 EURUSD, placed as the ticket does; its number. */
-    private fun openOrder(): String = runBlocking {
-        val body = """{"symbol":"EURUSD","cmdType":0,"price":"0","volume":"0.10","stopProfit":"0","stopLoss":"0","priceTrigger":"0"}"""
+    /** The order ticket for EURUSD, as the detail page opens it. */
+    private fun ticket() = Robolectric.buildActivity(PlaceOrderActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity::class.java).putExtra("symbolName", "EURUSD")).setup().get()
+
+    /** Picks [type] in the ticket's order type sheet. */
+    private fun pickOrderType(ticket: PlaceOrderActivity, type: Int) {
+        ticket.binding.marginLabel.performClick()
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.dorvoFen.R.id.orderTypeRv)
+        layOut(rows)
+        rows.getChildAt(CreateOrderDataUtils.getOrderTypes(1).indexOfFirst { it.type == type }).performClick()
+    }
+
+    /** The next page started (through the router, on the main looper). */
+    private fun started(): Intent {
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** The result page that the ticket opened. */
+    private fun result() = started().also { assertEquals(CreateOrderResultActivity::class.java.name, it.component!!.className) }
+
+    /** The latest toast's text; the next toast shows at once. */
+    private fun toast(): String {
+        ToastHelper::class.java.getDeclaredField("lastShowTime").apply { isAccessible = true }.setLong(ToastHelper, 0L)
+        return ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()
+    }
+
+    /** The order page of the first row of the trade tab's list [tab], opened from that row. */
+    private fun detail(tab: Int): TradeOrderInfoActivity {
+        val adapter = tradeTabList(tab)
+        awaitUntil { adapter.data.isNotEmpty() }
+        val list = tradeFragment!!.childFragmentManager.fragments[tab].requireView().findViewById<RecyclerView>(R.id.rv)
+        layOut(list)
+        list.getChildAt(0).performClick()
+        return Robolectric.buildActivity(TradeOrderInfoActivity::class.java, started()).setup().get()
+    }
+
+    private fun editSheet(page: TradeOrderInfoActivity): TradeEditFragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return page.supportFragmentManager.fragments.filterIsInstance<TradeEditFragment>().single()
+    }
+
+    /** An order of 0.10 EURUSD ([cmdType] 0 buy at the market), placed as the ticket does; its number. */
+    private fun openOrder(cmdType: Int = 0, priceTrigger: String = "0"): String = runBlocking {
+        val body = """{"symbol":"EURUSD","cmdType":$cmdType,"price":"$priceTrigger","volume":"0.10","stopProfit":"0","stopLoss":"0","priceTrigger":"$priceTrigger"}"""
         BaseHttpApi.instance.create(PredictionApi::class.java).openTrade(body.toRequestBody(json)).data!!
     }
 

@@ -101,10 +101,9 @@ class TradeEditFragment : BaseBindingDialog<TradeEditBindingBase>() {
                     submit()
                 }
 
-                // The reset runs 200 ms later, not right after setOrderInfo.
-                binding.closeView.postDelayed({
-                    binding.closeView.showKeyboard()
-                }, 200)
+                // The reset runs 200 ms later, not right after setOrderInfo; it holds the view, as
+                // the binding is gone once the sheet closes.
+                binding.closeView.run { postDelayed({ showKeyboard() }, 200) }
             } else {
                 binding.typeTitleText.setUiUtilText("set_profit_and_loss")
                 binding.closeView.isVisible = false
