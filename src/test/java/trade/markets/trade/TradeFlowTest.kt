@@ -34,6 +34,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import trade.markets.markets.activity.CreateOrderResultActivity
 import trade.markets.markets.activity.PlaceOrderActivity
@@ -74,6 +76,12 @@ class TradeFlowTest {
         assertTrue(runBlocking { ProductRepository.refreshProducts() }.getOrThrow())
         logIn("trader${System.nanoTime()}@example.org")
         SocketManager.getInstance().registerAll() // as the start does: ticks and order updates
+    }
+
+    /** The trade tab goes, with its view model, which would otherwise follow the next test's orders. */
+    @After
+    fun tearDown() {
+        host?.pause()?.stop()?.destroy()
     }
 
     @Test
@@ -112,13 +120,11 @@ class TradeFlowTest {
     fun theTicketShowsWhyItRefusesAnOrder() {
         val ticket = ticket()
         ticket.binding.volumeInput.setText("100000")
-        ticket.binding.confirmShadow.performClick()
-        assertEquals(translate("input_lot_max"), toast())
+        assertEquals(translate("input_lot_max"), toastOf { ticket.binding.confirmShadow.performClick() })
         ticket.binding.volumeInput.setText("0.10")
         val panel = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!
         panel.limitPriceEdit.setText("0.50000") // a sell limit below the bid
-        ticket.binding.confirmShadow.performClick()
-        assertEquals(translate("input_error_pending_price"), toast())
+        assertEquals(translate("input_error_pending_price"), toastOf { ticket.binding.confirmShadow.performClick() })
         assertTrue(orders(0).isEmpty())
     }
 
@@ -170,17 +176,36 @@ class TradeFlowTest {
         awaitUntil { history.data.any { it.orderNumber == number } }
     }
 
+    @Test
+    fun theAccountSheetSwitchesTheAccountAndItsLists() {
+        openOrder()
+        val live = runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).createTradingAccount("{}".toRequestBody(json)).data.toString() }
+        val holdings = tradeTabList(0)
+        awaitUntil { holdings.data.isNotEmpty() }
+        tradeFragment!!.requireView().findViewById<View>(R.id.tvCurrentAccount).performClick()
+        var rows: RecyclerView? = null
+        awaitUntil {
+            rows = tradeFragment!!.childFragmentManager.findFragmentByTag("AccountListDialog")?.view?.findViewById(R.id.rvAccount)
+            rows?.adapter?.itemCount == 2 // the demo account, then the live one
+        }
+        rows!!.scrollToPosition(1)
+        layOut(rows!!)
+        rows!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        awaitUntil { AccountManager.getCurrentAccount()?.account == live && holdings.data.isEmpty() }
+    }
+
+    private var host: ActivityController<AppCompatActivity>? = null
     private var tradeFragment: TradeFragment? = null
     private var holdingsView: RecyclerView? = null
 
     /** The trade tab in an activity, and the adapter of its list [tab] once that page stands. */
     private fun tradeTabList(tab: Int): TradeOrderAdapter {
         if (tradeFragment == null) {
-            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            ActivityStack.getInstance().addActivity(host)
+            host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            ActivityStack.getInstance().addActivity(host!!.get())
             tradeFragment = TradeFragment()
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, tradeFragment!!).commitNow()
-            layOut(host.window.decorView)
+            host!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tradeFragment!!).commitNow()
+            layOut(host!!.get().window.decorView)
         }
         var list: RecyclerView? = null
         awaitUntil {
@@ -214,9 +239,10 @@ class TradeFlowTest {
     /** The result page that the ticket opened. */
     private fun result() = started().also { assertEquals(CreateOrderResultActivity::class.java.name, it.component!!.className) }
 
-    /** The latest toast's text; the next toast shows at once. */
-    private fun toast(): String {
+    /** The text of the toast that [action] shows (one shortly after another shows too). */
+    private fun toastOf(action: () -> Unit): String {
         ToastHelper::class.java.getDeclaredField("lastShowTime").apply { isAccessible = true }.setLong(ToastHelper, 0L)
+        action()
         return ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()
     }
 

@@ -31,6 +31,7 @@ import orders.OrderEventBus
 import request.RequestCallback
 import router.Router
 import store.SymbolCache
+import trade.markets.account_api.IAccountService
 import trade.markets.trade.R
 import trade.markets.trade.viewmodel.TradeViewModel
 import trade.order.binding.TradeMainBindingBase
@@ -96,6 +97,11 @@ class TradeFragment : BindingFragment<TradeMainBindingBase, TradeViewModel>() {
             val show = !mBinding.hideInfoView.isVisible
             mBinding.hideInfoView.isVisible = show
             mBinding.accountInfoSwitchIcon.rotation = if (show) 180f else 0f
+        }
+        // The account name opens the account module's switch sheet.
+        mBinding.infoView.setAccountListCallBack {
+            (Router.getInstance().build("/account/service").navigation() as IAccountService)
+                .getAccountFragment().show(childFragmentManager, "AccountListDialog")
         }
         refreshAccountViews()
     }
