@@ -25,6 +25,7 @@ import com.belrovio.http.BaseHttpApi
 import com.google.firebase.FirebaseApp
 import com.dorvoFen.utils.CreateOrderDataUtils
 import com.selraren.business.bean.OrderInfo
+import com.selraren.business.manager.global.GlobalEventManager
 import com.selraren.business.manager.global.repo.ProductRepository
 import com.selraren.business.socket.SocketManager
 import com.selraren.business.utils.CreateOrderCheckUtils
@@ -139,6 +140,18 @@ class TradeFlowTest {
         awaitUntil { profit() != first }
         val list = tradeTabList(1)
         awaitUntil { list.data.map { it.orderNumber } == listOf(pending) }
+    }
+
+    @Test
+    fun theTradeTabsQuickPanelPlacesAnOrder() {
+        tradeTabList(0)
+        GlobalEventManager.refreshProductData() // as the start does; the panel takes the first product
+        val panel = tradeFragment!!.requireView()
+        awaitUntil { panel.findViewById<TextView>(R.id.ivTradePlaceSymbol).text.isNotEmpty() }
+        panel.findViewById<View>(R.id.slBuy).performClick()
+        panel.findViewById<View>(R.id.slTrade).performClick()
+        assertTrue(result().getBooleanExtra("orderCtatus", false))
+        assertEquals(listOf(0), orders(0).map { it.cmdType })
     }
 
     @Test
