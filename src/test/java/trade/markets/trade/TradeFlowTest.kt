@@ -1,6 +1,7 @@
 package trade.markets.trade
 
 import account.AccountManager
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -152,6 +153,17 @@ class TradeFlowTest {
         panel.findViewById<View>(R.id.slTrade).performClick()
         assertTrue(result().getBooleanExtra("orderCtatus", false))
         assertEquals(listOf(0), orders(0).map { it.cmdType })
+    }
+
+    @Test
+    fun theOrderPageFollowsThePriceAndCopiesItsNumber() {
+        val number = openOrder()
+        val page = detail(0)
+        val profit = page.binding.profitText.text.toString()
+        awaitUntil { page.binding.profitText.text.toString() != profit }
+        page.binding.orderNumText.performClick()
+        val clipboard = page.getSystemService(ClipboardManager::class.java)
+        assertEquals(number, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
