@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import trade.markets.dlsm.activity.MainActivity
+import trade.markets.login.activity.LoginActivity
 import trade.markets.markets.activity.CreateOrderResultActivity
 import trade.markets.markets.activity.PlaceOrderActivity
 import trade.markets.trade.activity.TradeOrderInfoActivity
@@ -141,6 +143,14 @@ class TradeFlowTest {
         awaitUntil { profit() != first }
         val list = tradeTabList(1)
         awaitUntil { list.data.map { it.orderNumber } == listOf(pending) }
+    }
+
+    @Test
+    fun theTradeTabAsksALoggedOutUserToLogIn() {
+        UserManager.setLoggedIn(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(trade.markets.dlsm.R.id.tabTrade).performClick()
+        awaitUntil { shadowOf(main.application).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
     }
 
     @Test
