@@ -108,6 +108,11 @@ public final class BackendStandIn {
         state.archiveDemoAccounts(userToken);
     }
 
+    /** Ends the running predictions of the user logged in with this token, as when their time is up, and scores them. */
+    public void settlePredictions(String userToken) {
+        state.settlePredictions(userToken);
+    }
+
     /** The last feedback a user sent, as feedback/save got it. */
     public JsonObject lastFeedback() {
         return state.lastFeedback();

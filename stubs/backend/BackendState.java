@@ -1283,6 +1283,12 @@ final class BackendState {
         for (Account a : usersByToken.get(token).accounts) if (!a.live) a.status = 4;
     }
 
+    /** Brings the running predictions of a user to their end time and scores them at the current prices. */
+    synchronized void settlePredictions(String token) {
+        for (JsonObject x : usersByToken.get(token).predictions) if (num(x, "status") == 1) x.addProperty("remindTime", 0);
+        onPrices();
+    }
+
     /** The last feedback sent (feedback/save's fields and the sender's userId). */
     synchronized JsonObject lastFeedback() {
         return feedback.get(feedback.size() - 1);

@@ -1,100 +1,180 @@
 package trade.markets.markets
 
-import android.os.Looper
-import android.provider.Settings
-import app.network.HeaderInterceptor
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.api.PredictionApi
 import app.prefs.ShadowMMKV
-import app.result.Result2
-import backend.BackendStandIn
+import app.text.translate
 import com.belrovio.base.BaseApplication
+import com.belrovio.base.ext.toRequestBody
+import com.belrovio.customview.NumberPicker
+import com.belrovio.customview.ToastHelper
 import com.belrovio.http.BaseHttpApi
-import com.belrovio.http.databean.BaseResult
-import com.google.gson.JsonParser
 import com.selraren.business.bean.PredictionItemBean
-import com.selraren.business.manager.global.repo.ProductRepository
-import com.tencent.mmkv.MMKV
-import handler.BusinessCodeHandler
+import com.selraren.business.bean.SymbolInfo
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.selraren.business.manager.global.GlobalEventManager
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import store.SymbolCache
-import trade.markets.markets.viewmodel.PredictionPriceViewModel
-import user.UserManager
+import trade.markets.markets.StandInApp.layOut
+import trade.markets.markets.activity.FutureDetailActivity
+import trade.markets.markets.activity.PredictionInfoActivity
+import trade.markets.markets.fragment.PredictionDetailListFragment
+import trade.markets.markets.fragment.PredictionPriceInfoFragment
+import trade.markets.markets.fragment.PredictionPriceListFragment
+import trade.markets.markets.fragment.SetPredictionPriceFragment
+import trade.markets.profile.StandInSession
+import java.math.BigDecimal
+import java.math.RoundingMode
 
-/**
- * A logged-in user's price prediction on a symbol of the stand-in, through the prediction screens'
- * view model: saved, shown as running and in the history, then deleted.
- */
+/** A logged-in user's price predictions: made on the symbol detail page, listed, filtered, deleted and scored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class PredictionTest {
+    private lateinit var token: String
+    private lateinit var symbol: SymbolInfo
 
-    /** The data of the next state after Loading that [liveData] gets from [request]. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> result(liveData: androidx.lifecycle.LiveData<*>, request: () -> Unit): T? {
-        val states = mutableListOf<Any?>()
-        val observer = androidx.lifecycle.Observer<Any?> { if (it != Result2.Loading) states += it }
-        liveData.observeForever(observer)
-        states.clear()
-        request()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (states.isNotEmpty()) return@repeat
-            Thread.sleep(25)
-        }
-        liveData.removeObserver(observer)
-        return (states.last() as Result2.Success<*>).data as T?
+    @Before
+    fun setUp() {
+        StandInSession.start()
+        token = StandInSession.logIn("predict${System.nanoTime()}@example.org")
+        GlobalEventManager.refreshProductData()
+        awaitUntil { SymbolCache.getSymbols().isNotEmpty() }
+        symbol = SymbolCache.getSymbols()[0]
+        ToastHelper::class.java.getDeclaredField("lastShowTime").apply { isAccessible = true }.setLong(ToastHelper, 0L)
     }
 
-    /** Registers a user at the stand-in with the code it sends, and returns the session token. */
-    private fun register(backend: BackendStandIn, mobile: String): String {
-        val client = OkHttpClient()
-        fun post(path: String, json: String) = client.newCall(Request.Builder().url(backend.baseUrl() + path)
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use {
-            JsonParser.parseString(it.body!!.string()).asJsonObject.get("data")
+    /** Waits as [StandInApp.awaitUntil] does, with the main looper's clock running (the refresh layout starts late). */
+    private fun awaitUntil(condition: () -> Boolean) = StandInApp.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    private fun price(s: SymbolInfo, factor: String) =
+        (BigDecimal(s.bidPrice) * BigDecimal(factor)).setScale(s.digits, RoundingMode.HALF_UP).toPlainString()
+
+    private fun api() = BaseHttpApi.instance.create(PredictionApi::class.java)
+
+    private fun history(product: String = ""): List<PredictionItemBean> = runBlocking {
+        api().getPredictionDetails(JSONObject().put("productName", product).put("status", 0).put("pageNum", 1).put("pageSize", 20).toRequestBody()).data!!
+    }
+
+    private fun save(s: SymbolInfo) = runBlocking {
+        api().savePrediction(JSONObject().put("productName", s.symbol).put("marketPrice", s.bidPrice).put("predictPrice", price(s, "1.05")).put("expirationType", 1).toRequestBody())
+    }
+
+    private inline fun <reified T> fragmentOf(activity: FragmentActivity): T {
+        awaitUntil {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let(::layOut)
+            activity.supportFragmentManager.fragments.any { it is T && it.isResumed }
         }
-        val phone = """{"areaCode":"44","mobile":"$mobile""""
-        post("common/send/sms/code", "$phone,\"type\":\"1\"}")
-        return post("login/code", "$phone,\"code\":\"${backend.lastCodeSentTo("+44 $mobile")}\"}")
-            .asJsonObject.get("token").asString
+        return activity.supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    /** The symbol's detail page with its prediction dialog opened from the prediction icon. */
+    private fun openDialog(): FutureDetailActivity {
+        val detail = Robolectric.buildActivity(FutureDetailActivity::class.java, Intent().putExtra("symbolName", symbol.symbol)).setup().get()
+        awaitUntil { detail.mBinding.buyPriceText.text.isNotEmpty() }
+        detail.mBinding.predictIcon.performClick()
+        return detail
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        layOut(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     @Test
-    fun savedPredictionRunsIsInTheHistoryAndIsDeleted() {
-        val app = RuntimeEnvironment.getApplication()
-        BaseApplication.instance = app as BaseApplication
-        MMKV.initialize(app) {}
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e")
-        val backend = BackendStandIn.start()
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, backend.baseUrl())
-        UserManager.setToken(register(backend, "7700900123"))
-        runBlocking { ProductRepository.refreshProducts() }
-        val symbol = SymbolCache.getSymbols().first()
-        val price = (symbol.bidPrice.toBigDecimal() * "1.05".toBigDecimal())
-            .setScale(symbol.digits, java.math.RoundingMode.HALF_UP).toPlainString()
-        val viewModel = PredictionPriceViewModel()
+    fun predictionSavedInTheDialogRuns() {
+        val detail = openDialog()
+        val page = fragmentOf<SetPredictionPriceFragment>(detail).mBinding
+        page.predictionPriceInput.setText(price(symbol, "1.05"))
+        page.createPredictionsText.performClick()
+        awaitUntil { history().isNotEmpty() }
+        assertEquals(price(symbol, "1.05"), history().single().predictPrice)
 
-        result<Any>(viewModel.nullData) { viewModel.setPrediction(symbol.symbol, symbol.bidPrice, price, 1, symbol.digits) }
-        val running = result<List<PredictionItemBean>>(viewModel.predictioningList) { viewModel.getPredictingList(symbol.symbol) }!!
-        assertEquals(price, running.single().predictPrice)
-        // Rises above the bid are trend 2.
-        assertEquals(2, running.single().trend)
-        val history = result<List<PredictionItemBean>>(viewModel.detailPredictList) { viewModel.getPredictingDetailList("", 1, 1) }!!
-        assertEquals(running.single().predictId, history.single().predictId)
+        // With a prediction running, the icon opens the running one.
+        awaitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        detail.mBinding.predictIcon.performClick()
+        val running = fragmentOf<PredictionPriceListFragment>(detail).mBinding
+        awaitUntil { running.priceView.text.toString() == price(symbol, "1.05") }
+        assertEquals(translate("price_rises_to"), running.directionView.text.toString())
+    }
 
-        result<Any>(viewModel.deleteNullData) { viewModel.deletePredicting(running.single().predictId) }
-        assertTrue(result<List<PredictionItemBean>>(viewModel.predictioningList) { viewModel.getPredictingList(symbol.symbol) }!!.isEmpty())
+    @Test
+    fun priceOutsideTheBandIsRefused() {
+        val page = fragmentOf<SetPredictionPriceFragment>(openDialog()).mBinding
+        page.predictionPriceInput.setText(price(symbol, "1.2"))
+        page.createPredictionsText.performClick()
+        assertEquals(translate("predict_price_is_invalid"), ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString())
+        Thread.sleep(500)
+        assertTrue(history().isEmpty())
+    }
+
+    @Test
+    fun historyIsFilteredByStatusAndProductAndARunningOneIsDeleted() {
+        val other = SymbolCache.getSymbols()[1]
+        save(symbol)
+        StandInSession.backend.settlePredictions(token)
+        save(symbol)
+        save(other)
+        val screen = Robolectric.buildActivity(PredictionInfoActivity::class.java, Intent().putExtra("tab", 1)).setup().get()
+        val list = fragmentOf<PredictionDetailListFragment>(screen)
+        val page = list.mBinding
+        awaitUntil { page.recyclerView.adapter!!.itemCount == 3 }
+        // A filter is picked once the list has settled, as a user's tap comes after the refresh ends.
+        awaitUntil { page.refreshLayout.state == RefreshState.None }
+
+        page.headerText.performClick()
+        val menu = screen.window.decorView.findViewById<RecyclerView>(R.id.predictionMenuRv)
+        rows(menu)[1].performClick()
+        awaitUntil { page.recyclerView.adapter!!.itemCount == 2 }
+        assertEquals(translate("monitoring"), page.headerText.text.toString())
+
+        awaitUntil { page.refreshLayout.state == RefreshState.None }
+        page.footerText.performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        // Drags the wheel up to the symbol's row.
+        val wheel = picker.findViewById<NumberPicker>(com.dorvoFen.R.id.symbolPicker)
+        val t = SystemClock.uptimeMillis()
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 100f, 0))
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10f, 100f - list.productList.indexOf(symbol.symbol) * 40 * wheel.resources.displayMetrics.density, 0))
+        picker.findViewById<View>(com.dorvoFen.R.id.mConfirmTv).performClick()
+        awaitUntil { page.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals(symbol.symbol, page.footerText.text.toString())
+
+        rows(page.recyclerView)[0].findViewById<View>(R.id.mItemDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dorvoFen.R.id.tvConfirm).performClick()
+        awaitUntil { history(symbol.symbol).size == 1 && page.recyclerView.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun statisticsShowTheAccuracyOfTheFinishedPredictions() {
+        save(symbol)
+        StandInSession.backend.settlePredictions(token)
+        val accuracy = if (history().single().status == 2) "100%" else "0%"
+        val screen = Robolectric.buildActivity(PredictionInfoActivity::class.java).setup().get()
+        val page = fragmentOf<PredictionPriceInfoFragment>(screen).mBinding
+        awaitUntil { rows(page.topFiveList).isNotEmpty() }
+        val top = rows(page.topFiveList).single()
+        assertEquals(symbol.symbol, top.findViewById<TextView>(R.id.mItemSymbolName).text.toString())
+        assertEquals(accuracy, top.findViewById<TextView>(R.id.mItemAccuracy).text.toString())
+        assertEquals(View.VISIBLE, page.klineChartLayout.visibility)
     }
 }
