@@ -103,6 +103,11 @@ public final class BackendStandIn {
         state.publishVersion(version, forced);
     }
 
+    /** Publishes a translation of {@code key} in a language's pack; language/list then hands the pack out. */
+    public void publishTranslation(String language, String key, String text) {
+        state.publishTranslation(language, key, text);
+    }
+
     /** Archives the demo accounts of the user logged in with this token (status 4, as when they expire). */
     public void archiveDemoAccounts(String userToken) {
         state.archiveDemoAccounts(userToken);

@@ -347,10 +347,22 @@ final class BackendState {
                 return ok(o);
             }
             case "language/list": {
+                // The pack of the language asked for, when it changed after the app's copy (updateTime); else no entries.
+                String language = !str(p, "language").isEmpty() ? str(p, "language") : user != null ? user.language : str(p, "_language");
+                long changed = packTimes.getOrDefault(language, 0L);
+                JsonArray list = new JsonArray();
+                if (changed > (long) num(p, "updateTime")) {
+                    for (Map.Entry<String, String> e : packs.get(language).entrySet()) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("code", e.getKey());
+                        item.addProperty("name", e.getValue());
+                        list.add(item);
+                    }
+                }
                 JsonObject o = new JsonObject();
-                o.addProperty("language", user != null ? user.language : str(p, "_language"));
-                o.add("languageList", languages());
-                o.addProperty("updateTime", 0);
+                o.addProperty("language", language);
+                o.add("languageList", list);
+                o.addProperty("updateTime", changed);
                 return ok(o);
             }
             case "app/check/version": {
@@ -1263,6 +1275,15 @@ final class BackendState {
     private String storeVersion;
     private boolean storeForced;
 
+    /** Each language's pack (key to text) as its translators published it, and when it last changed. */
+    private final Map<String, Map<String, String>> packs = new ConcurrentHashMap<>();
+    private final Map<String, Long> packTimes = new ConcurrentHashMap<>();
+
+    synchronized void publishTranslation(String language, String key, String text) {
+        packs.computeIfAbsent(language, l -> new java.util.TreeMap<>()).put(key, text);
+        packTimes.put(language, now());
+    }
+
     synchronized void publishVersion(String version, boolean forced) {
         storeVersion = version;
         storeForced = forced;
@@ -1439,7 +1460,7 @@ final class BackendState {
 
     private JsonArray languages() {
         JsonArray list = new JsonArray();
-        String[][] langs = {{"en", "English"}, {"zh-Hans", "简体中文"}, {"zh-Hant", "繁體中文"}};
+        String[][] langs = {{"en", "English"}, {"zh_CN", "简体中文"}, {"zh_TW", "繁體中文"}};
         for (String[] l : langs) {
             JsonObject o = new JsonObject();
             o.addProperty("code", l[0]);

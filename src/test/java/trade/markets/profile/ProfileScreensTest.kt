@@ -1,6 +1,20 @@
 package trade.markets.profile
 
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import trade.markets.dlsm.anchorTask.AnchorTaskZendesk
+import com.idlefish.flutterboost.FlutterBoost
+import config.UrlConfig
+import trade.markets.dlsm.activity.MainActivity
+import trade.markets.dlsm.anchorTask.AnchorTaskFlutter
+import trade.markets.login.activity.LoginActivity
+import trade.markets.markets.StandInApp
+import trade.markets.markets.activity.PredictionInfoActivity
+import trade.markets.profile.dialog.LanguageSetDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountApi
 import com.belrovio.http.BaseHttpApi
@@ -93,6 +107,12 @@ class ProfileScreensTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("Update") as AppUpdateDialog
         assertEquals(translate("version_number") + ":99.0", dialog.binding.tvVersion.text.toString())
         assertTrue(AppPrefs.appNewVersionState)
+        // The device's browser opens the store link (no store app here).
+        val store = Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(activity.packageManager).run { addActivityIfNotPresent(browser); addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") }) }
+        dialog.binding.tvGoUpdate.performClick()
+        assertEquals(store, nextStarted().data)
     }
 
     @Test
@@ -113,10 +133,63 @@ class ProfileScreensTest {
 
     private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()
 
+    /** The next page started (ARouter starts it on the main thread after its interceptors). */
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        StandInSession.awaitUntil { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
     @Test
-    fun logoutClearsTheSession() {
+    fun logoutEndsOnALoggedOutMainScreen() {
+        AnchorTaskZendesk().run() // the start's support chat, which logout signs out of
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         activity.viewModel.logout()
-        StandInSession.awaitUntil { !UserManager.isLoggedIn() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
+        assertFalse(UserManager.isLoggedIn())
+        nextStarted() // the permission request the main screen starts with
+        // Logged out, the trade tab asks for a login.
+        main.findViewById<View>(R.id.tabTrade).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun languageSwitchRestartsTheMainScreenInIt() {
+        StandInSession.backend.publishTranslation("zh_CN", "current_account", "当前账户")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.binding.linLanguage.performClick()
+        val row = { (settings.supportFragmentManager.findFragmentByTag("LanguageSetDialog") as? LanguageSetDialog)?.binding?.rvLanguage?.findViewHolderForAdapterPosition(0) }
+        StandInSession.awaitUntil { row() != null }
+        row()!!.itemView.performClick()
+        val restart = nextStarted()
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val drawer = main.findViewById<ViewGroup>(R.id.drawerMenu).getChildAt(0) as ProfileCenterView
+        assertEquals("当前账户:", drawer.binding.tvCurrentAccount.text.toString())
+    }
+
+    @Test
+    fun drawerGridOpensItsPages() {
+        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        val host = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val drawer = ProfileServiceImp().createProfileView(host) as ProfileCenterView
+        StandInApp.layOut(drawer)
+        val opened = (0 until 5).map {
+            drawer.binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView.performClick()
+            nextStarted().run { getStringExtra("webUrl") ?: getStringExtra("url") ?: component!!.className }
+        }
+        assertEquals(listOf(PredictionInfoActivity::class.java.name, "/socialTradingTabPage", UrlConfig.getCalendarUrl(), "/newsList", UrlConfig.getAcademyUrl()), opened)
+    }
+
+    @Test
+    fun settingsClearTheCacheAndOpenPushSettings() {
+        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        File(RuntimeEnvironment.getApplication().cacheDir, "old.bin").writeBytes(ByteArray(20_000))
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("0.02MB", activity.binding.tvCache.text.toString())
+        activity.binding.linCache.performClick()
+        assertEquals("0.00 KB", activity.binding.tvCache.text.toString())
+        activity.binding.pushSetLl.performClick()
+        assertEquals("/messagePushSet", nextStarted().getStringExtra("url"))
     }
 }
