@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import trade.markets.dlsm.anchorTask.AnchorTaskZendesk
@@ -40,6 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import trade.markets.profile.activity.AccountListActivity
 import trade.markets.profile.activity.AddAccountActivity
+import trade.markets.profile.activity.ApplyRecordActivity
 import trade.markets.profile.activity.FeedBackActivity
 import trade.markets.profile.activity.SettingActivity
 import trade.markets.profile.adapter.DemoListAdapter
@@ -116,7 +119,7 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun appliesForALiveAccount() {
+    fun appliesForALiveAccountAndSeesTheApplication() {
         val activity = Robolectric.buildActivity(AddAccountActivity::class.java).setup().get()
         // The first entry of the picker on screen, once it is laid out.
         val first = { (ShadowDialog.getLatestDialog() as? SelectBottomDialog)?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rvSelect)?.findViewHolderForAdapterPosition(0) }
@@ -129,6 +132,9 @@ class ProfileScreensTest {
         activity.binding.submitApplyLayout.performClick()
         StandInSession.awaitUntil { activity.isFinishing }
         assertEquals(1, runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).listAccounts() }.data!!.liveAccount!!.size)
+        // The application record lists it (its refresh layout loads after an animation: the clock runs too).
+        val records = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()
+        StandInSession.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); records.binding.applyList.adapter!!.itemCount == 1 }
     }
 
     private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()
