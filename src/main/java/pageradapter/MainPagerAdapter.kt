@@ -1,6 +1,5 @@
 package pageradapter
 
-import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -9,23 +8,15 @@ import trade.markets.markets.fragment.MarketsFragment
 import trade.markets.trade.fragment.TradeFragment
 
 /**
- * The main screen's three tabs: home, markets and trade. Each page made is kept, so the screen
- * can reach it through getFragment.
+ * The main screen's three tabs: home, markets and trade. The pages are made with the adapter, so
+ * the screen can reach each through getFragment before the pager has shown it.
  */
 class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
-    private val fragments = SparseArray<Fragment>()
+    private val fragments = listOf(HomeFragment(), MarketsFragment.newInstance(), TradeFragment())
 
-    override fun getItemCount() = 3
+    override fun getItemCount() = fragments.size
 
-    override fun createFragment(position: Int): Fragment {
-        val fragment = when (position) {
-            0 -> HomeFragment()
-            1 -> MarketsFragment.newInstance()
-            else -> TradeFragment()
-        }
-        fragments.put(position, fragment)
-        return fragment
-    }
+    override fun createFragment(position: Int): Fragment = fragments[position]
 
-    fun getFragment(position: Int): Fragment? = fragments.get(position)
+    fun getFragment(position: Int): Fragment? = fragments[position]
 }
