@@ -78,6 +78,8 @@ final class BackendState {
         BigDecimal volume;
         double openPrice;
         double priceTrigger;
+        /** A stop-limit's limit price: at [priceTrigger] it becomes a limit order at this price. */
+        double stopLimit;
         long openTime;
         double stopLoss;
         double takeProfit;
@@ -855,8 +857,9 @@ final class BackendState {
                 o.takeProfit = num(p, "stopProfit");
                 o.stopLoss = num(p, "stopLoss");
                 if (route.equals("trade/pending/edit")) {
-                    double price = num(p, "priceTrigger") > 0 ? num(p, "priceTrigger") : num(p, "price");
+                    double price = num(p, "priceTrigger") > 0 && o.stopLimit == 0 ? num(p, "priceTrigger") : num(p, "price");
                     if (price > 0) o.priceTrigger = price;
+                    if (o.stopLimit > 0 && num(p, "priceTrigger") > 0) o.stopLimit = num(p, "priceTrigger");
                 }
                 sockets.toUser(u.token, "order-update", orderInfo(o));
                 return ok(o.orderNumber);
@@ -1167,11 +1170,12 @@ final class BackendState {
         j.addProperty("cmdGroup", closed ? 3 : o.cmdGroup);
         j.addProperty("volume", o.volume.toPlainString());
         j.addProperty("openPrice", s.fmt(o.cmdGroup == 2 ? o.priceTrigger : o.openPrice));
-        j.addProperty("priceTrigger", s.fmt(o.priceTrigger));
+        j.addProperty("priceTrigger", s.fmt(o.stopLimit > 0 ? o.stopLimit : o.priceTrigger));
         j.addProperty("openTime", o.openTime);
         j.addProperty("stopLossPrice", s.fmt(o.stopLoss));
         j.addProperty("takeProfit", s.fmt(o.takeProfit));
-        double price = closed ? o.closePrice : o.buy() == (o.cmdGroup == 1) ? s.bid() : s.ask();
+        // A pending order's price is its own; the app sends a stop-limit's limit as priceTrigger.
+        double price = closed ? o.closePrice : o.cmdGroup == 2 ? o.priceTrigger : o.buy() == (o.cmdGroup == 1) ? s.bid() : s.ask();
         j.addProperty("price", s.fmt(price));
         j.addProperty("profit", money(closed ? o.profit : o.cmdGroup == 1 ? profit(o) : 0));
         j.addProperty("closePrice", closed ? s.fmt(o.closePrice) : null);
@@ -1218,7 +1222,8 @@ final class BackendState {
             o.priceTrigger = o.openPrice;
         } else {
             o.cmdGroup = 2;
-            o.priceTrigger = num(p, "priceTrigger") > 0 ? num(p, "priceTrigger") : num(p, "price");
+            o.priceTrigger = num(p, "priceTrigger") > 0 && cmdType < 6 ? num(p, "priceTrigger") : num(p, "price");
+            if (cmdType >= 6) o.stopLimit = num(p, "priceTrigger");
             if (o.priceTrigger <= 0) return error(BAD_REQUEST, "Enter the pending price");
         }
         double need = margin(a, s, volume, o.cmdGroup == 1 ? o.openPrice : o.priceTrigger);
@@ -1368,7 +1373,12 @@ final class BackendState {
                             case 4, 6 -> ask >= o.priceTrigger;
                             default -> bid <= o.priceTrigger;
                         };
-                        if (hit) {
+                        if (hit && o.cmdType >= 6) {
+                            o.cmdType -= 4;
+                            o.priceTrigger = o.stopLimit;
+                            o.stopLimit = 0;
+                            notifyOrder(u, o, 101);
+                        } else if (hit) {
                             o.cmdGroup = 1;
                             o.openPrice = o.buy() ? ask : bid;
                             o.openTime = now();

@@ -31,10 +31,12 @@ import com.selraren.business.manager.global.repo.ProductRepository
 import com.selraren.business.socket.SocketManager
 import com.selraren.business.utils.CreateOrderCheckUtils
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import store.SymbolCache
 import trade.markets.dlsm.activity.MainActivity
 import trade.markets.login.activity.LoginActivity
 import trade.markets.markets.activity.CreateOrderResultActivity
@@ -105,19 +108,39 @@ class TradeFlowTest {
     }
 
     @Test
-    fun theTicketPlacesAMarketAndALimitOrder() {
+    fun theTicketPlacesMarketLimitAndStopLimitOrders() {
         val market = ticket()
         market.binding.buyLayout.performClick()
         pickOrderType(market, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
         market.binding.confirmShadow.performClick()
         assertTrue(result().getBooleanExtra("orderCtatus", false))
-        ticket().binding.confirmShadow.performClick() // it opens on a sell limit at the price it suggests
+        val bid = BigDecimal(SymbolCache.getSymbolInfo("EURUSD")!!.bidPrice).setScale(5, RoundingMode.DOWN)
+        val limit = ticket() // it opens on a sell limit
+        panel(limit).limitPriceEdit.setText(bid.add(BigDecimal("0.05")).toPlainString())
+        limit.binding.confirmShadow.performClick()
         val placed = result()
+        val stopLimit = ticket()
+        pickOrderType(stopLimit, CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type)
+        panel(stopLimit).limitPriceEdit.setText(bid.subtract(BigDecimal("0.05")).toPlainString()) // the stop
+        panel(stopLimit).pendingPriceEdit.setText(bid.subtract(BigDecimal("0.04")).toPlainString()) // the limit
+        stopLimit.binding.confirmShadow.performClick()
+        assertTrue(result().getBooleanExtra("orderCtatus", false))
         assertEquals(listOf(0), orders(1).map { it.cmdType })
-        assertEquals(listOf(3), orders(2).map { it.cmdType })
+        assertEquals(listOf(3, 7), orders(2).map { it.cmdType })
         // The result page's button opens the trade tab on the pending list.
         Robolectric.buildActivity(CreateOrderResultActivity::class.java, placed).setup().get().binding.checkOrderLayout.performClick()
         assertEquals(1, started().getIntExtra("childTab", 0))
+    }
+
+    @Test
+    fun theTicketsLotButtonsSetTheVolumeAndTheMarginFollows() {
+        val ticket = ticket()
+        val margin = ticket.binding.priceLabel.text.toString()
+        ticket.binding.sellLayout.getChildAt(3).findViewById<View>(R.id.quickCount).performClick()
+        assertEquals("1.00", ticket.binding.volumeInput.text.toString())
+        ticket.binding.closeImage.performClick() // +
+        assertEquals("1.01", ticket.binding.volumeInput.text.toString())
+        assertNotEquals(margin, ticket.binding.priceLabel.text.toString())
     }
 
     @Test
@@ -126,8 +149,7 @@ class TradeFlowTest {
         ticket.binding.volumeInput.setText("100000")
         assertEquals(translate("input_lot_max"), toastOf { ticket.binding.confirmShadow.performClick() })
         ticket.binding.volumeInput.setText("0.10")
-        val panel = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!
-        panel.limitPriceEdit.setText("0.50000") // a sell limit below the bid
+        panel(ticket).limitPriceEdit.setText("0.50000") // a sell limit below the bid
         assertEquals(translate("input_error_pending_price"), toastOf { ticket.binding.confirmShadow.performClick() })
         assertTrue(orders(0).isEmpty())
     }
@@ -256,12 +278,17 @@ class TradeFlowTest {
     private fun ticket() = Robolectric.buildActivity(PlaceOrderActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity::class.java).putExtra("symbolName", "EURUSD")).setup().get()
 
+    /** The ticket's price and TP / SL panel. */
+    private fun panel(ticket: PlaceOrderActivity) = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!
+
     /** Picks [type] in the ticket's order type sheet. */
     private fun pickOrderType(ticket: PlaceOrderActivity, type: Int) {
         ticket.binding.marginLabel.performClick()
         val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.dorvoFen.R.id.orderTypeRv)
+        val row = CreateOrderDataUtils.getOrderTypes(1 + type % 2).indexOfFirst { it.type == type }
+        rows.scrollToPosition(row)
         layOut(rows)
-        rows.getChildAt(CreateOrderDataUtils.getOrderTypes(1).indexOfFirst { it.type == type }).performClick()
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 
     /** The next page started (through the router, on the main looper). */
