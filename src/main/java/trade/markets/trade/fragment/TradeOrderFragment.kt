@@ -37,6 +37,7 @@ import app.market.theme.SymbolSubscriptionManager
 import trade.order.binding.TradeListBindingBase
 import orders.OrderEventBus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -188,8 +189,12 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
         mBinding.recyclerView.adapter = adapter
     }
 
+    /** The list being prepared; a newer list cancels it, so an older one never lands last. */
+    private var refreshJob: Job? = null
+
     private fun refreshOrderList(orderList: List<OrderInfo>) {
-        viewLifecycleOwner.lifecycleScope.launch{
+        refreshJob?.cancel()
+        refreshJob = viewLifecycleOwner.lifecycleScope.launch{
             // Cleared before the IO work so indexes from the previous list are never mixed with
             // the new ones.
             symbolIndexMap.clear()
