@@ -64,10 +64,11 @@ import trade.markets.markets.StandInApp
 import user.UserManager
 
 /**
- * Trading against the backend stand-in: the order ticket places market and limit orders or shows why
- * it refuses one; the trade tab lists holdings and pending orders with live profit; the order page
- * sets take-profit / stop-loss, closes part of a position and cancels a pending order; a fast close
- * from the list moves an order to the history tab.
+ * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders
+ * or shows why it refuses one; the trade tab (login first) lists holdings and pending orders with
+ * live profit, places orders from its quick panel and switches accounts; the order page follows the
+ * price, sets take-profit / stop-loss, closes part of a position and cancels a pending order; a fast
+ * close from the list moves an order to the history tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
