@@ -59,6 +59,7 @@ import trade.markets.trade.activity.TradeOrderInfoActivity
 import trade.markets.trade.adapter.TradeOrderAdapter
 import trade.markets.trade.fragment.TradeEditFragment
 import trade.markets.trade.fragment.TradeFragment
+import trade.order.binding.PendingOrderBindingBase
 import router.Router
 import trade.markets.markets.StandInApp
 import user.UserManager
@@ -67,7 +68,7 @@ import user.UserManager
  * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders
  * or shows why it refuses one; the trade tab (login first) lists holdings and pending orders with
  * live profit, places orders from its quick panel and switches accounts; the order page follows the
- * price, sets take-profit / stop-loss, closes part of a position and cancels a pending order; a fast
+ * price, sets take-profit / stop-loss, closes part of a position, moves and cancels a pending order; a fast
  * close from the list moves an order to the history tab.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -221,6 +222,15 @@ class TradeFlowTest {
         tradeFragment!!.setCurrentTab(2)
         val history = tradeTabList(2)
         awaitUntil { history.data.any { it.volume == "0.04" } }
+    }
+
+    @Test
+    fun theOrderPageMovesAPendingOrder() {
+        openOrder(2, "0.50000")
+        val edit = editSheet(detail(1).apply { binding.setText.performClick() })
+        DataBindingUtil.getBinding<PendingOrderBindingBase>(edit.binding.priceSetView.getChildAt(0))!!.pendingPriceEdit.setText("0.60000")
+        edit.binding.saveText.performClick()
+        awaitUntil { orders(2).single().price == "0.60000" }
     }
 
     @Test
