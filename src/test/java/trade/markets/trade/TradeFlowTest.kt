@@ -65,8 +65,8 @@ import trade.markets.markets.StandInApp
 import user.UserManager
 
 /**
- * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders
- * or shows why it refuses one; the trade tab (login first) lists holdings and pending orders with
+ * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders,
+ * takes a take-profit as an amount, or shows why it refuses an order; the trade tab (login first) lists holdings and pending orders with
  * live profit, places orders from its quick panel and switches accounts; the order page follows the
  * price, sets take-profit / stop-loss, closes part of a position, moves and cancels a pending order; a fast
  * close from the list moves an order to the history tab.
@@ -132,6 +132,22 @@ class TradeFlowTest {
         // The result page's button opens the trade tab on the pending list.
         Robolectric.buildActivity(CreateOrderResultActivity::class.java, placed).setup().get().binding.checkOrderLayout.performClick()
         assertEquals(1, started().getIntExtra("childTab", 0))
+    }
+
+    @Test
+    fun theTicketSetsTakeProfitByAmount() {
+        val ticket = ticket()
+        ticket.binding.buyLayout.performClick()
+        pickOrderType(ticket, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
+        panel(ticket).takeProfitCheck.isChecked = true
+        ticket.findViewById<View>(R.id.stopProfitType).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.slAmount).performClick()
+        panel(ticket).takeProfitEdit.setText("10.00")
+        ticket.binding.confirmShadow.performClick()
+        result()
+        // 10 USD on 0.10 lots of EURUSD is 0.00100 above the price the ticket quoted.
+        val order = orders(1).single()
+        assertEquals(0.001, BigDecimal(order.takeProfit).subtract(BigDecimal(order.openPrice)).toDouble(), 0.0003)
     }
 
     @Test
