@@ -68,9 +68,9 @@ import user.UserManager
  * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders,
  * takes a take-profit as an amount, or shows why it refuses an order; the trade tab (login first)
  * lists holdings and pending orders with live profit, places orders from its quick panel and
- * switches accounts; the order page follows the price, sets take-profit / stop-loss, closes part of
- * a position, moves and cancels a pending order; a fast close from the list moves an order to the
- * history tab.
+ * switches accounts; the order page follows the price, shows a closed order, sets take-profit /
+ * stop-loss, closes part of a position, moves and cancels a pending order; a fast close from the
+ * list moves an order to the history tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -239,6 +239,18 @@ class TradeFlowTest {
         tradeFragment!!.setCurrentTab(2)
         val history = tradeTabList(2)
         awaitUntil { history.data.any { it.volume == "0.04" } }
+    }
+
+    @Test
+    fun theOrderPageShowsAClosedOrder() {
+        val number = openOrder()
+        runBlocking { BaseHttpApi.instance.create(OrderApi::class.java).closeTrade("""{"ticket":"$number"}""".toRequestBody(json)) }
+        tradeTabList(0)
+        tradeFragment!!.setCurrentTab(2)
+        val page = detail(2)
+        assertEquals(number, page.binding.orderNumText.text.toString())
+        assertEquals(View.VISIBLE, page.binding.closePriceText.visibility)
+        assertTrue(BigDecimal(page.binding.closePriceText.text.toString()).signum() > 0)
     }
 
     @Test
