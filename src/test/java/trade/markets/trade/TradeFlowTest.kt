@@ -31,10 +31,12 @@ import com.selraren.business.manager.global.repo.ProductRepository
 import com.selraren.business.socket.SocketManager
 import com.selraren.business.utils.CreateOrderCheckUtils
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import store.SymbolCache
 import trade.markets.dlsm.activity.MainActivity
 import trade.markets.login.activity.LoginActivity
 import trade.markets.markets.activity.CreateOrderResultActivity
@@ -56,15 +59,18 @@ import trade.markets.trade.activity.TradeOrderInfoActivity
 import trade.markets.trade.adapter.TradeOrderAdapter
 import trade.markets.trade.fragment.TradeEditFragment
 import trade.markets.trade.fragment.TradeFragment
+import trade.order.binding.PendingOrderBindingBase
 import router.Router
 import trade.markets.markets.StandInApp
 import user.UserManager
 
 /**
- * Trading against the backend stand-in: the order ticket places market and limit orders or shows why
- * it refuses one; the trade tab lists holdings and pending orders with live profit; the order page
- * sets take-profit / stop-loss, closes part of a position and cancels a pending order; a fast close
- * from the list moves an order to the history tab.
+ * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders,
+ * takes a take-profit as an amount, or shows why it refuses an order; the trade tab (login first)
+ * lists holdings and pending orders with live profit, places orders from its quick panel and
+ * switches accounts; the order page follows the price, shows a closed order, sets take-profit /
+ * stop-loss, closes part of a position, moves and cancels a pending order; a fast close from the
+ * list moves an order to the history tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -105,19 +111,55 @@ class TradeFlowTest {
     }
 
     @Test
-    fun theTicketPlacesAMarketAndALimitOrder() {
+    fun theTicketPlacesMarketLimitAndStopLimitOrders() {
         val market = ticket()
         market.binding.buyLayout.performClick()
         pickOrderType(market, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
         market.binding.confirmShadow.performClick()
         assertTrue(result().getBooleanExtra("orderCtatus", false))
-        ticket().binding.confirmShadow.performClick() // it opens on a sell limit at the price it suggests
+        val bid = BigDecimal(SymbolCache.getSymbolInfo("EURUSD")!!.bidPrice).setScale(5, RoundingMode.DOWN)
+        val limit = ticket() // it opens on a sell limit
+        panel(limit).limitPriceEdit.setText(bid.add(BigDecimal("0.05")).toPlainString())
+        limit.binding.confirmShadow.performClick()
         val placed = result()
+        val stopLimit = ticket()
+        pickOrderType(stopLimit, CreateOrderCheckUtils.OrderTypeEnum.SELL_STOP_LIMIT.type)
+        panel(stopLimit).limitPriceEdit.setText(bid.subtract(BigDecimal("0.05")).toPlainString()) // the stop
+        panel(stopLimit).pendingPriceEdit.setText(bid.subtract(BigDecimal("0.04")).toPlainString()) // the limit
+        stopLimit.binding.confirmShadow.performClick()
+        assertTrue(result().getBooleanExtra("orderCtatus", false))
         assertEquals(listOf(0), orders(1).map { it.cmdType })
-        assertEquals(listOf(3), orders(2).map { it.cmdType })
+        assertEquals(listOf(3, 7), orders(2).map { it.cmdType })
         // The result page's button opens the trade tab on the pending list.
         Robolectric.buildActivity(CreateOrderResultActivity::class.java, placed).setup().get().binding.checkOrderLayout.performClick()
         assertEquals(1, started().getIntExtra("childTab", 0))
+    }
+
+    @Test
+    fun theTicketSetsTakeProfitByAmount() {
+        val ticket = ticket()
+        ticket.binding.buyLayout.performClick()
+        pickOrderType(ticket, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
+        panel(ticket).takeProfitCheck.isChecked = true
+        ticket.findViewById<View>(R.id.stopProfitType).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.slAmount).performClick()
+        panel(ticket).takeProfitEdit.setText("10.00")
+        ticket.binding.confirmShadow.performClick()
+        result()
+        // 10 USD on 0.10 lots of EURUSD is 0.00100 above the price the ticket quoted.
+        val order = orders(1).single()
+        assertEquals(0.001, BigDecimal(order.takeProfit).subtract(BigDecimal(order.openPrice)).toDouble(), 0.0003)
+    }
+
+    @Test
+    fun theTicketsLotButtonsSetTheVolumeAndTheMarginFollows() {
+        val ticket = ticket()
+        val margin = ticket.binding.priceLabel.text.toString()
+        ticket.binding.sellLayout.getChildAt(3).findViewById<View>(R.id.quickCount).performClick()
+        assertEquals("1.00", ticket.binding.volumeInput.text.toString())
+        ticket.binding.closeImage.performClick() // +
+        assertEquals("1.01", ticket.binding.volumeInput.text.toString())
+        assertNotEquals(margin, ticket.binding.priceLabel.text.toString())
     }
 
     @Test
@@ -126,8 +168,7 @@ class TradeFlowTest {
         ticket.binding.volumeInput.setText("100000")
         assertEquals(translate("input_lot_max"), toastOf { ticket.binding.confirmShadow.performClick() })
         ticket.binding.volumeInput.setText("0.10")
-        val panel = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!
-        panel.limitPriceEdit.setText("0.50000") // a sell limit below the bid
+        panel(ticket).limitPriceEdit.setText("0.50000") // a sell limit below the bid
         assertEquals(translate("input_error_pending_price"), toastOf { ticket.binding.confirmShadow.performClick() })
         assertTrue(orders(0).isEmpty())
     }
@@ -201,6 +242,27 @@ class TradeFlowTest {
     }
 
     @Test
+    fun theOrderPageShowsAClosedOrder() {
+        val number = openOrder()
+        runBlocking { BaseHttpApi.instance.create(OrderApi::class.java).closeTrade("""{"ticket":"$number"}""".toRequestBody(json)) }
+        tradeTabList(0)
+        tradeFragment!!.setCurrentTab(2)
+        val page = detail(2)
+        assertEquals(number, page.binding.orderNumText.text.toString())
+        assertEquals(View.VISIBLE, page.binding.closePriceText.visibility)
+        assertTrue(BigDecimal(page.binding.closePriceText.text.toString()).signum() > 0)
+    }
+
+    @Test
+    fun theOrderPageMovesAPendingOrder() {
+        openOrder(2, "0.50000")
+        val edit = editSheet(detail(1).apply { binding.setText.performClick() })
+        DataBindingUtil.getBinding<PendingOrderBindingBase>(edit.binding.priceSetView.getChildAt(0))!!.pendingPriceEdit.setText("0.60000")
+        edit.binding.saveText.performClick()
+        awaitUntil { orders(2).single().price == "0.60000" }
+    }
+
+    @Test
     fun theOrderPageCancelsAPendingOrder() {
         val number = openOrder(2, "0.50000")
         detail(1).binding.closeText.performClick()
@@ -256,12 +318,17 @@ class TradeFlowTest {
     private fun ticket() = Robolectric.buildActivity(PlaceOrderActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity::class.java).putExtra("symbolName", "EURUSD")).setup().get()
 
+    /** The ticket's price and TP / SL panel. */
+    private fun panel(ticket: PlaceOrderActivity) = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!
+
     /** Picks [type] in the ticket's order type sheet. */
     private fun pickOrderType(ticket: PlaceOrderActivity, type: Int) {
         ticket.binding.marginLabel.performClick()
         val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.dorvoFen.R.id.orderTypeRv)
+        val row = CreateOrderDataUtils.getOrderTypes(1 + type % 2).indexOfFirst { it.type == type }
+        rows.scrollToPosition(row)
         layOut(rows)
-        rows.getChildAt(CreateOrderDataUtils.getOrderTypes(1).indexOfFirst { it.type == type }).performClick()
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 
     /** The next page started (through the router, on the main looper). */
