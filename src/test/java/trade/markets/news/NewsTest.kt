@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.SymbolCache
+import trade.markets.dlsm.DLSMApplication
 import trade.markets.home.activity.MarketSearchActivity
 import trade.markets.markets.StandInApp
 import trade.markets.markets.StandInApp.layOut
@@ -46,6 +47,10 @@ class NewsTest {
     @Before
     fun setUp() {
         StandInSession.start()
+        // The app's refresh header and footer, which the Application sets up as it is built.
+        DLSMApplication()
+        // The news screens' routes ask for a logged-in user.
+        StandInSession.logIn("news${System.nanoTime()}@example.org")
         GlobalEventManager.refreshProductData()
         awaitUntil { SymbolCache.getSymbols().isNotEmpty() }
         list = Robolectric.buildActivity(NewsConsultationActivity::class.java).setup().get()
