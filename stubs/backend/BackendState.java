@@ -922,10 +922,12 @@ final class BackendState {
                 return ok(page);
             }
             case "predict/calculation/info":
-                return ok(predictionStatistic(u, "").get("topList"));
+                return ok(predictionStatistic(u, "", 0, Long.MAX_VALUE).get("topList"));
             case "predict/all/statistic":
             case "predict/getPredictPortrait":
-                return ok(predictionStatistic(u, str(p, "productName")));
+                // The range's days are whole: the end date counts up to its midnight.
+                return ok(predictionStatistic(u, str(p, "productName"), (long) num(p, "createStartTime"),
+                        p.has("createEndTime") ? (long) num(p, "createEndTime") + 86_400_000L : Long.MAX_VALUE));
             case "notify/num/list": {
                 JsonArray list = new JsonArray();
                 for (int type = 1; type <= 5; type++) {
@@ -1419,13 +1421,14 @@ final class BackendState {
         return ok(x.get("predictId").getAsString());
     }
 
-    /** Accuracy of the user's finished predictions, per symbol (topList) and per day (statisticList). */
-    private JsonObject predictionStatistic(User u, String product) {
+    /** Accuracy of the user's finished predictions made in [from, to) ms, per symbol (topList) and per day (statisticList). */
+    private JsonObject predictionStatistic(User u, String product, long from, long to) {
         Map<String, int[]> perSymbol = new java.util.TreeMap<>();
         Map<Long, int[]> perDay = new java.util.TreeMap<>();
         for (JsonObject x : u.predictions) {
             int status = (int) num(x, "status");
-            if (status == 1 || (!product.isEmpty() && !str(x, "productName").equals(product))) continue;
+            long created = (long) num(x, "createTime");
+            if (status == 1 || created < from || created >= to || (!product.isEmpty() && !str(x, "productName").equals(product))) continue;
             int[] c = perSymbol.computeIfAbsent(str(x, "productName"), k -> new int[2]);
             int[] d = perDay.computeIfAbsent((long) num(x, "createTime") / 86_400_000L * 86_400_000L, k -> new int[2]);
             c[1]++;
