@@ -106,4 +106,21 @@ class NewsTest {
         assertEquals(FutureDetailActivity::class.java.name, next.component!!.className)
         assertEquals(adapter.data[0].productNameList!![0], next.getStringExtra("symbolName"))
     }
+
+    @Test
+    fun itemLoadedByIdShowsWithItsProducts() {
+        val detail = Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("newsId", "news-4")).setup().get()
+        awaitUntil { detail.mBinding.newsTitle.text.isNotEmpty() }
+        assertEquals("XAUUSD eases in session 4", detail.mBinding.newsTitle.text.toString())
+        assertEquals(listOf("XAUUSD"), (detail.mBinding.productList.adapter as NewsProductAdapter).data.map { it.symbol })
+    }
+
+    @Test
+    fun analystViewShowsItsParagraphsWithoutProducts() {
+        val view = """{"title":"XAUUSD over the last day","author":"Analytics","dateTime":1765000000,"paragraphs":["Up 1%","Range 2%"]}"""
+        val detail = Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("type", 1).putExtra("mainData", view)).setup().get()
+        assertEquals("XAUUSD over the last day", detail.mBinding.newsTitle.text.toString())
+        assertEquals("Up 1%\nRange 2%", detail.mBinding.newsContent.text.toString())
+        assertEquals(android.view.View.GONE, detail.mBinding.productList.visibility)
+    }
 }
