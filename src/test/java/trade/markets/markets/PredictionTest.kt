@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.PredictionApi
 import app.prefs.ShadowMMKV
+import app.market.theme.SocialTradingUrls
 import app.text.translate
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.toRequestBody
@@ -176,5 +177,17 @@ class PredictionTest {
         assertEquals(symbol.symbol, top.findViewById<TextView>(R.id.mItemSymbolName).text.toString())
         assertEquals(accuracy, top.findViewById<TextView>(R.id.mItemAccuracy).text.toString())
         assertEquals(View.VISIBLE, page.klineChartLayout.visibility)
+    }
+
+    @Test
+    fun shareAsksAUserWithoutALiveAccountToOpenOne() {
+        val screen = Robolectric.buildActivity(PredictionInfoActivity::class.java).setup().get()
+        fragmentOf<PredictionPriceInfoFragment>(screen).mBinding.shareView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(translate("not_opened_an_account"), dialog.findViewById<TextView>(com.dorvoFen.R.id.tvTitle).text.toString())
+        dialog.findViewById<View>(com.dorvoFen.R.id.tvConfirm).performClick()
+        val host = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        awaitUntil { host.peekNextStartedActivity() != null }
+        assertEquals(SocialTradingUrls.getReferralUrl(), host.nextStartedActivity.getStringExtra("webUrl"))
     }
 }
