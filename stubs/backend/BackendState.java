@@ -1403,8 +1403,9 @@ final class BackendState {
         double price = num(p, "predictPrice");
         if (price <= 0) return error(BAD_REQUEST, "Enter a predicted price");
         int expirationType = (int) num(p, "expirationType");
-        long[] hours = {1, 1, 4, 24, 168};
         long createTime = System.currentTimeMillis();
+        // 1 is valid for the rest of the day (UTC), 2 for three days.
+        long remindTime = expirationType == 2 ? createTime + 3 * 86_400_000L : (createTime / 86_400_000L + 1) * 86_400_000L;
         JsonObject x = new JsonObject();
         x.addProperty("predictId", String.valueOf(ids.incrementAndGet()));
         x.addProperty("productName", s.name);
@@ -1414,9 +1415,9 @@ final class BackendState {
         x.addProperty("status", 1);
         x.addProperty("statusText", "In progress");
         x.addProperty("expirationType", expirationType);
-        x.addProperty("expirationTypeText", hours[Math.max(0, Math.min(4, expirationType))] + "h");
+        x.addProperty("expirationTypeText", expirationType == 2 ? "3 days" : "Today");
         x.addProperty("createTime", createTime);
-        x.addProperty("remindTime", createTime + hours[Math.max(0, Math.min(4, expirationType))] * 3600_000L);
+        x.addProperty("remindTime", remindTime);
         u.predictions.add(x);
         return ok(x.get("predictId").getAsString());
     }

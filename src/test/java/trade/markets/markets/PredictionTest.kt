@@ -105,6 +105,7 @@ class PredictionTest {
     fun predictionSavedInTheDialogRuns() {
         val detail = openDialog()
         val page = fragmentOf<SetPredictionPriceFragment>(detail).mBinding
+        awaitUntil { page.klineChartView.adapter.getCount() > 0 }
         page.predictionPriceInput.setText(price(symbol, "1.05"))
         page.createPredictionsText.performClick()
         awaitUntil { history().isNotEmpty() }
