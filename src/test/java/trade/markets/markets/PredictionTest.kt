@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.PredictionApi
 import app.prefs.ShadowMMKV
+import app.market.theme.MarketColorScheme
 import app.market.theme.SocialTradingUrls
 import app.text.translate
 import com.belrovio.base.BaseApplication
@@ -111,8 +112,8 @@ class PredictionTest {
         awaitUntil { history().isNotEmpty() }
         assertEquals(price(symbol, "1.05"), history().single().predictPrice)
 
-        // With a prediction running, the icon opens the running one.
-        awaitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        // The dialog closes, the icon shows the rise running, and opens it.
+        awaitUntil { !ShadowDialog.getLatestDialog().isShowing && shadowOf(detail.mBinding.predictIcon.drawable).createdFromResId == MarketColorScheme.predictionUpIcon }
         detail.mBinding.predictIcon.performClick()
         val running = fragmentOf<PredictionPriceListFragment>(detail).mBinding
         awaitUntil { running.priceView.text.toString() == price(symbol, "1.05") }
