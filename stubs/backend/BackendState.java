@@ -925,10 +925,12 @@ final class BackendState {
                 return ok(page);
             }
             case "predict/calculation/info":
-                return ok(predictionStatistic(u, "").get("topList"));
+                return ok(predictionStatistic(u, "", 0, Long.MAX_VALUE).get("topList"));
             case "predict/all/statistic":
             case "predict/getPredictPortrait":
-                return ok(predictionStatistic(u, str(p, "productName")));
+                // The range's days are whole: the end date counts up to its midnight.
+                return ok(predictionStatistic(u, str(p, "productName"), (long) num(p, "createStartTime"),
+                        p.has("createEndTime") ? (long) num(p, "createEndTime") + 86_400_000L : Long.MAX_VALUE));
             case "notify/num/list": {
                 JsonArray list = new JsonArray();
                 for (int type = 1; type <= 5; type++) {
@@ -1411,8 +1413,9 @@ final class BackendState {
         double price = num(p, "predictPrice");
         if (price <= 0) return error(BAD_REQUEST, "Enter a predicted price");
         int expirationType = (int) num(p, "expirationType");
-        long[] hours = {1, 1, 4, 24, 168};
         long createTime = System.currentTimeMillis();
+        // 1 is valid for the rest of the day (UTC), 2 for three days.
+        long remindTime = expirationType == 2 ? createTime + 3 * 86_400_000L : (createTime / 86_400_000L + 1) * 86_400_000L;
         JsonObject x = new JsonObject();
         x.addProperty("predictId", String.valueOf(ids.incrementAndGet()));
         x.addProperty("productName", s.name);
@@ -1422,20 +1425,21 @@ final class BackendState {
         x.addProperty("status", 1);
         x.addProperty("statusText", "In progress");
         x.addProperty("expirationType", expirationType);
-        x.addProperty("expirationTypeText", hours[Math.max(0, Math.min(4, expirationType))] + "h");
+        x.addProperty("expirationTypeText", expirationType == 2 ? "3 days" : "Today");
         x.addProperty("createTime", createTime);
-        x.addProperty("remindTime", createTime + hours[Math.max(0, Math.min(4, expirationType))] * 3600_000L);
+        x.addProperty("remindTime", remindTime);
         u.predictions.add(x);
         return ok(x.get("predictId").getAsString());
     }
 
-    /** Accuracy of the user's finished predictions, per symbol (topList) and per day (statisticList). */
-    private JsonObject predictionStatistic(User u, String product) {
+    /** Accuracy of the user's finished predictions made in [from, to) ms, per symbol (topList) and per day (statisticList). */
+    private JsonObject predictionStatistic(User u, String product, long from, long to) {
         Map<String, int[]> perSymbol = new java.util.TreeMap<>();
         Map<Long, int[]> perDay = new java.util.TreeMap<>();
         for (JsonObject x : u.predictions) {
             int status = (int) num(x, "status");
-            if (status == 1 || (!product.isEmpty() && !str(x, "productName").equals(product))) continue;
+            long created = (long) num(x, "createTime");
+            if (status == 1 || created < from || created >= to || (!product.isEmpty() && !str(x, "productName").equals(product))) continue;
             int[] c = perSymbol.computeIfAbsent(str(x, "productName"), k -> new int[2]);
             int[] d = perDay.computeIfAbsent((long) num(x, "createTime") / 86_400_000L * 86_400_000L, k -> new int[2]);
             c[1]++;

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.PredictionApi
 import app.prefs.ShadowMMKV
+import app.market.theme.MarketColorScheme
+import app.market.theme.SocialTradingUrls
 import app.text.translate
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.toRequestBody
@@ -104,13 +106,14 @@ class PredictionTest {
     fun predictionSavedInTheDialogRuns() {
         val detail = openDialog()
         val page = fragmentOf<SetPredictionPriceFragment>(detail).mBinding
+        awaitUntil { page.klineChartView.adapter.getCount() > 0 }
         page.predictionPriceInput.setText(price(symbol, "1.05"))
         page.createPredictionsText.performClick()
         awaitUntil { history().isNotEmpty() }
         assertEquals(price(symbol, "1.05"), history().single().predictPrice)
 
-        // With a prediction running, the icon opens the running one.
-        awaitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        // The dialog closes, the icon shows the rise running, and opens it.
+        awaitUntil { !ShadowDialog.getLatestDialog().isShowing && shadowOf(detail.mBinding.predictIcon.drawable).createdFromResId == MarketColorScheme.predictionUpIcon }
         detail.mBinding.predictIcon.performClick()
         val running = fragmentOf<PredictionPriceListFragment>(detail).mBinding
         awaitUntil { running.priceView.text.toString() == price(symbol, "1.05") }
@@ -176,5 +179,17 @@ class PredictionTest {
         assertEquals(symbol.symbol, top.findViewById<TextView>(R.id.mItemSymbolName).text.toString())
         assertEquals(accuracy, top.findViewById<TextView>(R.id.mItemAccuracy).text.toString())
         assertEquals(View.VISIBLE, page.klineChartLayout.visibility)
+    }
+
+    @Test
+    fun shareAsksAUserWithoutALiveAccountToOpenOne() {
+        val screen = Robolectric.buildActivity(PredictionInfoActivity::class.java).setup().get()
+        fragmentOf<PredictionPriceInfoFragment>(screen).mBinding.shareView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(translate("not_opened_an_account"), dialog.findViewById<TextView>(com.dorvoFen.R.id.tvTitle).text.toString())
+        dialog.findViewById<View>(com.dorvoFen.R.id.tvConfirm).performClick()
+        val host = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        awaitUntil { host.peekNextStartedActivity() != null }
+        assertEquals(SocialTradingUrls.getReferralUrl(), host.nextStartedActivity.getStringExtra("webUrl"))
     }
 }
