@@ -77,6 +77,7 @@ class ProfileScreensTest {
     @Test
     fun createsADemoAccountAndListsIt() {
         StandInSession.backend.archiveDemoAccounts(token)
+        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
         val activity = Robolectric.buildActivity(AccountListActivity::class.java).setup().get()
         activity.binding.exclusiveText.performClick()
         activity.viewModel.getAccountList()
@@ -84,6 +85,11 @@ class ProfileScreensTest {
         activity.binding.applyButton.performClick()
         StandInSession.awaitUntil { (activity.binding.accountList.adapter as DemoListAdapter).data.firstOrNull()?.itemType == 203 }
         assertTrue((activity.binding.accountList.adapter as DemoListAdapter).data[0].accountInfo!!.account!!.isNotEmpty())
+        // Its row opens the account's details (a Flutter page) through the profile service.
+        val row = { activity.binding.accountList.findViewHolderForAdapterPosition(0)?.takeIf { it.itemViewType == 203 } }
+        StandInSession.awaitUntil { row() != null }
+        row()!!.itemView.performClick()
+        assertEquals("/accountDetails", nextStarted().getStringExtra("url"))
     }
 
     @Test
@@ -132,9 +138,9 @@ class ProfileScreensTest {
         activity.binding.submitApplyLayout.performClick()
         StandInSession.awaitUntil { activity.isFinishing }
         assertEquals(1, runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).listAccounts() }.data!!.liveAccount!!.size)
-        // The application record lists it (its refresh layout loads after an animation: the clock runs too).
+        // The application record shows it (its refresh layout loads after an animation: the clock runs too).
         val records = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()
-        StandInSession.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); records.binding.applyList.adapter!!.itemCount == 1 }
+        StandInSession.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); records.binding.applyList.findViewHolderForAdapterPosition(0) != null }
     }
 
     private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()

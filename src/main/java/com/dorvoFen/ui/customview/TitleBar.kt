@@ -50,6 +50,12 @@ class TitleBar @JvmOverloads constructor(
         minimumHeight = 44f.dp
     }
 
+    /** Its minimum height unless the parent fixes one: its side views fill the bar's height, which would take all the room given. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val exact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+        super.onMeasure(widthMeasureSpec, if (exact) heightMeasureSpec else MeasureSpec.makeMeasureSpec(minimumHeight, MeasureSpec.EXACTLY))
+    }
+
     fun setTitle(title: CharSequence?) {
         titleText.text = title
     }
