@@ -154,7 +154,6 @@ final class Market {
         o.addProperty("symbolType", s.type);
         o.addProperty("symbolTypeName", s.typeName);
         o.addProperty("collect", collected ? 1 : 0);
-        o.addProperty("itIsCollect", collected);
         o.addProperty("groupTrade", 1);
         o.addProperty("enable", 2);
         o.addProperty("longOnly", 0);
