@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.prefs.ShadowMMKV
 import com.belrovio.base.BaseApplication
+import com.dorvoFen.initApp.AppInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,6 +40,8 @@ class EveryScreenTest {
     fun setUp() {
         StandInSession.start()
         StandInSession.logIn("screens@example.org")
+        // The start's AppInitTask names the loading animation the state layouts play.
+        AppInitHelper.setupStateViews()
     }
 
     @Test
