@@ -34,8 +34,9 @@ class TitleBar @JvmOverloads constructor(
         a.recycle()
         val padding = 12f.dp
         leftImage.setPadding(padding, padding, padding, padding)
-        addView(leftImage, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply {
+        addView(leftImage, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_PARENT_START)
+            addRule(CENTER_VERTICAL)
         })
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
         titleText.setTextColor(actionTextColor)
@@ -44,16 +45,11 @@ class TitleBar @JvmOverloads constructor(
             addRule(CENTER_IN_PARENT)
         })
         rightLayout.gravity = Gravity.CENTER_VERTICAL
-        addView(rightLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply {
+        addView(rightLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_PARENT_END)
+            addRule(CENTER_VERTICAL)
         })
         minimumHeight = 44f.dp
-    }
-
-    /** Its minimum height unless the parent fixes one: its side views fill the bar's height, which would take all the room given. */
-    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val exact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-        super.onMeasure(widthMeasureSpec, if (exact) heightMeasureSpec else MeasureSpec.makeMeasureSpec(minimumHeight, MeasureSpec.EXACTLY))
     }
 
     fun setTitle(title: CharSequence?) {
