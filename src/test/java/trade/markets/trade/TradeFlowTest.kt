@@ -12,14 +12,12 @@ import app.databinding2.OrderPanelBaseBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountApi
-import app.api.LoginApi
 import app.api.OrderApi
 import app.api.PredictionApi
 import app.market.theme.AppConfigProvider
 import app.prefs.ShadowMMKV
 import app.text.translate
 import app.util.ActivityStack
-import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
 import com.belrovio.customview.ToastHelper
 import com.belrovio.http.BaseHttpApi
@@ -60,8 +58,9 @@ import trade.markets.trade.adapter.TradeOrderAdapter
 import trade.markets.trade.fragment.TradeEditFragment
 import trade.markets.trade.fragment.TradeFragment
 import trade.order.binding.PendingOrderBindingBase
-import router.Router
 import trade.markets.markets.StandInApp
+import trade.markets.markets.StandInApp.layOut
+import trade.markets.profile.StandInSession
 import user.UserManager
 
 /**
@@ -79,12 +78,11 @@ class TradeFlowTest {
 
     @Before
     fun setUp() {
-        StandInApp.connect()
+        StandInSession.start()
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()) // as the start's FirebaseTask does
-        runCatching { Router.getInstance().destroy() }
-        Router.init(RuntimeEnvironment.getApplication())
         assertTrue(runBlocking { ProductRepository.refreshProducts() }.getOrThrow())
-        logIn("trader${System.nanoTime()}@example.org")
+        StandInSession.logIn("trader${System.nanoTime()}@example.org")
+        AccountManager.saveAccountInfo(runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).getAccountInfo().data })
         SocketManager.getInstance().registerAll() // as the start does: ticks and order updates
     }
 
@@ -105,9 +103,7 @@ class TradeFlowTest {
         layOut(list)
         list.getChildAt(0).findViewById<View>(R.id.tvClose).performClick()
         awaitUntil { orders(1).isEmpty() }
-        tradeFragment!!.setCurrentTab(2)
-        val history = tradeTabList(2)
-        awaitUntil { history.data.any { it.orderNumber == number } }
+        awaitInHistory { it.orderNumber == number }
     }
 
     @Test
@@ -236,9 +232,7 @@ class TradeFlowTest {
         edit.binding.closeView.findViewById<View>(R.id.slConfirm).performClick()
         awaitUntil { orders(1).single().volume == "0.06" }
         assertEquals(number, orders(1).single().orderNumber)
-        tradeFragment!!.setCurrentTab(2)
-        val history = tradeTabList(2)
-        awaitUntil { history.data.any { it.volume == "0.04" } }
+        awaitInHistory { it.volume == "0.04" }
     }
 
     @Test
@@ -268,9 +262,7 @@ class TradeFlowTest {
         detail(1).binding.closeText.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.dorvoFen.R.id.tvConfirm).performClick()
         awaitUntil { orders(2).isEmpty() }
-        tradeFragment!!.setCurrentTab(2)
-        val history = tradeTabList(2)
-        awaitUntil { history.data.any { it.orderNumber == number } }
+        awaitInHistory { it.orderNumber == number }
     }
 
     @Test
@@ -312,6 +304,13 @@ class TradeFlowTest {
         }
         if (tab == 0) holdingsView = list
         return list!!.adapter as TradeOrderAdapter
+    }
+
+    /** Opens the trade tab's history and waits for an order there that [matches]. */
+    private fun awaitInHistory(matches: (OrderInfo) -> Boolean) {
+        tradeFragment!!.setCurrentTab(2)
+        val history = tradeTabList(2)
+        awaitUntil { history.data.any(matches) }
     }
 
     /** The order ticket for EURUSD, as the detail page opens it. */
@@ -372,21 +371,6 @@ class TradeFlowTest {
     /** The stand-in's orders of a group (1 holdings, 2 pending, 0 both). */
     private fun orders(group: Int): List<OrderInfo> = runBlocking {
         BaseHttpApi.instance.create(OrderApi::class.java).listOrders("""{"orderGroup":$group}""".toRequestBody(json)).data.orEmpty()
-    }
-
-    /** Logs in with the code the stand-in "sends", as the login screen does, and keeps the account. */
-    private fun logIn(email: String) = runBlocking {
-        val account = BaseHttpApi.instance.create(AccountApi::class.java)
-        account.sendSmsCode("""{"email":"$email","type":"1"}""".toRequestBody(json))
-        val code = BackendStandIn.start().lastCodeSentTo(email)
-        val login = BaseHttpApi.instance.create(LoginApi::class.java)
-        UserManager.setToken(login.loginByCode("""{"email":"$email","code":"$code"}""".toRequestBody(json)).data!!.token)
-        AccountManager.saveAccountInfo(account.getAccountInfo().data)
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
     }
 
     private fun awaitUntil(condition: () -> Boolean) = StandInApp.awaitUntil(condition)
