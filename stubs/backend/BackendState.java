@@ -682,7 +682,8 @@ final class BackendState {
                 return ok(bindData(u));
             }
             case "user/bind/mobile": {
-                String receiver = receiver(p);
+                // The code sent to the phone being bound; the request also names the user's e-mail.
+                String receiver = "+" + str(p, "areaCode") + " " + str(p, "mobile");
                 if (!checkCode(receiver, str(p, "code"))) return error(WRONG_CODE, "The verification code is wrong");
                 u.areaCode = str(p, "areaCode");
                 u.mobile = str(p, "mobile");

@@ -3,6 +3,7 @@ package trade.markets.home
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.databinding.BaseFuturesBinding
@@ -33,16 +34,36 @@ import org.robolectric.annotation.Config
 import store.SymbolCache
 import trade.markets.home.adapter.CollectListAdapter
 import trade.markets.profile.StandInSession
+import trade.markets.markets.StandInApp.layOut
 import trade.markets.home.fragment.HomeFragment
 import trade.markets.home.fragment.HomeFuturesFragment
 import trade.markets.home.viewmodel.HomeViewModel
 import trade.markets.home.weight.HomeGuideView
 import trade.markets.login.activity.LoginActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.result.Result2
+import com.dorvoFen.initApp.AppInitHelper
+import com.idlefish.flutterboost.FlutterBoost
+import com.selraren.business.bean.NotifyBean
+import kotlinx.coroutines.runBlocking
+import message.MessageServiceHolder
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import pageradapter.MainPagerAdapter
+import trade.markets.community.activity.CommunityActivity
+import trade.markets.community.activity.CommunityChooseOrderActivity
+import trade.markets.dlsm.activity.MainActivity
+import trade.markets.dlsm.anchorTask.AnchorTaskFlutter
+import trade.markets.message.notify.NotifyView
+import trade.markets.message.push.PushMsgManager
+import user.UserManager
 import java.math.BigDecimal
 
 /**
  * The Home tab against the backend stand-in: its ads, onboarding step, top bar, watchlist, movers
- * and unread count.
+ * and unread count, which follows arriving notices; the profile it loads again moves the onboarding
+ * step and the community's share on after a live-account application.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -124,18 +145,25 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun watchlistSuggestsSymbolsToCollectThenListsTheCollectedOnes() {
+    fun watchlistCollectsTheTickedSuggestionsEachTimeTheyShow() {
         val token = logIn()
         HomeViewModel().loadProducts()
         waitFor { SymbolCache.getSymbols().isNotEmpty() }
         val binding = futures(HomeFuturesFragment.TYPE_WATCHLIST).binding
         waitFor { rows(binding).size == 5 }
         val suggested = rows(binding)
+        val boxes = { layOut(binding.rvSymbol); (0 until 5).map { binding.rvSymbol.getChildAt(it).findViewById<CheckBox>(R.id.checkbox) } }
+        boxes().take(3).forEach { it.performClick() }
         binding.tvBuy.performClick()
-        waitFor { binding.tvBuy.text.toString() == "Change" }
-        assertEquals(suggested, rows(binding))
-        call("symbol/collect", """{"symbol":"${suggested[0]}"}""", token)
+        waitFor { rows(binding) == suggested.drop(3) }
+        assertEquals("Change", binding.tvBuy.text.toString())
+        // Both taken off again (the symbol page's star): the suggestions show anew, each box ticked as collecting counts it.
+        suggested.drop(3).forEach { call("symbol/collect", """{"symbol":"$it"}""", token) }
         ProductEvents.postCollectChange()
+        waitFor { rows(binding) == suggested }
+        assertTrue(boxes().all { it.isChecked })
+        boxes()[0].performClick()
+        binding.tvBuy.performClick()
         waitFor { rows(binding) == suggested.drop(1) }
     }
 
@@ -159,6 +187,55 @@ class HomeFragmentTest {
         call("trade/open", """{"symbol":"${SymbolCache.getSymbols().first().symbol}","cmdType":0,"volume":"0.01"}""", token)
         UserEvents.postUnreadMessage(true)
         waitFor { binding.tvMsgCount.text.toString() == "1" && binding.llSwitcher.visibility == View.VISIBLE }
+    }
+
+    /** The main screen, logged in, and its Home tab. */
+    private fun mainHome(): Pair<ActivityController<MainActivity>, HomeFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val pages = main.get().findViewById<ViewPager2>(trade.markets.dlsm.R.id.mainVp).adapter as MainPagerAdapter
+        return main to pages.getFragment(0) as HomeFragment
+    }
+
+    @Test
+    fun twoNoticesRaiseTheUnreadCountAndReadingOneLowersIt() {
+        logIn()
+        // The Flutter engine the start sets up: a push's event and the notice's page go through it.
+        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        val (main, home) = mainHome()
+        val count = home.binding.tvMsgCount
+        waitFor { home.viewModel.getMessages().value is Result2.Success<*> }
+        val before = if (count.visibility == View.VISIBLE) count.text.toString().toInt() else 0
+        val service = MessageServiceHolder.getService()!!
+        listOf("Maintenance", "Holiday hours").forEach { backend.announce(it, "Trading pauses at 22:00", "dlsm://profile/accountList") }
+        // Each arrives as a push does.
+        runBlocking { service.getMessageFilter()() }.data!!.takeLast(2).forEach {
+            PushMsgManager.handleNotify(NotifyBean(it.title, it.content, it.id, null, null, 4, null, null, null, null, 1, "dlsm://profile/accountList", null, null, null))
+        }
+        waitFor { count.text.toString() == "${before + 2}" }
+        Shadow.extract<ShadowWindowManagerImpl>(main.get().windowManager).views.filterIsInstance<NotifyView>().last().performClick()
+        waitFor { runBlocking { service.getMessageHandler(true)() }.data!!.sumOf { it.count } == before + 1 }
+        main.pause().resume() // back from the notice's page
+        waitFor { count.text.toString() == "${before + 1}" }
+    }
+
+    @Test
+    fun aLiveAccountAppliedForMovesTheHomeStepAndTheCommunityShareOn() {
+        val token = logIn()
+        val (main, home) = mainHome()
+        waitFor { home.viewModel.getProfile().value is Result2.Success<*> && (home.binding.viewStubGuide.isInflated || home.binding.viewStubBanner.isInflated) }
+        val step = home.requireView().findViewById<TextView>(R.id.tvControls)
+        val open = step.text.toString()
+        assertTrue(open.isNotEmpty())
+        call("open/account/front/tradingAccounts/create", """{"leverage":100}""", token)
+        main.pause().resume() // back from the application page
+        waitFor { UserManager.getUserInfo()!!.openAccount == 2 }
+        assertTrue(step.text.toString() != open)
+
+        AppInitHelper.setupStateViews()
+        val community = Robolectric.buildActivity(CommunityActivity::class.java).setup().get()
+        community.findViewById<View>(trade.markets.community.R.id.slShare).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.nextStartedActivity?.component?.className == CommunityChooseOrderActivity::class.java.name }
     }
 
     @Test

@@ -58,6 +58,7 @@ import trade.markets.login.activity.BindingPhoneActivity
 import trade.markets.login.activity.ForgetPasswordActivity
 import trade.markets.login.activity.LoginActivity
 import trade.markets.login.activity.RegisterActivity
+import trade.markets.profile.StandInSession
 import user.UserManager
 
 /**
@@ -304,8 +305,9 @@ class LoginTest {
     }
 
     @Test
-    fun anEmailUserBindsAPhoneWithTheIssuedCode() {
-        UserManager.setToken(registered("\"email\":\"eve@example.org\"", "eve@example.org"))
+    fun anEmailUserBindsAPhoneWithTheCodeSentToIt() {
+        // Logged in and kept as after login: the binding sends the user's e-mail with the phone.
+        StandInSession.logIn("eve@example.org")
         UserManager.setAreaCode("44")
         val activity = Robolectric.buildActivity(BindingPhoneActivity::class.java).setup().get()
         activity.text(R.id.etBindPhone, "7700900207")

@@ -17,7 +17,9 @@ import com.dorvoFen.flutter.FlutterNavigation
 import com.selraren.business.bean.AdDataBean
 import com.selraren.business.bean.AnnouncementItemBean
 import com.selraren.business.bean.MessageConversionBean
+import com.selraren.business.bean.UserInfo
 import livedata.StringLiveData
+import message.MessageBus
 import request.RequestCallback
 import router.Router
 import store.SymbolCache
@@ -71,6 +73,7 @@ class HomeFragment : BindingFragment<BaseHomeBinding, HomeViewModel>() {
         }
         UserEvents.observeLoginStatus(viewLifecycleOwner) { refreshUser() }
         UserEvents.observeUnreadMessage(viewLifecycleOwner) { loadMessages() }
+        MessageBus.observeMessages(viewLifecycleOwner) { loadMessages() }
     }
 
     override fun onResume() {
@@ -120,6 +123,13 @@ class HomeFragment : BindingFragment<BaseHomeBinding, HomeViewModel>() {
         viewModel.getMessageSummary().vmObserverDefault(viewLifecycleOwner, object : RequestCallback<List<AnnouncementItemBean>>() {
             override fun onSuccess(data: List<AnnouncementItemBean>?) = showNotices(data.orEmpty())
         })
+        // The user as the server has it now (an account applied for since login), kept for the other pages too.
+        viewModel.getProfile().vmObserverDefault(viewLifecycleOwner, object : RequestCallback<UserInfo>() {
+            override fun onSuccess(data: UserInfo?) {
+                data?.let { UserManager.setUserInfo(it); UserEvents.postUserInfoUpdate(it) }
+                refreshGuides()
+            }
+        })
     }
 
     /**
@@ -157,6 +167,7 @@ class HomeFragment : BindingFragment<BaseHomeBinding, HomeViewModel>() {
         if (!hasBinding()) return
         refreshGuides()
         loadMessages()
+        if (UserManager.isLoggedIn()) viewModel.loadProfile()
     }
 
     private fun loadMessages() {

@@ -86,6 +86,8 @@ class HomeFuturesFragment : BindingFragment<BaseFuturesBinding, HomeItemViewMode
             // In batch mode the list is a suggestion: the header's last column collects the ticked rows.
             UiUtils.setTextByKey(mBinding.tvBuy, if (collectBatch) "collect" else "change")
             adapter.collectedSymbols = null
+            // Rows made anew show the layout's ticked box, as collectedSymbols = null counts them.
+            if (collectBatch) mBinding.rvSymbol.adapter = adapter
             showList(result.list)
         }
         collectViewModel.getCollectBatchResult().observe(viewLifecycleOwner) {
