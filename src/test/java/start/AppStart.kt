@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import app.prefs.ShadowMMKV
 import backend.BackendStandIn
 import org.junit.Test
@@ -46,8 +47,11 @@ class AppStart {
         // What the app stored on the last run (MMKV's files on a device); none on a first install.
         if (saved.exists()) ObjectInputStream(saved.inputStream()).use { @Suppress("UNCHECKED_CAST") ShadowMMKV.store.putAll(it.readObject() as Map<String, Any>) }
         ShadowMMKV.store["domain_urls"] = BackendStandIn.start().domainListJson()
-        var screen: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val app = RuntimeEnvironment.getApplication()
+        // A device creates the manifest's providers as the app starts, Robolectric only when asked:
+        // lifecycle-process's start-up provider, with which the app hears it goes to the background.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        var screen: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         var shown = 0
         show(screen, ++shown)
         val end = System.currentTimeMillis() + (System.getProperty("start.seconds") ?: "20").toLong() * 1000

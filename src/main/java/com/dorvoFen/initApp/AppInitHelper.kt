@@ -62,8 +62,8 @@ object AppInitHelper {
 
     /**
      * CustomCodeHandler calls this for logout codes after the session is cleared. The order is
-     * fixed: close the connection, refresh the config, drop all subscriptions, then add back only
-     * the business ones.
+     * fixed: close the connection, refresh the config, start the new socket's subscriptions afresh
+     * (its handlers and the screens' symbols), then the business ones.
      */
     fun disconnectSocket(){
         SocketManager.getInstance().close()

@@ -3,11 +3,15 @@ package trade.markets.dlsm
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
+import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AppPrefs
 import app.prefs.ShadowMMKV
 import backend.BackendStandIn
+import com.selraren.business.socket.SocketManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,13 +20,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import store.SymbolCache
+import trade.markets.login.viewmodel.LoginViewModel
+import trade.markets.markets.StandInApp
+import trade.markets.message.notify.NotifyView
+import trade.markets.profile.StandInSession
+import user.UserManager
 import trade.markets.dlsm.activity.GuideActivity
 import trade.markets.dlsm.activity.MainActivity
 import trade.markets.dlsm.activity.SplashActivity
 import trade.markets.dlsm.activity.StartActivity
 
-/** The start from the manifest's Application and launcher: Start → Splash → Guide (first run) → Main. */
+/**
+ * The start from the manifest's Application and launcher: Start → Splash → Guide (first run) → Main;
+ * then the socket through a login and a spell in the background.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartChainTest {
@@ -35,7 +51,7 @@ class StartChainTest {
     }
 
     /** Runs the main looper until an activity is started, then builds it. */
-    private fun next(expected: Class<out Activity>): Activity {
+    private fun next(expected: Class<out Activity>): ActivityController<out Activity> {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 10_000
         while (true) {
@@ -43,7 +59,7 @@ class StartChainTest {
             val intent = app.nextStartedActivity
             if (intent != null) {
                 assertEquals(expected.name, intent.component!!.className)
-                return Robolectric.buildActivity(expected, intent).setup().get()
+                return Robolectric.buildActivity(expected, intent).setup()
             }
             assertTrue("nothing started", System.currentTimeMillis() < end)
             Thread.sleep(20)
@@ -54,9 +70,9 @@ class StartChainTest {
     fun firstRunGoesThroughTheGuideToTheMainScreen() {
         Robolectric.buildActivity(StartActivity::class.java).setup()
         next(SplashActivity::class.java)
-        val guide = next(GuideActivity::class.java)
+        val guide = next(GuideActivity::class.java).get()
         guide.findViewById<android.view.View>(R.id.skipTv).performClick()
-        val main = next(MainActivity::class.java)
+        val main = next(MainActivity::class.java).get()
         assertEquals(3, main.findViewById<ViewPager2>(R.id.mainVp).adapter!!.itemCount)
         assertEquals(false, AppPrefs.firstInstall)
     }
@@ -67,5 +83,40 @@ class StartChainTest {
         Robolectric.buildActivity(StartActivity::class.java).setup()
         next(SplashActivity::class.java)
         next(MainActivity::class.java)
+    }
+
+    /** The socket is connected and a EURUSD tick newer than the last one the app had has come in (the screen laid out as it shows). */
+    private fun awaitTicks(screen: Activity) {
+        val last = SymbolCache.getSymbolInfo("EURUSD")?.datetimeUtc
+        StandInApp.awaitUntil {
+            StandInApp.layOut(screen.window.decorView)
+            SocketManager.getInstance().isConnected && SymbolCache.getSymbolInfo("EURUSD")?.datetimeUtc.let { it != null && it != last }
+        }
+    }
+
+    @Test
+    fun theSocketComesBackAfterALoginAndAfterTheBackground() {
+        ShadowMMKV.store["app_first_install"] = false
+        // A device creates the manifest's providers as the app starts, Robolectric only when asked:
+        // lifecycle-process's start-up provider, with which ProcessLifecycleOwner follows the screens.
+        RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val screens = listOf(Robolectric.buildActivity(StartActivity::class.java).setup(), next(SplashActivity::class.java), next(MainActivity::class.java))
+        val main = screens.last().get()
+        main.findViewById<android.view.View>(R.id.tabMarkets).performClick()
+        awaitTicks(main)
+        StandInSession.logIn("lea@example.org")
+        LoginViewModel().onLoginSuccess(UserManager.getUserInfo()!!)
+        awaitTicks(main)
+        BackendStandIn.start().announce("Maintenance", "Trading pauses at 22:00", "dlsm://profile/accountList")
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager)
+        StandInApp.awaitUntil { windows.views.any { it is NotifyView } }
+
+        // Every screen stopped: the app is in the background (ProcessLifecycleOwner tells it 700 ms later).
+        screens.forEach { it.pause().stop() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(SocketManager.getInstance().isConnected)
+        screens.last().start().resume()
+        awaitTicks(main)
     }
 }

@@ -55,6 +55,8 @@ class SocketManager private constructor() {
      * Keeps the last non-empty joined list; an empty request leaves it unchanged.
      */
     private var subscribedSymbols = ""
+    /** Set by registerAll, cleared by close(): whether the current socket has its handlers. */
+    private var registered = false
 
     // Socket 事件回调
     private var listener: SocketListener? = null
@@ -213,6 +215,7 @@ class SocketManager private constructor() {
         // Reset so the next socket's first connect is not reported as a reconnect.
         disconnected = false
         socketInstance = null
+        registered = false
     }
 
     /** A new socket for a new account: the old one closes, and every handler registers and connects again. */
@@ -224,6 +227,7 @@ class SocketManager private constructor() {
     fun registerAll() {
         subscribeMarketEvents()
         registerListeners()
+        registered = true
     }
 
     fun registerListeners() {
@@ -280,14 +284,20 @@ class SocketManager private constructor() {
         }
     }
 
-    /** Sends the last symbol subscription again, as a new connection starts with none. */
+    /**
+     * Sends the last symbol subscription again, as a new connection starts with none. A socket
+     * built after close() first gets its handlers, which connects it.
+     */
     fun subscribeQuotes() {
+        if (!registered) registerAll()
         if (subscribedSymbols.isNotEmpty()) socket.emit("app-sub-symbol", subscribedSymbols)
     }
 
-    fun clearSubscriptions() {
-        subscribedSymbols = ""
-    }
+    /**
+     * After close(): the closed socket's subscriptions go with it, and the new one starts from the
+     * app's own, its handlers and the screens' last symbols, as subscribeQuotes sends them.
+     */
+    fun clearSubscriptions() = subscribeQuotes()
 
     fun subscribeAccountUpdate() {
         socket.on("account-update") { args ->
