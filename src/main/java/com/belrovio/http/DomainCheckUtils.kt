@@ -4,16 +4,16 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Only the first domain to answer 200 wins. An empty list, or no winner within 3000 ms, makes
- * withTimeout throw TimeoutCancellationException instead of returning.
+ * Only the first domain to answer 200 wins. An empty list, or no winner within 3000 ms, returns
+ * null.
  */
-suspend fun findFirstAvailableDomain(domains: List<String>): String = coroutineScope {
+suspend fun findFirstAvailableDomain(domains: List<String>): String? = coroutineScope {
     val found = CompletableDeferred<String>()
     val cancelled = AtomicBoolean(false)
 
@@ -31,7 +31,7 @@ suspend fun findFirstAvailableDomain(domains: List<String>): String = coroutineS
         }
     }
 
-    val result = withTimeout(3000) {
+    val result = withTimeoutOrNull(3000) {
         found.await()
     }
     jobs.forEach { it.cancel() } // 关键：取消剩余的协程
@@ -54,4 +54,4 @@ suspend fun checkDomainAvailable(domain: String): Boolean {
 
 /** The receiver form of [findFirstAvailableDomain]. */
 @JvmName("findFirstAvailableDomainOf")
-suspend fun List<String>.findFirstAvailableDomain(): String = findFirstAvailableDomain(this)
+suspend fun List<String>.findFirstAvailableDomain(): String? = findFirstAvailableDomain(this)
