@@ -240,6 +240,7 @@ public final class BackendStandIn {
             }
             params.addProperty("_language", request.getHeader("Language-Type"));
             params.addProperty("_version", request.getHeader("Version-Num"));
+            params.addProperty("_device", request.getHeader("Device-Id"));
             if (contentType != null && contentType.startsWith("multipart/")) {
                 params.addProperty("_parts", body.split("Content-Disposition:", -1).length - 1);
                 params.add("_files", keepFiles(raw, contentType));

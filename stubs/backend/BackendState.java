@@ -106,6 +106,8 @@ final class BackendState {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> ads = new ArrayList<>();
     final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** The push token each device (its Device-Id) bound last, logged in or not: a user who logs in on it gets it. */
+    private final Map<String, String> devicePushTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> counters = new ConcurrentHashMap<>();
     /** Set by a wrong password: the next logins and codes need a solved captcha first. */
     private boolean captchaNeeded;
@@ -124,7 +126,7 @@ final class BackendState {
             n.addProperty("content", s.name + " traded between " + s.fmt(s.low) + " and " + s.fmt(s.high) + ".");
             n.add("images", new JsonArray());
             n.add("productNameList", array(s.name));
-            n.addProperty("publishDate", (t - i * 3600L) * 1000);
+            n.addProperty("publishDate", t - i * 3600L);
             n.addProperty("sourceName", "Stand-in newsroom");
             n.add("topics", array(s.typeName));
             n.addProperty("url", "");
@@ -239,6 +241,12 @@ final class BackendState {
     synchronized JsonObject handle(String method, String route, JsonObject p, String token) {
         User user = token == null ? null : usersByToken.get(token);
         try {
+            if (route.startsWith("msg/push/") && route.endsWith("/bind/token")) {
+                String pushToken = route.split("/")[2] + ":" + str(p, "token");
+                if (!str(p, "_device").isEmpty()) devicePushTokens.put(str(p, "_device"), pushToken);
+                if (user != null) pushTokens.put(user.token, pushToken);
+                return ok(pushToken);
+            }
             JsonObject open = openRoute(method, route, p, user);
             if (open != null) return open;
             if (user == null) {
@@ -302,7 +310,7 @@ final class BackendState {
                 User u = usersByLogin.get(receiver);
                 boolean register = u == null;
                 if (register) u = register(p);
-                return ok(loginData(u, register));
+                return ok(loginData(u, register, str(p, "_device")));
             }
             case "login/password": {
                 String account = str(p, "account");
@@ -312,7 +320,7 @@ final class BackendState {
                     captchaNeeded = true;
                     return error(WRONG_PASSWORD, "The password is wrong");
                 }
-                return ok(loginData(u, false));
+                return ok(loginData(u, false, str(p, "_device")));
             }
             case "user/forgot/pwd/mobile": {
                 String receiver = receiver(p);
@@ -501,7 +509,7 @@ final class BackendState {
                     long day = (now() / 86400 - d) * 86400;
                     int total = 0;
                     for (JsonObject n : newsOn(s)) {
-                        if ((long) num(n, "publishDate") / 1000 / 86400 * 86400 == day) total++;
+                        if ((long) num(n, "publishDate") / 86400 * 86400 == day) total++;
                     }
                     JsonObject t = new JsonObject();
                     t.addProperty("timestamp", day);
@@ -658,10 +666,6 @@ final class BackendState {
 
     /** Calls for a logged-in user. Returns null for an unknown route. */
     private JsonObject userRoute(String method, String route, JsonObject p, User u) {
-        if (route.startsWith("msg/push/") && route.endsWith("/bind/token")) {
-            pushTokens.put(u.token, route.split("/")[2] + ":" + str(p, "token"));
-            return ok(pushTokens.get(u.token));
-        }
         switch (route) {
             case "user/current":
                 return ok(userInfo(u));
@@ -721,8 +725,10 @@ final class BackendState {
                 return ok(newAccount(u, false, 10000).account);
             case "open/account/front/tradingAccounts/checkCreateAccountInfo":
             case "open/account/front/tradingAccounts/checkCreateAccountInfo/onlyMt5": {
-                // What a new live account may be: the account types and platforms of
-                // open/account/accountTypes/index, none hidden, no parent account.
+                // What a new live account may be: the platforms, and the account types of
+                // open/account/accountTypes/index, no parent account. An entry of
+                // hideAccountTypeVoList with value true keeps the type and currency rows for its
+                // platform (MT5); MT4 has none, so its accounts go without a type and currency.
                 JsonArray types = new JsonArray();
                 for (String[] t : ACCOUNT_TYPES) types.add(option(t[0], t[1]));
                 JsonObject create = new JsonObject();
@@ -731,13 +737,19 @@ final class BackendState {
                 create.add("parent_list", new JsonArray());
                 create.add("account_type_list", types);
                 create.addProperty("parent_ta_id", "");
-                create.add("hideAccountTypeVoList", new JsonArray());
+                JsonObject typed = new JsonObject();
+                typed.addProperty("name", "5");
+                typed.addProperty("value", true);
+                JsonArray hideAccountTypes = new JsonArray();
+                hideAccountTypes.add(typed);
+                create.add("hideAccountTypeVoList", hideAccountTypes);
                 JsonArray platforms = new JsonArray();
                 platforms.add(option("5", "MT5"));
+                platforms.add(option("4", "MT4"));
                 JsonObject o = new JsonObject();
                 o.add("crmLiveAccountCreateInfoVo", create);
                 o.add("crmTradingPlatformVoList", platforms);
-                o.add("hideAccountTypeVoList", new JsonArray());
+                o.add("hideAccountTypeVoList", hideAccountTypes);
                 o.addProperty("liveAccountCount", u.accounts.stream().filter(a -> a.live).count());
                 return ok(o);
             }
@@ -774,9 +786,13 @@ final class BackendState {
                 JsonObject application = new JsonObject();
                 application.addProperty("id", a.tradingAccountId);
                 application.addProperty("account", a.account);
-                application.addProperty("leverage", a.leverage);
-                application.addProperty("status", 2);
-                application.addProperty("createTime", now() * 1000);
+                application.addProperty("leverage", String.valueOf(a.leverage));
+                application.addProperty("status", "2");
+                application.addProperty("createdAt", now());
+                for (String[] t : ACCOUNT_TYPES) {
+                    if (t[0].equals(str(p, "account_type"))) application.addProperty("accountTypeName", t[1]);
+                }
+                if (str(p, "currency").equals("1")) application.addProperty("currency", "USD");
                 u.applications.add(application);
                 return ok(a.account);
             }
@@ -810,7 +826,7 @@ final class BackendState {
                 post.addProperty("content", str(p, "content"));
                 post.addProperty("contentTitle", str(p, "contentTitle"));
                 post.addProperty("contentEnd", str(p, "contentEnd"));
-                post.addProperty("createTime", now() * 1000);
+                post.addProperty("createTime", now());
                 post.add("files", urls);
                 post.addProperty("firstName", u.nickName);
                 post.addProperty("lastName", "");
@@ -861,7 +877,7 @@ final class BackendState {
                     if (price > 0) o.priceTrigger = price;
                     if (o.stopLimit > 0 && num(p, "priceTrigger") > 0) o.stopLimit = num(p, "priceTrigger");
                 }
-                sockets.toUser(u.token, "order-update", orderInfo(o));
+                orderUpdate(u, o.cmdGroup == 2 ? PENDING : POSITIONS);
                 return ok(o.orderNumber);
             }
             case "social/provider/order/copyData": {
@@ -1025,12 +1041,14 @@ final class BackendState {
         return a;
     }
 
-    private JsonObject loginData(User u, boolean register) {
+    /** A new session for the user on this device, which takes the push token the device bound. */
+    private JsonObject loginData(User u, boolean register, String device) {
         if (u.token != null) usersByToken.remove(u.token);
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         u.token = java.util.HexFormat.of().formatHex(bytes);
         usersByToken.put(u.token, u);
+        if (devicePushTokens.containsKey(device)) pushTokens.put(u.token, devicePushTokens.get(device));
         JsonObject o = new JsonObject();
         o.addProperty("token", u.token);
         o.addProperty("id", String.valueOf(u.id));
@@ -1340,9 +1358,21 @@ final class BackendState {
         }
     }
 
-    /** Tells the user's sockets about an order and the account, and keeps a notification. */
+    /** The order-update codes, as the app reads them: what changed, for it to reload. */
+    static final String PENDING = "0", POSITIONS = "1", HISTORY = "2", CLOSED = "3";
+
+    /** Tells the user's sockets which of their order lists changed: one order-update per code. */
+    private void orderUpdate(User u, String... codes) {
+        for (String code : codes) sockets.toUser(u.token, "order-update", new com.google.gson.JsonPrimitive(code));
+    }
+
+    /**
+     * Tells the user's sockets about an order (101 a pending order placed, 102 a position opened,
+     * 103 an order closed or cancelled) and the account, and keeps a notification.
+     */
     private void notifyOrder(User u, Order o, int subType) {
-        sockets.toUser(u.token, "order-update", orderInfo(o));
+        if (subType == 103 && o.cmdGroup == 2) orderUpdate(u, PENDING, HISTORY);
+        else orderUpdate(u, subType == 101 ? PENDING : subType == 102 ? POSITIONS : CLOSED);
         sockets.toUser(u.token, "account-update", new com.google.gson.JsonPrimitive(1));
         JsonObject n = new JsonObject();
         n.addProperty("id", String.valueOf(ids.incrementAndGet()));
@@ -1384,6 +1414,7 @@ final class BackendState {
                             o.cmdGroup = 1;
                             o.openPrice = o.buy() ? ask : bid;
                             o.openTime = now();
+                            orderUpdate(u, PENDING);
                             notifyOrder(u, o, 102);
                         }
                     } else {

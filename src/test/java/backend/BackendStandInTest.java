@@ -46,8 +46,14 @@ public class BackendStandInTest {
     }
 
     private static JsonObject call(String token, String path, String json) throws Exception {
+        return call(token, null, path, json);
+    }
+
+    /** A call from the device [device] names in its Device-Id header. */
+    private static JsonObject call(String token, String device, String path, String json) throws Exception {
         Request.Builder request = new Request.Builder().url(backend.baseUrl() + path);
         if (token != null) request.header("Authorization", token);
+        if (device != null) request.header("Device-Id", device);
         if (json != null) request.post(RequestBody.create(json, MediaType.get("application/json")));
         try (Response response = client.newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -88,6 +94,16 @@ public class BackendStandInTest {
         String token = data(null, "login/password", byPassword + "\"secret1\"}").getAsJsonObject().get("token").getAsString();
         assertEquals("13900000001", data(token, "user/current", null).getAsJsonObject().get("mobile").getAsString());
         assertEquals(20006, call(login.get("token").getAsString(), "user/current", null).get("code").getAsInt());
+    }
+
+    @Test
+    public void aPushTokenBoundBeforeLoginGoesToTheUserWhoLogsInOnThatDevice() throws Exception {
+        assertEquals(200, call(null, "device-7", "msg/push/jg/bind/token?token=reg-7", "{}").get("code").getAsInt());
+        String phone = "{\"areaCode\":\"44\",\"mobile\":\"7700900004\"";
+        data(null, "common/send/sms/code", phone + ",\"type\":\"1\"}");
+        String code = backend.lastCodeSentTo("+44 7700900004");
+        JsonObject login = call(null, "device-7", "login/code", phone + ",\"code\":\"" + code + "\"}");
+        assertEquals("jg:reg-7", backend.pushTokenOf(login.getAsJsonObject("data").get("token").getAsString()));
     }
 
     @Test
@@ -176,11 +192,20 @@ public class BackendStandInTest {
             String json = new String(new BrotliInputStream(new ByteArrayInputStream(compressed)).readAllBytes(), StandardCharsets.UTF_8);
             assertEquals("ETHUSD", JsonParser.parseString(json).getAsJsonObject().get("symbol").getAsString());
 
+            // Each order-update names the list that changed: 1 the positions, 3 a position closed,
+            // 0 the pending orders and 2 the history (a pending order cancelled).
             String ticket = data(token, "trade/open", "{\"symbol\":\"ETHUSD\",\"cmdType\":1,\"volume\":\"1\"}").getAsString();
-            Object[] update = orders.poll(10, TimeUnit.SECONDS);
-            assertNotNull(update);
-            assertTrue(update[update.length - 1] instanceof Ack);
-            assertTrue(update[0].toString().contains("\"orderNumber\":\"" + ticket + "\""));
+            data(token, "trade/close", "{\"ticket\":\"" + ticket + "\"}");
+            String pending = data(token, "trade/open", "{\"symbol\":\"ETHUSD\",\"cmdType\":2,\"volume\":\"1\",\"priceTrigger\":\"1\"}").getAsString();
+            data(token, "trade/cancel", "{\"ticket\":\"" + pending + "\"}");
+            List<String> codes = new java.util.ArrayList<>();
+            for (int i = 0; i < 5; i++) {
+                Object[] update = orders.poll(10, TimeUnit.SECONDS);
+                assertNotNull(update);
+                assertTrue(update[update.length - 1] instanceof Ack);
+                codes.add(update[0].toString());
+            }
+            assertEquals(List.of("1", "3", "0", "0", "2"), codes);
         } finally {
             socket.close();
         }

@@ -19,6 +19,8 @@ import trade.markets.markets.activity.PredictionInfoActivity
 import trade.markets.profile.dialog.LanguageSetDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountApi
+import app.binding.ApplyAccountBinding
+import androidx.databinding.DataBindingUtil
 import com.belrovio.http.BaseHttpApi
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
@@ -134,6 +136,7 @@ class ProfileScreensTest {
             row.performClick()
             StandInSession.awaitUntil { first() != null }
             first()!!.itemView.performClick()
+            assertEquals(View.VISIBLE, row.visibility) // MT5's account type and currency rows stay
         }
         activity.binding.submitApplyLayout.performClick()
         StandInSession.awaitUntil { activity.isFinishing }
@@ -141,6 +144,8 @@ class ProfileScreensTest {
         // The application record shows it (its refresh layout loads after an animation: the clock runs too).
         val records = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()
         StandInSession.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); records.binding.applyList.findViewHolderForAdapterPosition(0) != null }
+        val record = DataBindingUtil.getBinding<ApplyAccountBinding>(records.binding.applyList.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals(listOf("Standard", "USD", "1:50"), listOf(record.accountTypeName, record.currency, record.header).map { it.text.toString() })
     }
 
     private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()

@@ -83,7 +83,9 @@ class TradeFlowTest {
         assertTrue(runBlocking { ProductRepository.refreshProducts() }.getOrThrow())
         StandInSession.logIn("trader${System.nanoTime()}@example.org")
         AccountManager.saveAccountInfo(runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).getAccountInfo().data })
-        SocketManager.getInstance().registerAll() // as the start does: ticks and order updates
+        // As a start with the user logged in: the socket signs in with the user's token, then ticks and order updates.
+        SocketManager.getInstance().refreshConfig()
+        SocketManager.getInstance().registerAll()
     }
 
     /** The trade tab goes, with its view model, which would otherwise follow the next test's orders. */
@@ -253,7 +255,9 @@ class TradeFlowTest {
         val edit = editSheet(detail(1).apply { binding.setText.performClick() })
         DataBindingUtil.getBinding<PendingOrderBindingBase>(edit.binding.priceSetView.getChildAt(0))!!.pendingPriceEdit.setText("0.60000")
         edit.binding.saveText.performClick()
-        awaitUntil { orders(2).single().price == "0.60000" }
+        // The stand-in's order-update says the pending orders changed: the trade tab's list reloads.
+        val pending = tradeTabList(1)
+        awaitUntil { pending.data.singleOrNull()?.price == "0.60000" }
     }
 
     @Test
