@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
@@ -16,7 +18,8 @@ import io.flutter.plugin.common.MethodCall;
  * g() is the instance. k(app, delegate, callback) makes the cached engine, hands it to the
  * callback and starts tracking the top Activity, which d() gives. open records a route and hands
  * it to the delegate's a(), which opens the page's container; the Dart side sends native routes
- * back through the delegate's b().
+ * back through the delegate's b(). A Back sent to the Dart side ("onSystemBack") closes the
+ * container on top, since no Dart page is there to pop.
  */
 public final class FlutterBoost {
     public static final String ENGINE_ID = "flutter_boost_default_engine";
@@ -78,6 +81,12 @@ public final class FlutterBoost {
                 if (topActivity == activity) {
                     topActivity = null;
                 }
+            }
+        });
+        // No Dart page takes a Back: the container on top closes, as when its last page pops.
+        engine.k().setBackHandler(() -> {
+            if (topActivity instanceof FlutterBoostActivity) {
+                topActivity.finish();
             }
         });
         if (callback != null) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.retryempty.StateLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.hjq.language.MultiLanguages
 import dialog.DialogFactory
 import java.lang.reflect.ParameterizedType
@@ -123,7 +124,8 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         stateLayout.layoutParams = target.layoutParams
         stateLayout.setContent(target)
         //在目标布局位置上添加状态管理布局
-        parent.addView(stateLayout, index)
+        // A refresh layout measures only the content it took, so there the state layout becomes it.
+        (parent as? RefreshLayout)?.setRefreshContent(stateLayout) ?: parent.addView(stateLayout, index)
         return stateLayout
     }
 

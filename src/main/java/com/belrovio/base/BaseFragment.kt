@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.retryempty.StateLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import dialog.DialogFactory
 import java.lang.reflect.ParameterizedType
 
@@ -169,8 +170,9 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
     val layout = StateLayout(target.context)
     layout.layoutParams = target.layoutParams
     layout.setContent(target)
-    // Reinserting at the same index keeps the target's original position among its siblings.
-    parent.addView(layout, index)
+    // Reinserting at the same index keeps the target's original position among its siblings. A
+    // refresh layout measures only the content it took, so there the state layout becomes it.
+    (parent as? RefreshLayout)?.setRefreshContent(layout) ?: parent.addView(layout, index)
     return layout
   }
 

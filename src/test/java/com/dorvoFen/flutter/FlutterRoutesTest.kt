@@ -8,6 +8,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +21,8 @@ import router.Router
 import trade.markets.dlsm.anchorTask.AnchorTaskFlutter
 
 /**
- * Flutter routes open in the Flutter container, and the native routes the engine hands back
- * (a route name with its arguments) open their pages for a result from the page on top.
+ * Flutter routes open in the Flutter container, which Back closes, and the native routes the engine
+ * hands back (a route name with its arguments) open their pages for a result from the page on top.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -54,6 +55,10 @@ class FlutterRoutesTest {
         assertEquals(TransparencyPageActivity::class.java.name, container.intent.component?.className)
         assertEquals(FlutterNavigation.ACCOUNT_LIST, container.intent.getStringExtra("url"))
         assertEquals(FlutterNavigation.REQUEST_CODE, container.requestCode)
+        // Back on the page: no Dart page takes it, so the container closes, back to the page under it.
+        val shown = Robolectric.buildActivity(TransparencyPageActivity::class.java, container.intent).setup().get()
+        shown.onBackPressed()
+        assertTrue(shown.isFinishing)
 
         AnchorTaskFlutter.FlutterBoostListener().b(FlutterBoostRouteOptions.Builder().pageName(FlutterNavigation.WEB_EVENT)
             .arguments(mapOf("webUrl" to "https://h5.example/help", "webTitle" to "Help")).requestCode(7).build())

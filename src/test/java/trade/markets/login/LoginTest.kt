@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import java.time.Duration
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selraren.business.socket.SocketManager
 import com.tencent.mmkv.MMKV
+import config.AppUrls
 import handler.BusinessCodeHandler
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import okhttp3.MediaType.Companion.toMediaType
@@ -356,6 +359,15 @@ class LoginTest {
 
         assertEquals(SocialTradingUrls.getReferralUrl(), next.getStringExtra("webUrl"))
         assertTrue(next.getBooleanExtra("isRegister", false))
+    }
+
+    @Test
+    fun theAgreementLineLinksThePrivacyPage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val line = activity.findViewById<TextView>(R.id.agreement)
+        val text = line.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(line)
+        assertEquals(AppUrls.getPrivacyAgreementUrl(), nextStarted().getStringExtra("webUrl"))
     }
 
     @Test

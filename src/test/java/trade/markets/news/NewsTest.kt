@@ -11,6 +11,7 @@ import com.belrovio.base.BaseApplication
 import com.selraren.business.manager.global.GlobalEventManager
 import com.selraren.business.socket.SocketManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +32,17 @@ import trade.markets.news.adapter.NewsItemAdapter
 import trade.markets.news.adapter.NewsProductAdapter
 import trade.markets.profile.StandInSession
 import java.time.Duration
+import java.time.Year
+import androidx.appcompat.app.AppCompatActivity
+import com.dorvoFen.initApp.AppInitHelper
+import androidx.databinding.DataBindingUtil
+import trade.markets.binding.AbstractLabeledImageBinding
+import trade.markets.markets.fragment.NewsInformationFragment
 
-/** The news list pages through the stand-in's items, a search narrows it to a symbol, and an item opens with its products. */
+/**
+ * The news list pages through the stand-in's items, a search narrows it to a symbol, and an item
+ * opens with its products; the symbol page's news tab shows its rows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class NewsTest {
@@ -105,6 +115,20 @@ class NewsTest {
         val next = app.nextStartedActivity
         assertEquals(FutureDetailActivity::class.java.name, next.component!!.className)
         assertEquals(adapter.data[0].productNameList!![0], next.getStringExtra("symbolName"))
+    }
+
+    @Test
+    fun symbolNewsTabShowsItsRowsWithThisYearsDates() {
+        AppInitHelper.setupStateViews() // the state layout's loading animation, as the start sets it
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = NewsInformationFragment.create("EURUSD")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        awaitUntil { tab.newAdapter.data.isNotEmpty() }
+        layOut(host.window.decorView)
+        val first = tab.mBinding.recyclerView.getChildAt(0)
+        assertTrue(first.height > 0)
+        val date = DataBindingUtil.getBinding<AbstractLabeledImageBinding>(first)!!.primaryText.text.toString()
+        assertTrue(date, date.startsWith(Year.now().toString()))
     }
 
     @Test
