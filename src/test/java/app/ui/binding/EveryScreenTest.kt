@@ -3,12 +3,30 @@ package app.ui.binding
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AbsListView
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.prefs.ShadowMMKV
 import com.belrovio.base.BaseApplication
 import com.dorvoFen.initApp.AppInitHelper
@@ -21,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import trade.markets.profile.StandInSession
 import java.io.File
@@ -45,17 +64,78 @@ class EveryScreenTest {
     }
 
     @Test
-    fun everyActivityOfTheManifestShowsItsLayout() {
+    fun everyActivityOfTheManifestShowsItsLayout() = startEveryActivity { name, activity ->
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertTrue(name, content.childCount > 0)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun everyActivityPlacesItsViewsOnTheScreen() {
+        // The ids the written layouts give: the views the code looks up or binds.
+        val ids = File("src/main/res/layout").listFiles()!!.asSequence().flatMap { Regex("""@\+id/(\w+)""").findAll(it.readText()).map { m -> m.groupValues[1] } }.toSet()
+        val faults = ArrayList<String>()
+        startEveryActivity { name, activity ->
+            shadowOf(Looper.getMainLooper()).idle()
+            val screen = activity.resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+            assertEquals(Rect(0, 0, 1080, 2340), screen)
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.height(), View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, screen.width(), screen.height())
+            misplaced(root, screen, ids, false).forEach { faults += "${name.substringAfterLast('.')}: $it" }
+        }
+        assertTrue(faults.joinToString("\n", "${faults.size} misplaced views:\n"), faults.isEmpty())
+    }
+
+    /** Starts each Activity of the manifest as its callers do, and hands it to [check]. */
+    private fun startEveryActivity(check: (String, Activity) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!) {
             val type = Class.forName(info.name).asSubclass(Activity::class.java)
             val intent = Intent(app, type)
             extras[info.name]?.let { intent.putExtra(it, if (it == "webUrl") StandInSession.backend.baseUrl() else "EURUSD") }
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
-            assertTrue(info.name, content.childCount > 0)
+            check(info.name, Robolectric.buildActivity(type, intent).setup().get())
         }
     }
+
+    /**
+     * The faults of [view]'s shown tree on [screen]: a view with one of [ids] that has something to
+     * show but no size, or lies off the screen outside a scrolling parent; two siblings on one
+     * another in a linear, relative or constraint layout (frame-like parents stack them by design).
+     */
+    private fun misplaced(view: View, screen: Rect, ids: Set<String>, scrolled: Boolean): List<String> {
+        val faults = ArrayList<String>()
+        if (view.idName() in ids && view.hasContent()) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            if (view.width == 0 || view.height == 0) faults += "${view.label()} has no size"
+            else if (!scrolled && !screen.contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height))) faults += "${view.label()} lies off the screen at ${at.toList()}"
+        }
+        if (view !is ViewGroup) return faults
+        val shown = view.children.filter { it.visibility == View.VISIBLE }.toList()
+        if (view is LinearLayout || view is RelativeLayout || view is ConstraintLayout) {
+            val sized = shown.filter { it.width > 0 && it.height > 0 }
+            for ((i, a) in sized.withIndex()) for (b in sized.drop(i + 1)) {
+                if (Rect.intersects(Rect(a.left, a.top, a.right, a.bottom), Rect(b.left, b.top, b.right, b.bottom))) faults += "${a.label()} and ${b.label()} overlap in ${view.label()}"
+            }
+        }
+        val scrolls = scrolled || view is ScrollView || view is NestedScrollView || view is HorizontalScrollView || view is RecyclerView || view is AbsListView || view is ViewPager || view is WebView
+        shown.forEach { faults += misplaced(it, screen, ids, scrolls) }
+        return faults
+    }
+
+    /** Whether the view has something to show: an input or box, a text, a picture, a shown child. */
+    private fun View.hasContent() = when (this) {
+        is EditText, is CompoundButton -> true
+        is TextView -> text.isNotEmpty() || !hint.isNullOrEmpty() || compoundDrawables.any { it != null }
+        is ImageView -> drawable != null
+        is ViewGroup -> children.any { it.visibility == View.VISIBLE }
+        else -> true
+    }
+
+    /** The view's resource id name; none for views without one or with an id the code made. */
+    private fun View.idName(): String? = if (id != View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
+
+    private fun View.label(): String = idName() ?: "${javaClass.simpleName}#${(parent as? ViewGroup)?.indexOfChild(this)}"
 
     @Test
     fun everyProcessedLayoutBindsThroughItsModuleMapper() {
