@@ -25,6 +25,7 @@ import com.app.hubert.guide.model.RelativeGuide;
 public class GuideLayout extends FrameLayout {
     private final GuidePage page;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final java.util.Map<View, HighLight> hints = new java.util.LinkedHashMap<>();
 
     GuideLayout(Context context, GuidePage page, Controller controller) {
         super(context);
@@ -39,10 +40,21 @@ public class GuideLayout extends FrameLayout {
             if (guide != null) {
                 View hint = LayoutInflater.from(context).inflate(guide.layoutId, this, false);
                 addView(hint, guide.place(hint, this, highLight.getRect(this)));
+                hints.put(hint, highLight);
                 if (highLight.options.onClickListener != null) {
                     hint.setOnClickListener(highLight.options.onClickListener);
                 }
             }
+        }
+    }
+
+    /** A hint's margins count from this layer's sides, which are known once it has its size. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        for (java.util.Map.Entry<View, HighLight> hint : hints.entrySet()) {
+            HighLight highLight = hint.getValue();
+            hint.getKey().setLayoutParams(highLight.options.relativeGuide.place(hint.getKey(), this, highLight.getRect(this)));
         }
     }
 
