@@ -77,11 +77,10 @@ class EveryScreenTest {
         val faults = ArrayList<String>()
         startEveryActivity { name, activity ->
             shadowOf(Looper.getMainLooper()).idle()
-            val screen = activity.resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
-            assertEquals(Rect(0, 0, 1080, 2340), screen)
+            val screen = Rect(0, 0, 1080, 2340)
+            // The window as the looper laid it out, on the whole screen.
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(screen.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.height(), View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, screen.width(), screen.height())
+            assertEquals(name, screen, Rect(0, 0, root.width, root.height))
             misplaced(root, screen, ids, false).forEach { faults += "${name.substringAfterLast('.')}: $it" }
         }
         assertTrue(faults.joinToString("\n", "${faults.size} misplaced views:\n"), faults.isEmpty())
