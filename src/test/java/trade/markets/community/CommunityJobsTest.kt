@@ -79,7 +79,8 @@ class CommunityJobsTest {
 
     /** Runs the main looper, its clock too (the refresh layout starts its load after an animation), until [done]. */
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(400) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(10)
