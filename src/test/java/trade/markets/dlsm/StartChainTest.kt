@@ -9,7 +9,13 @@ import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AppPrefs
 import app.prefs.ShadowMMKV
+import app.api.PredictionApi
 import backend.BackendStandIn
+import com.belrovio.http.BaseHttpApi
+import eventbus.EventBusChannels
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.selraren.business.socket.SocketManager
 import java.time.Duration
@@ -142,6 +148,12 @@ class StartChainTest {
         BackendStandIn.start().announce("Maintenance", "Trading pauses at 22:00", "dlsm://profile/accountList")
         val windows = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager)
         StandInApp.awaitUntil { windows.views.any { it is NotifyView } }
+        // An order opened on the user's account comes back as an order update of the positions ("1").
+        val updates = ArrayList<String>()
+        EventBusChannels.observeOrderUpdateForever { updates += it }
+        val order = """{"symbol":"EURUSD","cmdType":0,"volume":"0.10"}""".toRequestBody("application/json".toMediaType())
+        runBlocking { BaseHttpApi.instance.create(PredictionApi::class.java).openTrade(order) }
+        StandInApp.awaitUntil { "1" in updates }
 
         // Every screen stopped: the app is in the background (ProcessLifecycleOwner tells it 700 ms later).
         screens.forEach { it.pause().stop() }
