@@ -79,8 +79,7 @@ class CommunityJobsTest {
 
     /** Runs the main looper, its clock too (the refresh layout starts its load after an animation), until [done]. */
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(10)
@@ -106,6 +105,7 @@ class CommunityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, on which a shared order's card is wholly in view
     fun feedListsTheSharesReportsTheReadOnesAndTheShareButtonOpensTheOrderChoice() {
         api("community/add", """{"content":"First","tagId":2,"tag":"sharing_order","bodyParams":{"symbol":"EURUSD"}}""")
         api("community/addV2", """{"content":"Free text","files":[],"dynamicType":0}""")
