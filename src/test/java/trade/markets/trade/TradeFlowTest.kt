@@ -207,7 +207,7 @@ class TradeFlowTest {
     @Test
     fun theOrderPageFollowsThePriceAndCopiesItsNumber() {
         val number = openOrder()
-        val page = detail(0)
+        val page = detail(0, number)
         val profit = page.binding.profitText.text.toString()
         awaitUntil { page.binding.profitText.text.toString() != profit }
         page.binding.orderNumText.performClick()
@@ -221,7 +221,7 @@ class TradeFlowTest {
         val order = orders(1).single()
         val tp = BigDecimal(order.openPrice).add(BigDecimal("0.05")).toPlainString()
         val sl = BigDecimal(order.openPrice).subtract(BigDecimal("0.05")).toPlainString()
-        var edit = editSheet(detail(0).apply { binding.setText.performClick() })
+        var edit = editSheet(detail(0, number).apply { binding.setText.performClick() })
         edit.binding.stopSetView.binding.takeProfitCheck.isChecked = true
         edit.binding.stopSetView.binding.takeProfitEdit.setText(tp)
         edit.binding.stopSetView.binding.stopLossCheck.isChecked = true
@@ -229,7 +229,7 @@ class TradeFlowTest {
         edit.binding.saveText.performClick()
         awaitUntil { orders(1).single().let { BigDecimal(it.takeProfit) == BigDecimal(tp) && BigDecimal(it.stopLossPrice) == BigDecimal(sl) } }
 
-        edit = editSheet(detail(0).apply { binding.closeText.performClick() })
+        edit = editSheet(detail(0, number).apply { binding.closeText.performClick() })
         edit.binding.closeView.findViewById<EditText>(R.id.etCloseNum).setText("0.04")
         edit.binding.closeView.findViewById<View>(R.id.slConfirm).performClick()
         awaitUntil { orders(1).single().volume == "0.06" }
@@ -243,7 +243,7 @@ class TradeFlowTest {
         runBlocking { BaseHttpApi.instance.create(OrderApi::class.java).closeTrade("""{"ticket":"$number"}""".toRequestBody(json)) }
         tradeTabList(0)
         tradeFragment!!.setCurrentTab(2)
-        val page = detail(2)
+        val page = detail(2, number)
         assertEquals(number, page.binding.orderNumText.text.toString())
         assertEquals(View.VISIBLE, page.binding.closePriceText.visibility)
         assertTrue(BigDecimal(page.binding.closePriceText.text.toString()).signum() > 0)
@@ -251,8 +251,8 @@ class TradeFlowTest {
 
     @Test
     fun theOrderPageMovesAPendingOrder() {
-        openOrder(2, "0.50000")
-        val edit = editSheet(detail(1).apply { binding.setText.performClick() })
+        val number = openOrder(2, "0.50000")
+        val edit = editSheet(detail(1, number).apply { binding.setText.performClick() })
         DataBindingUtil.getBinding<PendingOrderBindingBase>(edit.binding.priceSetView.getChildAt(0))!!.pendingPriceEdit.setText("0.60000")
         edit.binding.saveText.performClick()
         // The stand-in's order-update says the pending orders changed: the trade tab's list reloads.
@@ -263,7 +263,7 @@ class TradeFlowTest {
     @Test
     fun theOrderPageCancelsAPendingOrder() {
         val number = openOrder(2, "0.50000")
-        detail(1).binding.closeText.performClick()
+        detail(1, number).binding.closeText.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.dorvoFen.R.id.tvConfirm).performClick()
         awaitUntil { orders(2).isEmpty() }
         awaitInHistory { it.orderNumber == number }
@@ -351,10 +351,13 @@ class TradeFlowTest {
         return ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belrovio.R.id.tvContent).text.toString()
     }
 
-    /** The order page of the first row of the trade tab's list [tab], opened from that row. */
-    private fun detail(tab: Int): TradeOrderInfoActivity {
+    /**
+     * The order page of the first row of the trade tab's list [tab], opened from that row once it is
+     * order [number] (the order buses are sticky: a new list first shows the previous test's orders).
+     */
+    private fun detail(tab: Int, number: String): TradeOrderInfoActivity {
         val adapter = tradeTabList(tab)
-        awaitUntil { adapter.data.isNotEmpty() }
+        awaitUntil { adapter.data.firstOrNull()?.orderNumber == number }
         val list = tradeFragment!!.childFragmentManager.fragments[tab].requireView().findViewById<RecyclerView>(R.id.rv)
         layOut(list)
         list.getChildAt(0).performClick()
