@@ -271,10 +271,10 @@ class TradeFlowTest {
 
     @Test
     fun theAccountSheetSwitchesTheAccountAndItsLists() {
-        openOrder()
+        val number = openOrder()
         val live = runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).createTradingAccount("{}".toRequestBody(json)).data.toString() }
         val holdings = tradeTabList(0)
-        awaitUntil { holdings.data.isNotEmpty() }
+        awaitUntil { holdings.data.any { it.orderNumber == number } }
         tradeFragment!!.requireView().findViewById<View>(R.id.tvCurrentAccount).performClick()
         var rows: RecyclerView? = null
         awaitUntil {
