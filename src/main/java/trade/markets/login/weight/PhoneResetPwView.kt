@@ -102,6 +102,7 @@ class PhoneResetPwView(ctx: Context, attrs: AttributeSet) :
         passwordTip = view.findViewById(R.id.setPasswordTip)
         newPwdTitle = view.findViewById(R.id.newPwdTitle)
         areaCodeView.setOnClickListener(this)
+        clearPhoneIcon.setOnClickListener(this)
 
         passwordEyes.setOnClickListener(this)
         confirmEyesCheck.setOnClickListener(this)
