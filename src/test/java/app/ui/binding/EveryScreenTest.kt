@@ -89,6 +89,22 @@ class EveryScreenTest {
         assertTrue(faults.joinToString("\n", "${faults.size} misplaced views:\n"), faults.isEmpty())
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun everyShownImageButtonHasAPicture() {
+        val faults = ArrayList<String>()
+        fun walk(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::walk) ?: emptySequence())
+        startEveryActivity { name, activity ->
+            shadowOf(Looper.getMainLooper()).idle()
+            // The shown image views a finger can tap: each needs a picture, and a size to find it by.
+            walk(activity.window.decorView).filterIsInstance<ImageView>().filter { it.isShown && (it.isClickable || it.hasOnClickListeners()) }.forEach {
+                if (it.drawable == null) faults += "${name.substringAfterLast('.')}: ${it.label()} has no picture"
+                else if (it.width == 0 || it.height == 0) faults += "${name.substringAfterLast('.')}: ${it.label()} has no size"
+            }
+        }
+        assertTrue(faults.joinToString("\n", "${faults.size} image buttons without a picture:\n"), faults.isEmpty())
+    }
+
     /** Starts each Activity of the manifest as its callers do, and hands it to [check]. */
     private fun startEveryActivity(check: (String, Activity) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
