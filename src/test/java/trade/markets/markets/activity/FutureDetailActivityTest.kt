@@ -1,6 +1,8 @@
 package trade.markets.markets.activity
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import app.prefs.ShadowMMKV
 import com.belrovio.base.BaseApplication
 import com.selraren.business.manager.global.GlobalEventManager
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.SymbolCache
 import trade.markets.profile.StandInSession
@@ -19,9 +23,13 @@ import com.belrovio.http.adapter.HttpResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import trade.markets.markets.StandInApp
+import trade.markets.markets.R
 import trade.markets.markets.StandInApp.awaitUntil
 
-/** The symbol detail page shows the symbol's prices with the TradingView chart under them, and its star keeps the watchlist. */
+/**
+ * The symbol detail page shows the symbol's prices with the TradingView chart under them, its star
+ * keeps the watchlist, and the rows that end its sections open their pages.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class FutureDetailActivityTest {
@@ -52,5 +60,33 @@ class FutureDetailActivityTest {
         awaitUntil { watchlist() == listOf(symbol) }
         detail.mBinding.collectIcon.performClick()
         awaitUntil { watchlist().isEmpty() }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun eachSectionRowOpensItsPage() {
+        StandInSession.start()
+        val (detail, symbol) = open()
+        val rows = listOf(
+            Triple(R.id.symbolInfoAction, FutureInfoActivity::class.java, "symbolName"),
+            Triple(R.id.newsEmotionAction, MarketEmotionActivity::class.java, "entityId"),
+            Triple(R.id.newsAction, MarketNewsActivity::class.java, "entityId"),
+        )
+        // Each row takes its tap once its section is bound: the symbol, then its analysis from the stand-in.
+        awaitUntil { rows.all { detail.findViewById<View>(it.first).hasOnClickListeners() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        for ((id, page, key) in rows) {
+            val row = detail.findViewById<View>(id)
+            assertTrue("${page.simpleName}'s row has no size", row.width > 0 && row.height > 0)
+            row.performClick()
+            // ARouter runs its interceptors on its own threads, then starts the page on the main thread.
+            awaitUntil { app.peekNextStartedActivity() != null }
+            val intent = app.nextStartedActivity
+            assertEquals(page.name, intent.component!!.className)
+            // The stand-in names a symbol's analysis entity after the symbol.
+            assertEquals(symbol, intent.getStringExtra(key))
+        }
     }
 }
