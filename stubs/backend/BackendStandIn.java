@@ -123,6 +123,11 @@ public final class BackendStandIn {
         return state.lastFeedback();
     }
 
+    /** A deposit arriving on a live account (its number): the account's balance rises by {@code amount}. */
+    public void deposit(String account, double amount) {
+        state.deposit(account, amount);
+    }
+
     /** Posts an announcement to every user: kept as an unread notice and sent over their sockets. */
     public void announce(String title, String content, String routeCode) {
         state.announce(title, content, routeCode);

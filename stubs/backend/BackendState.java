@@ -47,6 +47,10 @@ final class BackendState {
         /** The referral a registration came with (referralType, referralValue, source). */
         String referral = "";
         String nickName;
+        String firstName;
+        String lastName;
+        /** Sales staff: the password login answers sales, and the app goes on to its Microsoft sign-in. */
+        boolean sales;
         String token;
         String language = "en";
         long createTime = now();
@@ -151,6 +155,13 @@ final class BackendState {
             ad.addProperty("clickCount", 0);
             ads.add(ad);
         }
+        // One sales user, with a phone and an e-mail (the login asks it to bind neither).
+        User sales = register(JsonParser.parseString("{\"email\":\"sales@example.org\"}").getAsJsonObject());
+        sales.password = "sales-stand-in";
+        sales.areaCode = "44";
+        sales.mobile = "7700900000";
+        sales.sales = true;
+        usersByLogin.put("+44 7700900000", sales);
     }
 
     static long now() {
@@ -437,7 +448,7 @@ final class BackendState {
             case "community/list": {
                 int size = Math.max(1, (int) num(p, "pageSize"));
                 int from = Math.max(0, (int) num(p, "pageNum") - 1) * size;
-                // The feed lists the shared orders and predictions; addV2's posts go to the social-trading feed.
+                // The feed lists the shared orders and predictions; addV2's other posts go to the social-trading feed.
                 List<JsonObject> shares = new ArrayList<>();
                 for (JsonObject post : posts) if (!post.has("dynamicType")) shares.add(post);
                 JsonArray page = new JsonArray();
@@ -708,8 +719,7 @@ final class BackendState {
             }
             case "account/info": {
                 // POST names the account to describe (account, selraRenId); GET describes the current one.
-                Account a = u.current;
-                for (Account x : u.accounts) if (x.account.equals(str(p, "account"))) a = x;
+                Account a = asked(u, p);
                 if (p.has("nickName")) u.nickName = str(p, "nickName");
                 return ok(accountInfo(u, a));
             }
@@ -829,27 +839,36 @@ final class BackendState {
                 post.addProperty("contentEnd", str(p, "contentEnd"));
                 post.addProperty("createTime", now());
                 post.add("files", urls);
-                post.addProperty("firstName", u.nickName);
-                post.addProperty("lastName", "");
+                post.addProperty("firstName", u.firstName);
+                post.addProperty("lastName", u.lastName);
                 post.addProperty("msgType", (int) num(p, "msgType"));
                 post.addProperty("symbol", str(p, "symbol"));
                 post.addProperty("tag", p.has("tag") ? str(p, "tag") : str(p, "tagName"));
                 post.addProperty("tagId", (int) num(p, "tagId"));
                 post.addProperty("views", 0);
-                if (route.equals("community/addV2")) post.addProperty("dynamicType", (int) num(p, "dynamicType"));
+                if (route.equals("community/addV2")) {
+                    int dynamicType = (int) num(p, "dynamicType");
+                    if (dynamicType == 1 || dynamicType == 4) {
+                        // An order shared from its order page (1 a position, 4 a closed one) is a card of the feed, as the share page's are.
+                        post.addProperty("tagId", dynamicType == 1 ? 2 : 3);
+                        post.getAsJsonObject("bodyParams").addProperty("symbol", str(p, "symbol"));
+                    } else {
+                        post.addProperty("dynamicType", dynamicType);
+                    }
+                }
                 posts.add(post);
                 return route.equals("community/add") ? ok(true) : ok(id);
             }
             case "order/list": {
                 int group = (int) num(p, "orderGroup");
                 JsonArray list = new JsonArray();
-                for (Order o : u.current.orders) if (group == 0 || o.cmdGroup == group) list.add(orderInfo(o));
+                for (Order o : asked(u, p).orders) if (group == 0 || o.cmdGroup == group) list.add(orderInfo(o));
                 return ok(list);
             }
             case "order/history/list": {
                 int size = Math.max(1, (int) num(p, "pageSize"));
                 int from = Math.max(0, (int) num(p, "pageNum") - 1) * size;
-                List<Order> history = u.current.history;
+                List<Order> history = asked(u, p).history;
                 JsonArray list = new JsonArray();
                 for (int i = history.size() - 1 - from; i >= 0 && i > history.size() - 1 - from - size; i--) {
                     list.add(orderInfo(history.get(i)));
@@ -990,6 +1009,12 @@ final class BackendState {
         }
     }
 
+    /** The user's account the request names (account), or the current one where it names none. */
+    private static Account asked(User u, JsonObject p) {
+        for (Account a : u.accounts) if (a.account.equals(str(p, "account"))) return a;
+        return u.current;
+    }
+
     private static final String[][] ACCOUNT_TYPES = {{"1", "Standard"}, {"2", "Pro"}};
 
     private static JsonObject option(String id, String name) {
@@ -1025,12 +1050,18 @@ final class BackendState {
             u.mobile = str(p, "mobile");
         }
         u.nickName = "Trader" + u.id;
+        u.firstName = FIRST_NAMES[u.id % FIRST_NAMES.length];
+        u.lastName = LAST_NAMES[u.id % LAST_NAMES.length];
         u.referral = str(p, "referralType") + ":" + str(p, "referralValue") + ":" + str(p, "source");
         usersByLogin.put(receiver, u);
         u.current = newAccount(u, false, 10000);
         System.out.println("[backend stand-in] registered user " + u.id + " (" + receiver + ", referral " + u.referral + ")");
         return u;
     }
+
+    /** The names users are given in turn (registration asks for none). */
+    private static final String[] FIRST_NAMES = {"Alex", "Blake", "Casey", "Dana", "Eli", "Frankie"};
+    private static final String[] LAST_NAMES = {"Morgan", "Taylor", "Reed", "Hayes", "Quinn", "Lane", "Parker"};
 
     private Account newAccount(User u, boolean live, double balance) {
         Account a = new Account();
@@ -1060,7 +1091,7 @@ final class BackendState {
         o.addProperty("needCaptchaVerify", 0);
         o.addProperty("mobile", u.mobile);
         o.addProperty("countryCode", u.areaCode);
-        o.addProperty("sales", false);
+        o.addProperty("sales", u.sales);
         return o;
     }
 
@@ -1091,8 +1122,8 @@ final class BackendState {
         o.addProperty("email", u.email);
         o.addProperty("nickName", u.nickName);
         o.addProperty("displayName", u.nickName);
-        o.addProperty("firstName", u.nickName);
-        o.addProperty("lastName", "");
+        o.addProperty("firstName", u.firstName);
+        o.addProperty("lastName", u.lastName);
         o.addProperty("createTime", u.createTime * 1000);
         o.addProperty("source", "DLSM");
         o.addProperty("status", 1);
@@ -1339,6 +1370,20 @@ final class BackendState {
     /** The last feedback sent (feedback/save's fields and the sender's userId). */
     synchronized JsonObject lastFeedback() {
         return feedback.get(feedback.size() - 1);
+    }
+
+    /** A payment arriving on a live account: its balance rises by the amount, and its user's app is told. */
+    synchronized void deposit(String account, double amount) {
+        for (User u : new LinkedHashSet<>(usersByLogin.values())) {
+            for (Account a : u.accounts) {
+                if (a.live && a.account.equals(account)) {
+                    a.balance += amount;
+                    sockets.toUser(u.token, "account-update", new com.google.gson.JsonPrimitive(1));
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No live account " + account);
     }
 
     synchronized void announce(String title, String content, String routeCode) {

@@ -95,7 +95,10 @@ class CommunityJobsTest {
         // The platform creates the manifest's providers at start; Robolectric only on first use.
         Robolectric.setupContentProvider(UtilsFileProvider::class.java)
         token = StandInSession.logIn("forum${System.nanoTime()}@example.org")
-        api("open/account/front/tradingAccounts/create", """{"leverage":100}""")
+        // The order is the live account's: a deposit funds it, and it is made the current one to trade on.
+        val live = api("open/account/front/tradingAccounts/create", """{"leverage":100}""").asString
+        StandInSession.backend.deposit(live, 1000.0)
+        api("account/current/change", """{"currentAccount":"$live"}""")
         api("trade/open", """{"symbol":"EURUSD","cmdType":0,"volume":"0.01"}""")
         val account = BaseHttpApi.instance.create(AccountApi::class.java)
         runBlocking {
@@ -126,6 +129,16 @@ class CommunityJobsTest {
         awaitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(CommunityChooseOrderActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPostShowsItsAuthorsInitials() {
+        api("community/add", """{"content":"Initials","tagId":2,"tag":"sharing_order","bodyParams":{"symbol":"EURUSD"}}""")
+        val list = Robolectric.buildActivity(CommunityActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.communityRv)
+        awaitUntil { (list.adapter as? CommunityListAdapter)?.data?.firstOrNull()?.content == "Initials" }
+        layOut(list)
+        val user = UserManager.getUserInfo()!!
+        assertEquals("${user.firstName.first()}${user.lastName.first()}", list.getChildAt(0).findViewById<TextView>(R.id.tvHeader).text.toString())
     }
 
     @Test

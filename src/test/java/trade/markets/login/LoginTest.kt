@@ -27,6 +27,7 @@ import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.initApp.AppInitHelper
 import com.dorvoFen.initApp.SocketConfigProvider
 import com.dorvoFen.ui.dialog.CaptchaVerifyDialog
+import com.dorvoFen.utils.sso.SSOUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selraren.business.socket.SocketManager
@@ -68,7 +69,7 @@ import user.UserManager
  * The login screens against the backend stand-in: e-mail, phone-code and phone-password login, a
  * wrong password that brings the captcha, wrong phone inputs, the area-code picker, phone
  * registration, password resets by phone and e-mail, binding an e-mail or a phone, the bind-account
- * choice, the register e-mail tab and Google sign-in without Play services.
+ * choice, the register e-mail tab, Google sign-in without Play services and a sales login's Microsoft sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -380,6 +381,18 @@ class LoginTest {
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(!UserManager.isLogin())
+    }
+
+    @Test
+    fun aSalesLoginAsksForTheMicrosoftSignInAndGoesOn() {
+        val activity = emailLogin("sales@example.org", "sales-stand-in")
+        idleUntil { activity.isFinishing }
+
+        // The SSO sign-in was asked for: it keeps the login screen as its listener (MSAL's set-up failed here, so it goes no further).
+        val sso = LoginActivity::class.java.getDeclaredField("ssoUtils").apply { isAccessible = true }.get(activity)
+        assertEquals(activity, SSOUtils::class.java.getDeclaredField("signInListener").apply { isAccessible = true }.get(sso))
+        assertEquals("true", UserManager.getSales())
+        assertTrue(UserManager.isLogin())
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.binding2.CommunityPublishBinding
 import app.databinding2.OrderPanelBaseBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountApi
+import app.api.CommunityApi
 import app.api.OrderApi
 import app.api.PredictionApi
 import app.market.theme.AppConfigProvider
@@ -23,6 +25,7 @@ import com.belrovio.customview.ToastHelper
 import com.belrovio.http.BaseHttpApi
 import com.google.firebase.FirebaseApp
 import com.dorvoFen.utils.CreateOrderDataUtils
+import com.selraren.business.bean.CommunityShareType
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.manager.global.GlobalEventManager
 import com.selraren.business.manager.global.repo.ProductRepository
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import store.SymbolCache
+import trade.markets.community.activity.CommunityPublishActivity
 import trade.markets.dlsm.activity.MainActivity
 import trade.markets.login.activity.LoginActivity
 import trade.markets.markets.activity.CreateOrderResultActivity
@@ -58,6 +62,7 @@ import trade.markets.trade.adapter.TradeOrderAdapter
 import trade.markets.trade.fragment.TradeEditFragment
 import trade.markets.trade.fragment.TradeFragment
 import trade.order.binding.PendingOrderBindingBase
+import trade.order.binding.PositionItemBindingBase
 import trade.markets.markets.StandInApp
 import trade.markets.markets.StandInApp.layOut
 import trade.markets.profile.StandInSession
@@ -285,6 +290,36 @@ class TradeFlowTest {
         layOut(rows!!)
         rows!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         awaitUntil { AccountManager.getCurrentAccount()?.account == live && holdings.data.isEmpty() }
+    }
+
+    @Test
+    fun aRowTagsItsOrderBuy() {
+        val number = openOrder()
+        val holdings = tradeTabList(0)
+        awaitUntil { holdings.data.firstOrNull()?.orderNumber == number }
+        layOut(holdingsView!!)
+        assertEquals("Buy", DataBindingUtil.getBinding<PositionItemBindingBase>(holdingsView!!.getChildAt(0))!!.tagText.text.toString())
+    }
+
+    @Test
+    fun aDepositLetsTheLiveAccountTradeAndItsOrderPageShowsShare() {
+        val accounts = BaseHttpApi.instance.create(AccountApi::class.java)
+        val live = runBlocking { accounts.createTradingAccount("{}".toRequestBody(json)).data.toString() }
+        StandInSession.backend.deposit(live, 5000.0)
+        runBlocking { accounts.changeCurrentAccount("""{"currentAccount":"$live"}""".toRequestBody(json)) }
+        AccountManager.saveAccountInfo(runBlocking { accounts.getAccountInfo().data })
+        val number = openOrder()
+        val page = detail(0, number)
+        assertEquals(View.VISIBLE, page.binding.shareButton.visibility)
+        // Shared, it lands in the community's feed as a card of this order.
+        page.binding.shareButton.performClick()
+        val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java, started()).setup().visible().get()
+        layOut(publish.window.decorView)
+        (publish.binding as CommunityPublishBinding).publishText.performClick()
+        awaitUntil { publish.isFinishing }
+        val post = runBlocking { BaseHttpApi.instance.create(CommunityApi::class.java).listCommunity("""{"pageNum":1,"pageSize":1}""".toRequestBody(json)).data!!.single() }
+        assertEquals(CommunityShareType.HoldingOrder.type, post.tagId)
+        assertEquals(1, post.files.size)
     }
 
     private var host: ActivityController<AppCompatActivity>? = null
