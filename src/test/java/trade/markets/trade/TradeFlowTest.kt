@@ -71,8 +71,9 @@ import user.UserManager
 /**
  * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders,
  * takes a take-profit as an amount, or shows why it refuses an order; the trade tab (login first)
- * lists holdings and pending orders with live profit, places orders from its quick panel and
- * switches accounts; the order page follows the price, shows a closed order, sets take-profit /
+ * lists holdings and pending orders with live profit and their Buy / Sell tags, places orders from
+ * its quick panel and switches accounts; after a deposit a live account's order page shares the
+ * order to the community's feed; the order page follows the price, shows a closed order, sets take-profit /
  * stop-loss, closes part of a position, moves and cancels a pending order; a fast close from the
  * list moves an order to the history tab.
  */
