@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +107,12 @@ class HomeFragmentTest {
     private fun rows(binding: BaseFuturesBinding) =
         (binding.rvSymbol.adapter as CollectListAdapter).data.map { it.symbol }
 
+    /** Whether a row on screen shows its tick box. */
+    private fun boxShown(binding: BaseFuturesBinding): Boolean {
+        layOut(binding.rvSymbol)
+        return (0 until binding.rvSymbol.childCount).any { binding.rvSymbol.getChildAt(it).findViewById<CheckBox>(R.id.checkbox).visibility == View.VISIBLE }
+    }
+
     private fun firstImage(view: View): View? = if (view is android.widget.ImageView) view
     else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstImage(g.getChildAt(it)) } }
 
@@ -157,11 +164,12 @@ class HomeFragmentTest {
         binding.tvBuy.performClick()
         waitFor { rows(binding) == suggested.drop(3) }
         assertEquals("Change", binding.tvBuy.text.toString())
+        assertFalse(boxShown(binding)) // a watchlist shows no tick boxes
         // Both taken off again (the symbol page's star): the suggestions show anew, each box ticked as collecting counts it.
         suggested.drop(3).forEach { call("symbol/collect", """{"symbol":"$it"}""", token) }
         ProductEvents.postCollectChange()
         waitFor { rows(binding) == suggested }
-        assertTrue(boxes().all { it.isChecked })
+        assertTrue(boxes().all { it.isChecked && it.visibility == View.VISIBLE })
         boxes()[0].performClick()
         binding.tvBuy.performClick()
         waitFor { rows(binding) == suggested.drop(1) }
@@ -173,6 +181,7 @@ class HomeFragmentTest {
         waitFor { SymbolCache.getSymbols().isNotEmpty() }
         val binding = futures(HomeFuturesFragment.TYPE_GAINERS).binding
         waitFor { rows(binding).isNotEmpty() }
+        assertFalse(boxShown(binding))
         val last = SymbolCache.getSymbolInfo(rows(binding).last())!!
         last.bid = (BigDecimal(last.open) * BigDecimal(2)).toPlainString()
         EventBusChannels.postPriceCompression(SocketDataBeanItem(last.symbol, null, last.bid, null, null, 0, 0))

@@ -1,5 +1,6 @@
 package trade.markets.home.adapter
 
+import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belrovio.base.BaseDataBindingHolder
@@ -19,6 +20,9 @@ class CollectListAdapter(layoutResId: Int = R.layout.item_symbol_collect) :
     BaseQuickAdapter<SymbolInfo, BaseDataBindingHolder<BaseWatchlistBinding>>(layoutResId) {
     @JvmField
     var collectedSymbols: MutableList<String>? = null
+
+    /** Whether the list is a suggestion to collect in one batch: only then do rows show their tick boxes. */
+    var batch = false
     override fun convert(
         holder: BaseDataBindingHolder<BaseWatchlistBinding>,
         item: SymbolInfo
@@ -46,6 +50,9 @@ class CollectListAdapter(layoutResId: Int = R.layout.item_symbol_collect) :
             checkbox.setOnCheckedChangeListener { compoundButton, b ->
                 updateCollect(b, holder.layoutPosition)
             }
+            // A reused row takes this symbol's tick (unticked ones are in collectedSymbols).
+            checkbox.isChecked = collectedSymbols?.contains(item.symbol) != true
+            checkbox.visibility = if (batch) View.VISIBLE else View.GONE
         }
     }
 

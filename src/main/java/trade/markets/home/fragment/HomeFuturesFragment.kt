@@ -86,8 +86,7 @@ class HomeFuturesFragment : BindingFragment<BaseFuturesBinding, HomeItemViewMode
             // In batch mode the list is a suggestion: the header's last column collects the ticked rows.
             UiUtils.setTextByKey(mBinding.tvBuy, if (collectBatch) "collect" else "change")
             adapter.collectedSymbols = null
-            // Rows made anew show the layout's ticked box, as collectedSymbols = null counts them.
-            if (collectBatch) mBinding.rvSymbol.adapter = adapter
+            adapter.batch = collectBatch
             showList(result.list)
         }
         collectViewModel.getCollectBatchResult().observe(viewLifecycleOwner) {
