@@ -100,45 +100,6 @@ class EveryScreenTest {
         }
     }
 
-    /**
-     * The faults of [view]'s shown tree on [screen]: a view with one of [ids] that has something to
-     * show but no size, or lies off the screen outside a scrolling parent; two siblings on one
-     * another in a linear, relative or constraint layout (frame-like parents stack them by design).
-     */
-    private fun misplaced(view: View, screen: Rect, ids: Set<String>, scrolled: Boolean): List<String> {
-        val faults = ArrayList<String>()
-        if (view.idName() in ids && view.hasContent()) {
-            val at = IntArray(2).also { view.getLocationOnScreen(it) }
-            if (view.width == 0 || view.height == 0) faults += "${view.label()} has no size"
-            else if (!scrolled && !screen.contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height))) faults += "${view.label()} lies off the screen at ${at.toList()}"
-        }
-        if (view !is ViewGroup) return faults
-        val shown = view.children.filter { it.visibility == View.VISIBLE }.toList()
-        if (view is LinearLayout || view is RelativeLayout || view is ConstraintLayout) {
-            val sized = shown.filter { it.width > 0 && it.height > 0 }
-            for ((i, a) in sized.withIndex()) for (b in sized.drop(i + 1)) {
-                if (Rect.intersects(Rect(a.left, a.top, a.right, a.bottom), Rect(b.left, b.top, b.right, b.bottom))) faults += "${a.label()} and ${b.label()} overlap in ${view.label()}"
-            }
-        }
-        val scrolls = scrolled || view is ScrollView || view is NestedScrollView || view is HorizontalScrollView || view is RecyclerView || view is AbsListView || view is ViewPager || view is WebView
-        shown.forEach { faults += misplaced(it, screen, ids, scrolls) }
-        return faults
-    }
-
-    /** Whether the view has something to show: an input or box, a text, a picture, a shown child. */
-    private fun View.hasContent() = when (this) {
-        is EditText, is CompoundButton -> true
-        is TextView -> text.isNotEmpty() || !hint.isNullOrEmpty() || compoundDrawables.any { it != null }
-        is ImageView -> drawable != null
-        is ViewGroup -> children.any { it.visibility == View.VISIBLE }
-        else -> true
-    }
-
-    /** The view's resource id name; none for views without one or with an id the code made. */
-    private fun View.idName(): String? = if (id != View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
-
-    private fun View.label(): String = idName() ?: "${javaClass.simpleName}#${(parent as? ViewGroup)?.indexOfChild(this)}"
-
     @Test
     fun everyProcessedLayoutBindsThroughItsModuleMapper() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
