@@ -13,7 +13,8 @@ import android.widget.FrameLayout;
 public class ShadowLayout extends FrameLayout {
     private final GradientDrawable background = new GradientDrawable();
     private int strokeColor;
-    private float strokeWidthDp;
+    /** 1 dp until {@code v} sets another width, so a colour given with {@code u} alone shows as an outline. */
+    private float strokeWidthDp = 1f;
 
     public ShadowLayout(Context context) {
         this(context, null);

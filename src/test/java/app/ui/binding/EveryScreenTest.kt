@@ -105,10 +105,10 @@ class EveryScreenTest {
         assertTrue(faults.joinToString("\n", "${faults.size} image buttons without a picture:\n"), faults.isEmpty())
     }
 
-    /** Starts each Activity of the manifest as its callers do, and hands it to [check]. */
+    /** Starts each Activity of the manifest as its callers do, and hands it to [check]; MSAL's redirect entry has no screen of the app's. */
     private fun startEveryActivity(check: (String, Activity) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!) {
+        for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.filter { !it.name.startsWith("com.microsoft.") }) {
             val type = Class.forName(info.name).asSubclass(Activity::class.java)
             val intent = Intent(app, type)
             extras[info.name]?.let { intent.putExtra(it, if (it == "webUrl") StandInSession.backend.baseUrl() else "EURUSD") }

@@ -388,7 +388,7 @@ class LoginTest {
         val activity = emailLogin("sales@example.org", "sales-stand-in")
         idleUntil { activity.isFinishing }
 
-        // The SSO sign-in was asked for: it keeps the login screen as its listener (MSAL's set-up failed here, so it goes no further).
+        // The SSO sign-in was asked for: it keeps the login screen as its listener (MSAL ends in its error callback here: no Microsoft server).
         val sso = LoginActivity::class.java.getDeclaredField("ssoUtils").apply { isAccessible = true }.get(activity)
         assertEquals(activity, SSOUtils::class.java.getDeclaredField("signInListener").apply { isAccessible = true }.get(sso))
         assertEquals("true", UserManager.getSales())
