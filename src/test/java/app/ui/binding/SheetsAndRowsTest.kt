@@ -160,10 +160,13 @@ class SheetsAndRowsTest {
 
     @Test
     fun communityOrderChoiceItsAccountSheetAndTheShareCards() {
-        openLiveAccount()
-        openOrder()
-        openOrder()
+        // The orders are the live account's (the page lists the live account's own): a deposit funds it, and it is made the current one to trade on.
+        val live = openLiveAccount()
+        StandInSession.backend.deposit(live, 1000.0)
         val account = BaseHttpApi.instance.create(AccountApi::class.java)
+        runBlocking { account.changeCurrentAccount("""{"currentAccount":"$live"}""".toRequestBody(json)) }
+        openOrder()
+        openOrder()
         openLiveAccount()
         runBlocking {
             UserManager.setUserInfo(account.getUserInfo().data)
