@@ -6,27 +6,12 @@ import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.AbsListView
-import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.FrameLayout
-import android.widget.HorizontalScrollView
 import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
-import android.widget.ScrollView
-import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.children
-import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import app.prefs.ShadowMMKV
 import com.belrovio.base.BaseApplication
 import com.dorvoFen.initApp.AppInitHelper
@@ -93,11 +78,10 @@ class EveryScreenTest {
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun everyShownImageButtonHasAPicture() {
         val faults = ArrayList<String>()
-        fun walk(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::walk) ?: emptySequence())
         startEveryActivity { name, activity ->
             shadowOf(Looper.getMainLooper()).idle()
             // The shown image views a finger can tap: each needs a picture, and a size to find it by.
-            walk(activity.window.decorView).filterIsInstance<ImageView>().filter { it.isShown && (it.isClickable || it.hasOnClickListeners()) }.forEach {
+            activity.window.decorView.all().filterIsInstance<ImageView>().filter { it.isShown && (it.isClickable || it.hasOnClickListeners()) }.forEach {
                 if (it.drawable == null) faults += "${name.substringAfterLast('.')}: ${it.label()} has no picture"
                 else if (it.width == 0 || it.height == 0) faults += "${name.substringAfterLast('.')}: ${it.label()} has no size"
             }

@@ -68,3 +68,6 @@ internal fun View.hasContent() = when (this) {
 internal fun View.idName(): String? = if (id != View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
 
 internal fun View.label(): String = idName() ?: "${javaClass.simpleName}#${(parent as? ViewGroup)?.indexOfChild(this)}"
+
+/** The view and every view under it. */
+internal fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -268,6 +266,4 @@ class SheetsAndRowsTest {
         awaitUntil { activity.supportFragmentManager.fragments.any { it is T && it.isResumed } }
         return activity.supportFragmentManager.fragments.first { it is T } as T
     }
-
-    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
 }
