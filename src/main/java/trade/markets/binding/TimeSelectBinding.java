@@ -55,10 +55,7 @@ public abstract class TimeSelectBinding extends ViewDataBinding {
     final public RadioButton thirtyDaysRadio;
     final public RadioButton threeMonthsRadio;
     final public RadioButton fiveDaysRadio;
-    /**
-     * This is a separate button from threeMonthsRadio, even though the implementation gives both
-     * the same localized text.
-     */
+    /** The six months' preset (mTimeSelect6M). */
     final public RadioButton threeMonthsRadioAlt;
     final public NumberPicker yearPicker;
     final public RadioGroup normalTimeGroup;

@@ -120,8 +120,7 @@ public class TimeSelectBindingImpl extends TimeSelectBinding  {
             app.text.TextLocalizer.setTextLocalized(this.thirtyDaysRadio, "thirty_days");
             app.text.TextLocalizer.setTextLocalized(this.threeMonthsRadio, "three_months");
             app.text.TextLocalizer.setTextLocalized(this.fiveDaysRadio, "five_days");
-            // Both three-month buttons use the same key, so they always show identical text.
-            app.text.TextLocalizer.setTextLocalized(this.threeMonthsRadioAlt, "three_months");
+            app.text.TextLocalizer.setTextLocalized(this.threeMonthsRadioAlt, "six_months");
             app.text.TextLocalizer.setTextLocalized(this.selectTimeView, "select_time");
             app.text.TextLocalizer.setTextLocalized(this.customTimeView, "custom_time");
         }

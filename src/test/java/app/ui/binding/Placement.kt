@@ -11,6 +11,8 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -27,7 +29,9 @@ import androidx.viewpager.widget.ViewPager
  * them by design; a picture that covers its parent is its backdrop). [strict] is the check of
  * sheets, dialogs, banners and list rows: there every view with something to show counts, two
  * siblings on one another in a frame that holds texts are a fault too, and so is a row as high
- * (or, across, as wide) as its list of more than one row.
+ * (or, across, as wide) as its list of more than one row. In either check a container or a view
+ * with something to show that the code listens to (a click listener, a group's checked-change
+ * listener) has a size to tap, and a listened group holds its radio buttons.
  */
 internal fun misplaced(view: View, screen: Rect, ids: Set<String>, scrolled: Boolean, strict: Boolean = false): List<String> {
     val faults = ArrayList<String>()
@@ -35,7 +39,8 @@ internal fun misplaced(view: View, screen: Rect, ids: Set<String>, scrolled: Boo
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         if (view.width == 0 || view.height == 0) faults += "${view.label()} has no size"
         else if (!scrolled && !screen.contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height))) faults += "${view.label()} lies off the screen at ${at.toList()}"
-    }
+    } else if (view.listened() && (view is ViewGroup || view.hasContent()) && (view.width == 0 || view.height == 0)) faults += "${view.label()} is listened to but has no size"
+    if (view is RadioGroup && view.listened() && view.all().none { it is RadioButton }) faults += "${view.label()} is listened to but holds no radio buttons"
     if (view !is ViewGroup) return faults
     val shown = view.children.filter { it.visibility == View.VISIBLE }.toList()
     val frameOfTexts = strict && view is FrameLayout && view !is ScrollView && view !is NestedScrollView && view !is HorizontalScrollView && shown.any { it is TextView }
@@ -63,6 +68,10 @@ internal fun View.hasContent() = when (this) {
     is ViewGroup -> children.any { it.visibility == View.VISIBLE }
     else -> true
 }
+
+/** Whether the code listens to the view: a click listener, or a radio group's checked-change listener. */
+internal fun View.listened() = hasOnClickListeners() ||
+    (this is RadioGroup && RadioGroup::class.java.getDeclaredField("mOnCheckedChangeListener").apply { isAccessible = true }.get(this) != null)
 
 /** The view's resource id name; none for views without one or with an id the code made. */
 internal fun View.idName(): String? = if (id != View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null

@@ -12,6 +12,7 @@ import app.prefs.ShadowMMKV
 import app.market.theme.MarketColorScheme
 import app.market.theme.SocialTradingUrls
 import app.text.translate
+import app.ui.binding.all
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.toRequestBody
 import com.belrovio.customview.NumberPicker
@@ -191,5 +192,38 @@ class PredictionTest {
         val host = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         awaitUntil { host.peekNextStartedActivity() != null }
         assertEquals(SocialTradingUrls.getReferralUrl(), host.nextStartedActivity.getStringExtra("webUrl"))
+    }
+
+    @Test
+    fun theDateRangeFiltersTheStatistics() {
+        save(symbol)
+        StandInSession.backend.settlePredictions(token)
+        val screen = Robolectric.buildActivity(PredictionInfoActivity::class.java).setup().get()
+        val page = fragmentOf<PredictionPriceInfoFragment>(screen).mBinding
+        awaitUntil { page.klineChartLayout.visibility == View.VISIBLE }
+        // The date range dialog, opened once it shows its texts; its confirm button.
+        val open = {
+            page.timeSelectLayout.performClick()
+            val confirm = { ShadowDialog.getLatestDialog().window!!.decorView.all().firstOrNull { it is TextView && it.text.toString() == translate("confirm") } }
+            awaitUntil { confirm() != null }
+            confirm()!!
+        }
+        // A custom range, its start and then its end dragged a year back, holds none of today's predictions.
+        var confirm = open()
+        val dialog = ShadowDialog.getLatestDialog()
+        for (end in listOf(R.id.mStartTime, R.id.mEndTime)) {
+            dialog.findViewById<View>(end).performClick()
+            val year = dialog.findViewById<NumberPicker>(R.id.mYearPicker)
+            val t = SystemClock.uptimeMillis()
+            year.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 100f, 0))
+            year.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10f, 100f - 41 * year.resources.displayMetrics.density, 0))
+        }
+        confirm.performClick()
+        awaitUntil { page.noDataLayout.visibility == View.VISIBLE }
+        // The five days' preset holds them again.
+        confirm = open()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mTimeSelect5D).performClick()
+        confirm.performClick()
+        awaitUntil { page.klineChartLayout.visibility == View.VISIBLE }
     }
 }

@@ -4,6 +4,8 @@ import account.AccountManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -74,8 +76,8 @@ import user.UserManager
  * lists holdings and pending orders with live profit and their Buy / Sell tags, places orders from
  * its quick panel and switches accounts; after a deposit a live account's order page shares the
  * order to the community's feed; the order page follows the price, shows a closed order, sets take-profit /
- * stop-loss, closes part of a position, moves and cancels a pending order; a fast close from the
- * list moves an order to the history tab.
+ * stop-loss, closes part of a position through its sheet's Confirm (and refuses more lots than it holds),
+ * moves and cancels a pending order; a fast close from the list moves an order to the history tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -145,8 +147,12 @@ class TradeFlowTest {
         ticket.binding.buyLayout.performClick()
         pickOrderType(ticket, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
         panel(ticket).takeProfitCheck.isChecked = true
-        ticket.findViewById<View>(R.id.stopProfitType).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.slAmount).performClick()
+        // The type popup's texts, tapped where they show: each switches the field.
+        for ((choice, label) in listOf(R.id.tvAmount to "p_l", R.id.tvPrice to "price", R.id.tvAmount to "p_l")) {
+            ticket.findViewById<View>(R.id.stopProfitType).performClick()
+            tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(choice))
+            assertEquals(translate(label), panel(ticket).stopProfitPriceLabel.text.toString())
+        }
         panel(ticket).takeProfitEdit.setText("10.00")
         ticket.binding.confirmShadow.performClick()
         result()
@@ -227,7 +233,7 @@ class TradeFlowTest {
         val order = orders(1).single()
         val tp = BigDecimal(order.openPrice).add(BigDecimal("0.05")).toPlainString()
         val sl = BigDecimal(order.openPrice).subtract(BigDecimal("0.05")).toPlainString()
-        var edit = editSheet(detail(0, number).apply { binding.setText.performClick() })
+        val edit = editSheet(detail(0, number).apply { binding.setText.performClick() })
         edit.binding.stopSetView.binding.takeProfitCheck.isChecked = true
         edit.binding.stopSetView.binding.takeProfitEdit.setText(tp)
         edit.binding.stopSetView.binding.stopLossCheck.isChecked = true
@@ -235,12 +241,20 @@ class TradeFlowTest {
         edit.binding.saveText.performClick()
         awaitUntil { orders(1).single().let { BigDecimal(it.takeProfit) == BigDecimal(tp) && BigDecimal(it.stopLossPrice) == BigDecimal(sl) } }
 
-        edit = editSheet(detail(0, number).apply { binding.closeText.performClick() })
-        edit.binding.closeView.findViewById<EditText>(R.id.etCloseNum).setText("0.04")
-        edit.binding.closeView.findViewById<View>(R.id.slConfirm).performClick()
-        awaitUntil { orders(1).single().volume == "0.06" }
+        // Part closes through the sheet's visible Confirm: 0.04 lots, then 0.03 less a step; more than is held is refused.
+        for ((lots, left) in listOf("0.04" to "0.06", "0.03" to "0.04")) {
+            val sheet = editSheet(detail(0, number).apply { binding.closeText.performClick() })
+            sheet.binding.closeView.findViewById<EditText>(R.id.etCloseNum).setText(lots)
+            if (lots == "0.03") tap(sheet.binding.closeView.findViewById(R.id.ivSubCloseNum))
+            tap(sheet.binding.closeView.findViewById(R.id.tvConfirm))
+            awaitUntil { orders(1).single().volume == left && !sheet.isAdded } // closed, its sheet too
+        }
+        val close = editSheet(detail(0, number).apply { binding.closeText.performClick() }).binding.closeView
+        close.findViewById<EditText>(R.id.etCloseNum).setText("0.05")
+        assertEquals(translate("lots_error"), toastOf { tap(close.findViewById(R.id.tvConfirm)) })
         assertEquals(number, orders(1).single().orderNumber)
-        awaitInHistory { it.volume == "0.04" }
+        assertEquals("0.04", orders(1).single().volume)
+        awaitInHistory { it.volume == "0.02" }
     }
 
     @Test
@@ -379,6 +393,17 @@ class TradeFlowTest {
 
     /** The result page that the ticket opened. */
     private fun result() = started().also { assertEquals(CreateOrderResultActivity::class.java.name, it.component!!.className) }
+
+    /** A finger's tap on the middle of [view] where its window shows it: it reaches the view there that listens. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** The text of the toast that [action] shows (one shortly after another shows too). */
     private fun toastOf(action: () -> Unit): String {
