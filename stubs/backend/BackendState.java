@@ -665,10 +665,16 @@ final class BackendState {
         JsonObject today = new JsonObject();
         today.addProperty("buyTradePercent", String.valueOf(buyPercent));
         today.addProperty("sellTradePercent", String.valueOf(100 - buyPercent));
-        JsonArray bars = market.kline(s, minutes, 0, 1);
+        // The highest high and lowest low of the last minutes' one-minute bars.
+        BigDecimal high = null, low = null;
+        for (JsonElement bar : market.kline(s, 1, 0, minutes)) {
+            BigDecimal h = new BigDecimal(str(bar.getAsJsonObject(), "high")), l = new BigDecimal(str(bar.getAsJsonObject(), "low"));
+            if (high == null || h.compareTo(high) > 0) high = h;
+            if (low == null || l.compareTo(low) < 0) low = l;
+        }
         JsonObject range = new JsonObject();
-        range.addProperty("high", str(bars.get(0).getAsJsonObject(), "high"));
-        range.addProperty("low", str(bars.get(0).getAsJsonObject(), "low"));
+        range.addProperty("high", high.toPlainString());
+        range.addProperty("low", low.toPlainString());
         JsonObject o = new JsonObject();
         o.add("tradeSymbolsTodayResp", today);
         o.add("tbRangHighAndLowResp", range);

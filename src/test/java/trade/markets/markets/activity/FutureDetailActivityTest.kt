@@ -3,6 +3,9 @@ package trade.markets.markets.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.ui.binding.all
+import app.text.UiUtils
 import app.prefs.ShadowMMKV
 import com.belrovio.base.BaseApplication
 import com.selraren.business.manager.global.GlobalEventManager
@@ -28,7 +31,8 @@ import trade.markets.markets.StandInApp.awaitUntil
 
 /**
  * The symbol detail page shows the symbol's prices with the TradingView chart under them, its star
- * keeps the watchlist, and the rows that end its sections open their pages.
+ * keeps the watchlist, the rows that end its sections open their pages, and its price range and
+ * strategy follow the period tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -88,5 +92,23 @@ class FutureDetailActivityTest {
             // The stand-in names a symbol's analysis entity after the symbol.
             assertEquals(symbol, intent.getStringExtra(key))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun priceRangeAndStrategyFollowThePeriodTapped() {
+        StandInSession.start()
+        val (detail, _) = open()
+        fun text(id: Int) = detail.findViewById<TextView>(id).text.toString()
+        // The five minutes' range and the intraday strategy come first.
+        awaitUntil { text(R.id.lowPrice).isNotEmpty() && text(R.id.mTechnicalReview).isNotEmpty() }
+        val fiveMinutes = text(R.id.lowPrice) to text(R.id.highPrice)
+        val intraday = text(R.id.mTechnicalReview)
+        detail.findViewById<View>(R.id.mDayRb).performClick()
+        awaitUntil { text(R.id.lowPrice) to text(R.id.highPrice) != fiveMinutes }
+        detail.findViewById<View>(R.id.mStrategyMtRb).performClick()
+        awaitUntil { text(R.id.mTechnicalReview) != intraday }
+        val dataNull = UiUtils.translate("data_null")
+        assertTrue(detail.mBinding.strategyView.all().none { it is TextView && it.text == dataNull && it.isShown })
     }
 }
