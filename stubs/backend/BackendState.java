@@ -1231,7 +1231,8 @@ final class BackendState {
         j.addProperty("price", s.fmt(price));
         j.addProperty("profit", money(closed ? o.profit : o.cmdGroup == 1 ? profit(o) : 0));
         j.addProperty("closePrice", closed ? s.fmt(o.closePrice) : null);
-        j.addProperty("closeTime", closed ? o.closeTime : null);
+        // The app reads a closeTime of 0 as an open order's.
+        j.addProperty("closeTime", closed ? o.closeTime : 0);
         j.addProperty("commission", "0.00");
         j.addProperty("swap", "0.00");
         j.addProperty("taxes", "0.00");
@@ -1528,7 +1529,10 @@ final class BackendState {
         }
         JsonArray top = new JsonArray();
         int right = 0, total = 0;
-        for (Map.Entry<String, int[]> e : perSymbol.entrySet()) {
+        // Best success rate first: the app reads topList[0] as the top product.
+        List<Map.Entry<String, int[]>> ranked = new ArrayList<>(perSymbol.entrySet());
+        ranked.sort((a, b) -> Long.compare((long) b.getValue()[0] * a.getValue()[1], (long) a.getValue()[0] * b.getValue()[1]));
+        for (Map.Entry<String, int[]> e : ranked) {
             JsonObject o = new JsonObject();
             o.addProperty("productName", e.getKey());
             o.addProperty("accuracy", String.valueOf(100 * e.getValue()[0] / e.getValue()[1]));

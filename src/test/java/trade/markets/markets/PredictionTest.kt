@@ -192,4 +192,42 @@ class PredictionTest {
         awaitUntil { host.peekNextStartedActivity() != null }
         assertEquals(SocialTradingUrls.getReferralUrl(), host.nextStartedActivity.getStringExtra("webUrl"))
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, on which the card is drawn at its size
+    fun aSharedPortraitReadsAndTopsItsBestProduct() {
+        val accounts = BaseHttpApi.instance.create(app.api.AccountApi::class.java)
+        runBlocking {
+            accounts.createTradingAccount(JSONObject().put("leverage", 100).toRequestBody())
+            user.UserManager.setUserInfo(accounts.getUserInfo().data)
+        }
+        // US30, first by name, misses its 5 % rise; XAUUSD, predicted to stay at its price, holds it once.
+        save(SymbolCache.getSymbols().first { it.symbol == "US30" })
+        awaitUntil {
+            val gold = runBlocking { api().getSymbolDetail(JSONObject().put("symbol", "XAUUSD").toRequestBody()).data!! }
+            val mid = (BigDecimal(gold.bidPrice) + BigDecimal(gold.askPrice)).divide(BigDecimal(2)).toPlainString()
+            runBlocking { api().savePrediction(JSONObject().put("productName", "XAUUSD").put("marketPrice", gold.bidPrice).put("predictPrice", mid).put("expirationType", 1).toRequestBody()) }
+            StandInSession.backend.settlePredictions(token)
+            history("XAUUSD").any { it.status == 2 }
+        }
+        val screen = Robolectric.buildActivity(PredictionInfoActivity::class.java).setup().get()
+        fragmentOf<PredictionPriceInfoFragment>(screen).mBinding.shareView.performClick()
+        val host = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        awaitUntil { host.peekNextStartedActivity() != null }
+        val release = Robolectric.buildActivity(trade.markets.community.activity.ForumReleaseActivity::class.java, host.nextStartedActivity).setup().visible().get()
+        layOut(release.window.decorView)
+        val card = release.mBinding.predictStub.root as trade.markets.community.weight.ReleasePredictionView
+        assertEquals("XAUUSD", card.binding.top1Text.text.toString())
+        release.mBinding.publishText.performClick()
+        val upload = release.viewModel.imageUploadResult
+        awaitUntil { upload.value is app.result.Result2.Success }
+
+        // The uploaded card reads: its texts lie on a light background.
+        val id = (upload.value as app.result.Result2.Success).data!![0]
+        val jpeg = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://${StandInSession.backend.domain()}/files/$id").build()).execute().body!!.bytes()
+        val picture = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        assertTrue(pixels.count { android.graphics.Color.luminance(it) < 0.2f } < pixels.size / 4)
+    }
 }
