@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AppPrefs
@@ -85,6 +86,11 @@ class StartChainTest {
         guide.findViewById<android.view.View>(R.id.skipTv).performClick()
         val main = next(MainActivity::class.java).get()
         assertEquals(3, main.findViewById<ViewPager2>(R.id.mainVp).adapter!!.itemCount)
+        // The tab bar starts as selectTab(0) leaves it: Home's selected art and title colour, the others' normal ones.
+        assertEquals(listOf(R.drawable.ic_tab_home_selected, R.drawable.ic_tab_markets_normal, R.drawable.ic_tab_trade_normal).map { main.getDrawable(it)!!.constantState },
+            listOf(R.id.ivHome, R.id.ivMarkets, R.id.ivTrade).map { main.findViewById<ImageView>(it).drawable?.constantState })
+        assertEquals(listOf(R.color.color_1D2029, R.color.color_999B9F, R.color.color_999B9F).map { main.getColor(it) },
+            listOf(R.id.tvHome, R.id.tvMarkets, R.id.tvTrade).map { main.findViewById<TextView>(it).currentTextColor })
         assertEquals(false, AppPrefs.firstInstall)
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import java.time.Duration
@@ -17,6 +18,7 @@ import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
 import app.text.AppCacheStore
 import app.text.UiUtils
+import app.ui.binding.all
 import app.market.theme.SocialTradingUrls
 import account.AccountManager
 import backend.BackendStandIn
@@ -376,7 +378,11 @@ class LoginTest {
     @Test
     fun googleSignInShowsThePlatformErrorWithoutPlayServices() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.googleLogin).performClick()
+        // A tap on the button's word, which lies over its picture, reaches the button.
+        val word = activity.window.decorView.all().filterIsInstance<TextView>().single { it.text == "Google" }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            (word.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.x + word.width / 2f, word.y + word.height / 2f, 0))
+        }
         idleUntil { activity.supportFragmentManager.findFragmentByTag("GooglePlayServicesErrorDialog") != null }
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
