@@ -2,15 +2,22 @@ package app.ui.binding
 
 import account.AccountManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountApi
 import app.api.PredictionApi
+import app.databinding2.OrderPanelBaseBinding
 import app.prefs.ShadowMMKV
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.toRequestBody
@@ -79,7 +86,8 @@ import java.time.Duration
  * and dialogs a tap opens, the banner and the share cards, and the rows of their lists once the
  * stand-in fills them. Each is placed apart by the strict placement check ([misplaced]): no view
  * with something to show and no size or outside its window, no siblings on one another (in a
- * frame that holds texts too), no row as high or wide as its list.
+ * frame that holds texts too), no row as high or wide as its list; a sheet on a transparent window
+ * draws a background under each of its texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +121,17 @@ class SheetsAndRowsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val window = view.rootView
         faults += misplaced(view, Rect(0, 0, window.width, window.height), emptySet(), false, strict = true).map { "$name: $it" }
+    }
+
+    /** Checks [sheet] as [check] does, and that each text of it lies on a background its window draws (sheet windows are transparent). */
+    private fun checkSheet(name: String, sheet: View) {
+        check(name, sheet)
+        val window = sheet.rootView
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        sheet.all().filter { it is TextView && it.isShown && it.text.isNotEmpty() }.forEach {
+            val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
+            if (Color.alpha(drawn.getPixel(at[0] + 1, at[1] + 1)) < 255) faults += "$name: ${it.label()} lies on no background"
+        }
     }
 
     private fun assertPlaced() = assertTrue(faults.joinToString("\n", "${faults.size} misplaced views:\n"), faults.isEmpty())
@@ -151,6 +170,11 @@ class SheetsAndRowsTest {
         val ticket = Robolectric.buildActivity(PlaceOrderActivity::class.java, Intent().putExtra("symbolName", "EURUSD")).setup().get()
         awaitUntil { ticket.binding.sellLayout.childCount == 4 } // its four presets
         check("lot presets", ticket.binding.sellLayout)
+        // A take-profit price typed in the ticket grows to 20 sp: its box holds the digits whole.
+        val takeProfit = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!.run { takeProfitCheck.isChecked = true; takeProfitEdit }
+        takeProfit.setText("1.23456")
+        shadowOf(Looper.getMainLooper()).idle()
+        if (takeProfit.layout.height > takeProfit.height - takeProfit.compoundPaddingTop - takeProfit.compoundPaddingBottom) faults += "ticket: the take-profit digits are cut"
         ticket.binding.marginLabel.performClick()
         check("order type sheet", latestDialogView())
         assertPlaced()
@@ -212,9 +236,18 @@ class SheetsAndRowsTest {
 
         val feedback = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         check("feedback types", feedback.binding.recycleView)
+        feedback.binding.feedBackRv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mAddImageLay).performClick()
+        checkSheet("photo sheet", latestDialogView())
+        latestDialogView().findViewById<View>(R.id.tvPhotograph).performClick()
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing && shadowOf(feedback).nextStartedActivityForResult.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)
 
         StandInSession.backend.publishVersion("99.0", false)
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.binding.linLanguage.performClick()
+        awaitUntil { (dialogOf(settings, "LanguageSetDialog")?.findViewById<RecyclerView>(R.id.rvLanguage)?.childCount ?: 0) > 1 }
+        checkSheet("language sheet", dialogOf(settings, "LanguageSetDialog")!!)
+        dialogOf(settings, "LanguageSetDialog")!!.findViewById<View>(R.id.tvCancel).performClick()
+        awaitUntil { dialogOf(settings, "LanguageSetDialog") == null }
         settings.binding.linVersion.performClick()
         awaitUntil { dialogOf(settings, "Update") != null }
         check("update dialog", dialogOf(settings, "Update")!!)
@@ -245,6 +278,13 @@ class SheetsAndRowsTest {
         val top = fragmentOf<PredictionPriceInfoFragment>(statistics).mBinding.topFiveList
         awaitUntil { top.adapter?.itemCount == 2 }
         check("prediction statistics", top)
+        // No prediction came true: sharing the statistics (as a user with a live account) shows the tip instead.
+        openLiveAccount()
+        UserManager.setUserInfo(runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).getUserInfo().data })
+        val info = fragmentOf<PredictionPriceInfoFragment>(statistics)
+        info.mBinding.shareView.performClick()
+        awaitUntil { (info.childFragmentManager.findFragmentByTag("ShowShareTipDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        checkSheet("share tip", (info.childFragmentManager.findFragmentByTag("ShowShareTipDialog") as DialogFragment).dialog!!.window!!.decorView)
 
         val detail = Robolectric.buildActivity(FutureDetailActivity::class.java, Intent().putExtra("symbolName", symbols[0].symbol)).setup().get()
         awaitUntil { detail.mBinding.buyPriceText.text.isNotEmpty() }
