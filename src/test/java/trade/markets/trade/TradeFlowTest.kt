@@ -249,6 +249,8 @@ class TradeFlowTest {
             tap(sheet.binding.closeView.findViewById(R.id.tvConfirm))
             awaitUntil { orders(1).single().volume == left && !sheet.isAdded } // closed, its sheet too
         }
+        val holdings = tradeTabList(0)
+        awaitUntil { holdings.data.firstOrNull()?.volume == "0.04" } // the row the page opens from holds what is left
         val close = editSheet(detail(0, number).apply { binding.closeText.performClick() }).binding.closeView
         close.findViewById<EditText>(R.id.etCloseNum).setText("0.05")
         assertEquals(translate("lots_error"), toastOf { tap(close.findViewById(R.id.tvConfirm)) })
