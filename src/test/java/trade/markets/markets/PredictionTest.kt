@@ -1,6 +1,8 @@
 package trade.markets.markets
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -48,6 +50,15 @@ import trade.markets.markets.fragment.SetPredictionPriceFragment
 import trade.markets.profile.StandInSession
 import java.math.BigDecimal
 import java.math.RoundingMode
+import app.api.AccountApi
+import app.result.Result2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import trade.markets.community.activity.ForumReleaseActivity
+import trade.markets.community.weight.ReleasePredictionView
+import user.UserManager
 
 /** A logged-in user's price predictions: made on the symbol detail page, listed, filtered, deleted and scored. */
 @RunWith(RobolectricTestRunner::class)
@@ -228,13 +239,13 @@ class PredictionTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, on which the card is drawn at its size
     fun aSharedPortraitReadsAndTopsItsBestProduct() {
-        val accounts = BaseHttpApi.instance.create(app.api.AccountApi::class.java)
+        val accounts = BaseHttpApi.instance.create(AccountApi::class.java)
         runBlocking {
             accounts.createTradingAccount(JSONObject().put("leverage", 100).toRequestBody())
-            user.UserManager.setUserInfo(accounts.getUserInfo().data)
+            UserManager.setUserInfo(accounts.getUserInfo().data)
         }
         // US30, first by name, misses its 5 % rise; XAUUSD, predicted to stay at its price, holds it once.
         save(SymbolCache.getSymbols().first { it.symbol == "US30" })
@@ -247,21 +258,21 @@ class PredictionTest {
         }
         val screen = Robolectric.buildActivity(PredictionInfoActivity::class.java).setup().get()
         fragmentOf<PredictionPriceInfoFragment>(screen).mBinding.shareView.performClick()
-        val host = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val host = shadowOf(RuntimeEnvironment.getApplication())
         awaitUntil { host.peekNextStartedActivity() != null }
-        val release = Robolectric.buildActivity(trade.markets.community.activity.ForumReleaseActivity::class.java, host.nextStartedActivity).setup().visible().get()
+        val release = Robolectric.buildActivity(ForumReleaseActivity::class.java, host.nextStartedActivity).setup().visible().get()
         layOut(release.window.decorView)
-        val card = release.mBinding.predictStub.root as trade.markets.community.weight.ReleasePredictionView
+        val card = release.mBinding.predictStub.root as ReleasePredictionView
         assertEquals("XAUUSD", card.binding.top1Text.text.toString())
         release.mBinding.publishText.performClick()
         val upload = release.viewModel.imageUploadResult
-        awaitUntil { upload.value is app.result.Result2.Success }
+        awaitUntil { upload.value is Result2.Success }
 
         // The uploaded card reads: its texts lie on a light background.
-        val id = (upload.value as app.result.Result2.Success).data!![0]
-        val jpeg = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://${StandInSession.backend.domain()}/files/$id").build()).execute().body!!.bytes()
-        val picture = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        val id = (upload.value as Result2.Success).data!![0]
+        val jpeg = OkHttpClient().newCall(Request.Builder().url("https://${StandInSession.backend.domain()}/files/$id").build()).execute().body!!.bytes()
+        val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
-        assertTrue(pixels.count { android.graphics.Color.luminance(it) < 0.2f } < pixels.size / 4)
+        assertTrue(pixels.count { Color.luminance(it) < 0.2f } < pixels.size / 4)
     }
 }
