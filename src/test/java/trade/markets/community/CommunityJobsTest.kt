@@ -3,17 +3,12 @@ package trade.markets.community
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import account.AccountManager
 import app.api.AccountApi
-import app.api.OrderApi
-import app.binding2.CommunityPublishBinding
 import app.prefs.ShadowMMKV
 import app.result.Result2
 import com.belrovio.base.BaseApplication
@@ -30,7 +25,6 @@ import com.selraren.business.bean.ForumReleaseData
 import com.selraren.business.bean.ForumReleaseType
 import com.selraren.business.bean.PredictTopData
 import com.selraren.business.bean.ReleasePredictPortraitData
-import com.selraren.business.bean.TradeOrderType
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -48,12 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import trade.markets.community.activity.CommunityActivity
 import trade.markets.community.activity.CommunityBigImgActivity
 import trade.markets.community.activity.CommunityChooseOrderActivity
 import trade.markets.community.activity.CommunityDetailActivity
-import trade.markets.community.activity.CommunityPublishActivity
 import trade.markets.community.activity.CommunityShareActivity
 import trade.markets.community.activity.ForumReleaseActivity
 import trade.markets.community.activity.ForumReleaseSelfActivity
@@ -63,7 +55,6 @@ import trade.markets.community.dialog.CommunityAccountListDialog
 import trade.markets.community.viewmodel.CommunityViewModel
 import trade.markets.markets.StandInApp.layOut
 import trade.markets.profile.StandInSession
-import trade.markets.trade.activity.TradeOrderInfoActivity
 import user.UserManager
 import java.io.File
 import java.time.Duration
@@ -176,33 +167,6 @@ class CommunityJobsTest {
         val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity::class.java).putExtra("communityInfo", post)).setup().get()
         assertEquals(post.content, detail.findViewById<TextView>(R.id.tvContent).text.toString())
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    fun anOrderSharedFromItsPagePostsACardWithItsChartThatReads() {
-        AccountManager.saveAccountInfo(runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).getAccountInfo().data })
-        val order = runBlocking { BaseHttpApi.instance.create(OrderApi::class.java).listOrders("""{"orderGroup":1}""".toRequestBody("application/json".toMediaType())).data!!.single() }
-        val page = Robolectric.buildActivity(TradeOrderInfoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TradeOrderInfoActivity::class.java)
-            .putExtra("trad_order_info_key", order).putExtra("trad_order_type_key", TradeOrderType.HoldingsOrder)).setup().get()
-        assertEquals(View.VISIBLE, page.mBinding.shareButton.visibility)
-        page.mBinding.shareButton.performClick()
-        val host = shadowOf(RuntimeEnvironment.getApplication())
-        awaitUntil { host.peekNextStartedActivity() != null }
-        val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java, host.nextStartedActivity).setup().visible().get()
-        val card = publish.mBinding as CommunityPublishBinding
-        awaitUntil { card.icon.drawable != null }
-        assertTrue(card.lineChart.data.entryCount > 0)
-        card.publishText.performClick()
-        awaitUntil { publish.isFinishing }
-
-        val post = Gson().fromJson(feed()[0], CommunityBean::class.java)
-        val jpeg = http.newCall(Request.Builder().url(post.files[0]).build()).execute().body!!.bytes()
-        val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
-        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
-        // Text and chart lie on the card's background: few pixels are dark.
-        assertTrue(pixels.count { Color.luminance(it) < 0.2f } < pixels.size / 4)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package trade.markets.markets
 
 import android.content.Intent
-import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -41,6 +39,7 @@ import android.os.Looper
 import java.time.Duration
 import store.SymbolCache
 import trade.markets.markets.StandInApp.layOut
+import trade.markets.markets.StandInApp.readsOnLight
 import trade.markets.markets.activity.FutureDetailActivity
 import trade.markets.markets.activity.PredictionInfoActivity
 import trade.markets.markets.fragment.PredictionDetailListFragment
@@ -271,8 +270,6 @@ class PredictionTest {
         // The uploaded card reads: its texts lie on a light background.
         val id = (upload.value as Result2.Success).data!![0]
         val jpeg = OkHttpClient().newCall(Request.Builder().url("https://${StandInSession.backend.domain()}/files/$id").build()).execute().body!!.bytes()
-        val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
-        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
-        assertTrue(pixels.count { Color.luminance(it) < 0.2f } < pixels.size / 4)
+        assertTrue(readsOnLight(jpeg))
     }
 }

@@ -1,7 +1,11 @@
 package trade.markets.markets
 
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import app.network.HeaderInterceptor
 import app.text.AppCacheStore
@@ -40,6 +44,24 @@ object StandInApp {
     fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
+    }
+
+    /** A finger's tap on the middle of [view] where its window shows it: it reaches the view there that listens. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether a picture the app uploaded reads: few of its pixels are dark, so its texts lie on a light background. */
+    fun readsOnLight(jpeg: ByteArray): Boolean {
+        val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        return pixels.count { Color.luminance(it) < 0.2f } < pixels.size / 4
     }
 
     /** Runs the main looper until [condition] holds (HTTP and socket answers arrive on other threads). */

@@ -4,8 +4,6 @@ import account.AccountManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +35,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import store.SymbolCache
 import trade.markets.community.activity.CommunityPublishActivity
 import trade.markets.dlsm.activity.MainActivity
@@ -67,6 +68,8 @@ import trade.order.binding.PendingOrderBindingBase
 import trade.order.binding.PositionItemBindingBase
 import trade.markets.markets.StandInApp
 import trade.markets.markets.StandInApp.layOut
+import trade.markets.markets.StandInApp.readsOnLight
+import trade.markets.markets.StandInApp.tap
 import trade.markets.profile.StandInSession
 import user.UserManager
 
@@ -319,6 +322,8 @@ class TradeFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, on which the card is drawn at its size
     fun aDepositLetsTheLiveAccountTradeAndItsOrderPageShowsShare() {
         val accounts = BaseHttpApi.instance.create(AccountApi::class.java)
         val live = runBlocking { accounts.createTradingAccount("{}".toRequestBody(json)).data.toString() }
@@ -328,15 +333,18 @@ class TradeFlowTest {
         val number = openOrder()
         val page = detail(0, number)
         assertEquals(View.VISIBLE, page.binding.shareButton.visibility)
-        // Shared, it lands in the community's feed as a card of this order.
+        // Shared, it lands in the community's feed as a card of this order, with its chart, that reads.
         page.binding.shareButton.performClick()
         val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java, started()).setup().visible().get()
-        layOut(publish.window.decorView)
-        (publish.binding as CommunityPublishBinding).publishText.performClick()
+        val card = publish.binding as CommunityPublishBinding
+        awaitUntil { card.icon.drawable != null }
+        assertTrue(card.lineChart.data.entryCount > 0)
+        card.publishText.performClick()
         awaitUntil { publish.isFinishing }
         val post = runBlocking { BaseHttpApi.instance.create(CommunityApi::class.java).listCommunity("""{"pageNum":1,"pageSize":1}""".toRequestBody(json)).data!!.single() }
         assertEquals(CommunityShareType.HoldingOrder.type, post.tagId)
         assertEquals(1, post.files.size)
+        assertTrue(readsOnLight(OkHttpClient().newCall(Request.Builder().url(post.files[0]).build()).execute().body!!.bytes()))
     }
 
     private var host: ActivityController<AppCompatActivity>? = null
@@ -395,17 +403,6 @@ class TradeFlowTest {
 
     /** The result page that the ticket opened. */
     private fun result() = started().also { assertEquals(CreateOrderResultActivity::class.java.name, it.component!!.className) }
-
-    /** A finger's tap on the middle of [view] where its window shows it: it reaches the view there that listens. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The text of the toast that [action] shows (one shortly after another shows too). */
     private fun toastOf(action: () -> Unit): String {
