@@ -161,11 +161,13 @@ final class Market {
         o.addProperty("currency", "USD");
         o.addProperty("digits", s.digits);
         o.addProperty("gtc", "1");
-        o.addProperty("marginCurrency", s.name.length() == 6 ? s.name.substring(0, 3) : "USD");
+        // Margin as this stand-in books it for every symbol: lots x contract size x price / the account's leverage,
+        // in USD (the app's CFD-LEVERAGE model at a rate of 1); profit is in USD too, the margin currency being it.
+        o.addProperty("marginCurrency", "USD");
         o.addProperty("marginInit", "0");
         o.addProperty("marginLock", "0");
-        o.addProperty("marginModel", "0");
-        o.addProperty("marginPercent", "100");
+        o.addProperty("marginModel", "CFD-LEVERAGE");
+        o.addProperty("marginPercent", "1");
         o.addProperty("maxVolume", "100");
         o.addProperty("minVolume", "0.01");
         o.addProperty("stepVolume", "0.01");

@@ -13,6 +13,7 @@ import app.databinding2.OrderPanelBaseBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountApi
+import app.api.AppApi
 import app.api.CommunityApi
 import app.api.OrderApi
 import app.api.PredictionApi
@@ -31,6 +32,7 @@ import com.selraren.business.manager.global.GlobalEventManager
 import com.selraren.business.manager.global.repo.ProductRepository
 import com.selraren.business.socket.SocketManager
 import com.selraren.business.utils.CreateOrderCheckUtils
+import com.selraren.business.utils.OrderCalculator
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.runBlocking
@@ -75,7 +77,7 @@ import user.UserManager
 
 /**
  * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders,
- * takes a take-profit as an amount, or shows why it refuses an order; the trade tab (login first)
+ * buys each kind of symbol with the margin and profit the stand-in books, takes a take-profit as an amount, or shows why it refuses an order; the trade tab (login first)
  * lists holdings and pending orders with live profit and their Buy / Sell tags, places orders from
  * its quick panel and switches accounts; after a deposit a live account's order page shares the
  * order to the community's feed; the order page follows the price, shows a closed order, sets take-profit /
@@ -145,8 +147,38 @@ class TradeFlowTest {
     }
 
     @Test
+    fun eachKindOfSymbolIsBoughtAndFiguredAsTheStandInBooksIt() {
+        // As the start applies app/config: the calculator takes the margin currency as the profit's.
+        UserManager.setCalculatorFlag(runBlocking { BaseHttpApi.instance.create(AppApi::class.java).fetchAppConfig().data!!.calculatorFlag })
+        val accounts = BaseHttpApi.instance.create(AccountApi::class.java)
+        for (leverage in listOf("100", "200")) { // the demo account, then a live one opened with 1:200
+            if (leverage == "200") {
+                val live = runBlocking { accounts.createTradingAccount("""{"leverage":200}""".toRequestBody(json)).data.toString() }
+                StandInSession.backend.deposit(live, 10000.0)
+                runBlocking { accounts.changeCurrentAccount("""{"currentAccount":"$live"}""".toRequestBody(json)) }
+            }
+            AccountManager.saveAccountInfo(runBlocking { accounts.getAccountInfo().data })
+            assertEquals(leverage, AccountManager.getLeverage())
+            for (symbol in listOf("EURUSD", "GBPUSD", "XAUUSD", "BTCUSD", "US30")) {
+                val ticket = ticket(symbol)
+                ticket.binding.buyLayout.performClick()
+                pickOrderType(ticket, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
+                ticket.binding.volumeInput.setText("0.01")
+                ticket.binding.confirmShadow.performClick()
+                assertTrue(symbol, result().getBooleanExtra("orderCtatus", false))
+                // At the prices the stand-in booked the order at, the ticket's margin and the list's P/L are its own.
+                val order = orders(1).single()
+                val booked = runBlocking { accounts.getAccountInfo().data!!.marginUsed }
+                assertEquals(symbol, BigDecimal(booked), BigDecimal(OrderCalculator.buildMarginList("0.01", order.openPrice!!, order.symbolInfo!!)[0]))
+                assertEquals(symbol, BigDecimal(order.profit), BigDecimal(OrderCalculator.calculateOrderProfit(order)))
+                runBlocking { BaseHttpApi.instance.create(OrderApi::class.java).closeTrade("""{"ticket":"${order.orderNumber}"}""".toRequestBody(json)) }
+            }
+        }
+    }
+
+    @Test
     fun theTicketSetsTakeProfitByAmount() {
-        val ticket = ticket()
+        val ticket = ticket("GBPUSD")
         ticket.binding.buyLayout.performClick()
         pickOrderType(ticket, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
         panel(ticket).takeProfitCheck.isChecked = true
@@ -159,9 +191,9 @@ class TradeFlowTest {
         panel(ticket).takeProfitEdit.setText("10.00")
         ticket.binding.confirmShadow.performClick()
         result()
-        // 10 USD on 0.10 lots of EURUSD is 0.00100 above the price the ticket quoted.
+        // 10 USD on 0.10 lots of GBPUSD is 0.00100 above the price the ticket quoted (the stand-in's may have moved a tick).
         val order = orders(1).single()
-        assertEquals(0.001, BigDecimal(order.takeProfit).subtract(BigDecimal(order.openPrice)).toDouble(), 0.0003)
+        assertEquals(0.001, BigDecimal(order.takeProfit).subtract(BigDecimal(order.openPrice)).toDouble(), 0.00005)
     }
 
     @Test
@@ -377,9 +409,9 @@ class TradeFlowTest {
         awaitUntil { history.data.any(matches) }
     }
 
-    /** The order ticket for EURUSD, as the detail page opens it. */
-    private fun ticket() = Robolectric.buildActivity(PlaceOrderActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity::class.java).putExtra("symbolName", "EURUSD")).setup().get()
+    /** The order ticket for [symbol], as the detail page opens it. */
+    private fun ticket(symbol: String = "EURUSD") = Robolectric.buildActivity(PlaceOrderActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity::class.java).putExtra("symbolName", symbol)).setup().get()
 
     /** The ticket's price and TP / SL panel. */
     private fun panel(ticket: PlaceOrderActivity) = DataBindingUtil.getBinding<OrderPanelBaseBinding>(ticket.binding.orderView.getChildAt(0))!!
