@@ -1,6 +1,7 @@
 package trade.markets.community
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -53,6 +54,7 @@ import trade.markets.community.adapter.CommunityChooseOrderAdapter
 import trade.markets.community.adapter.CommunityListAdapter
 import trade.markets.community.dialog.CommunityAccountListDialog
 import trade.markets.community.viewmodel.CommunityViewModel
+import trade.markets.community.weight.ReleasePredictionView
 import trade.markets.markets.StandInApp.layOut
 import trade.markets.profile.StandInSession
 import user.UserManager
@@ -170,29 +172,46 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun aFreeTextPostWithAPhotoIsPublishedAndAnEmptyOneCannotBe() {
-        val activity = Robolectric.buildActivity(ForumReleaseSelfActivity::class.java).setup().get()
+    fun aFreeTextPostWithTwoPhotosIsPublishedAndAnEmptyOneCannotBe() {
+        val activity = Robolectric.buildActivity(ForumReleaseSelfActivity::class.java).setup().visible().get()
         val publish = activity.findViewById<View>(R.id.tvRelease)
         assertFalse(publish.isEnabled)
 
-        val photo = File(activity.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        activity.findViewById<RecyclerView>(R.id.rvImg).let { layOut(it); it.getChildAt(0).performClick() }
+        val photos = listOf("a", "b").map { name ->
+            val photo = File(activity.cacheDir, "$name.png")
+            photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(photo)
+        }
+        val grid = activity.findViewById<RecyclerView>(R.id.rvImg).also { layOut(it); it.getChildAt(0).performClick() }
         val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        awaitUntil { publish.isEnabled }
+        val picked = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        awaitUntil { grid.adapter!!.itemCount == 3 } // the two photos, then the add button
+        assertTrue(publish.isEnabled)
+
+        // The title bar is on top with Publish at its row's end; the field spans the screen under them, the photos below.
+        val root = activity.window.decorView.also { layOut(it) }
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        val bar = activity.mBinding.titleBar
+        val field = activity.mBinding.inputEdit
+        assertTrue(top(bar) + bar.height <= top(field) && top(field) + field.height <= top(grid))
+        assertEquals(root.width, field.width)
+        assertEquals(root.width, IntArray(2).also { publish.getLocationInWindow(it) }[0] + publish.width)
+        assertTrue(top(publish) + publish.height / 2 in top(bar)..top(bar) + bar.height && top(publish) + publish.height <= top(field))
 
         activity.mBinding.inputEdit.setText("Hello forum")
         publish.performClick()
         awaitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        // The photo went up with the post, and the stand-in serves it.
+        // The photos went up with the post, and the stand-in serves them.
         val ids = (activity.viewModel.imageUploadResult.value as Result2.Success).data!!
-        val served = http.newCall(Request.Builder().url("https://${StandInSession.backend.domain()}/files/${ids[0]}").build()).execute()
+        assertEquals(2, ids.size)
+        val served = http.newCall(Request.Builder().url("https://${StandInSession.backend.domain()}/files/${ids[1]}").build()).execute()
         assertTrue(served.body!!.bytes().isNotEmpty())
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, on which the card is drawn at its size
     fun aPredictionPortraitIsDrawnAndPostedBackToItsCaller() {
         val portrait = ReleasePredictPortraitData("30", "4", "75", "30 days", listOf(PredictTopData("EURUSD", "80"), PredictTopData("XAUUSD", "70")))
         val intent = Intent(RuntimeEnvironment.getApplication(), ForumReleaseActivity::class.java)
@@ -200,6 +219,11 @@ class CommunityJobsTest {
             .putExtra("forum_release_source", 1)
         val activity = Robolectric.buildActivity(ForumReleaseActivity::class.java, intent).setup().visible().get()
         layOut(activity.window.decorView)
+        // XAUUSD, second best, heads the TOP 2-5 grid on one line.
+        val top2 = (activity.mBinding.predictStub.root as ReleasePredictionView).binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.tvSymbol)
+        assertEquals("XAUUSD", top2.text.toString())
+        assertEquals(1, top2.lineCount)
+        assertEquals(0, top2.layout.getEllipsisCount(0))
         activity.findViewById<View>(R.id.tvRelease).performClick()
         awaitUntil { activity.isFinishing }
         assertEquals(true, shadowOf(activity).resultIntent.getBooleanExtra("isRefresh", false))

@@ -2,6 +2,7 @@ package trade.markets.login
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
@@ -302,7 +303,11 @@ class LoginTest {
         val activity = Robolectric.buildActivity(BindingEmailActivity::class.java).setup().get()
         activity.text(R.id.etBindEmail, "dan@example.org")
         activity.text(R.id.etBindPassword, "secret-205")
-        activity.findViewById<TextView>(R.id.tvBindConfirm).performClick()
+        // Confirm reads as the login button does: its blue background, white text.
+        val confirm = activity.findViewById<TextView>(R.id.tvBindConfirm)
+        assertEquals(activity.getDrawable(R.drawable.shape_0156fc_radius_8)!!.constantState, confirm.background.constantState)
+        assertEquals(Color.WHITE, confirm.currentTextColor)
+        confirm.performClick()
         idleUntil { activity.isFinishing }
 
         assertEquals("dan@example.org", UserManager.getUserInfo()?.email)

@@ -1,6 +1,7 @@
 package trade.markets.profile
 
 import android.content.Intent
+import android.graphics.Color
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
@@ -97,6 +98,9 @@ class ProfileScreensTest {
     @Test
     fun feedbackRefusesShortTextAndSendsWithAnImage() {
         val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        // Submit reads as the login button does: its blue background, white text.
+        assertEquals(activity.getDrawable(R.drawable.shape_0156fc_radius_8)!!.constantState, activity.binding.tvSubmit.background.constantState)
+        assertEquals(Color.WHITE, activity.binding.tvSubmit.currentTextColor)
         activity.binding.tvSubmit.performClick()
         assertEquals(translate("feedback_input_tip"), toastText())
         assertFalse(activity.isFinishing)

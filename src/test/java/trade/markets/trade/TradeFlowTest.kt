@@ -339,6 +339,10 @@ class TradeFlowTest {
         val card = publish.binding as CommunityPublishBinding
         awaitUntil { card.icon.drawable != null }
         assertTrue(card.lineChart.data.entryCount > 0)
+        // The card shows once: its snapshot stands over it, in its place and at its size; the chart ends inside that box.
+        val place = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }.toList() + listOf(view.width, view.height) }
+        assertEquals(place(card.orderLayout), place(card.icon))
+        assertTrue(card.lineChart.height > 0 && card.lineChart.bottom <= card.orderLayout.height)
         card.publishText.performClick()
         awaitUntil { publish.isFinishing }
         val post = runBlocking { BaseHttpApi.instance.create(CommunityApi::class.java).listCommunity("""{"pageNum":1,"pageSize":1}""".toRequestBody(json)).data!!.single() }
