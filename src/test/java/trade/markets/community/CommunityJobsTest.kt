@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import trade.markets.community.activity.CommunityActivity
 import trade.markets.community.activity.CommunityBigImgActivity
 import trade.markets.community.activity.CommunityChooseOrderActivity
@@ -211,6 +212,7 @@ class CommunityJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
     @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, on which the card is drawn at its size
     fun aPredictionPortraitIsDrawnAndPostedBackToItsCaller() {
         val portrait = ReleasePredictPortraitData("30", "4", "75", "30 days", listOf(PredictTopData("EURUSD", "80"), PredictTopData("XAUUSD", "70")))
