@@ -36,9 +36,9 @@ import androidx.viewpager.widget.ViewPager
 internal fun misplaced(view: View, screen: Rect, ids: Set<String>, scrolled: Boolean, strict: Boolean = false): List<String> {
     val faults = ArrayList<String>()
     if ((strict || view.idName() in ids) && view.hasContent()) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = view.inWindow()
         if (view.width == 0 || view.height == 0) faults += "${view.label()} has no size"
-        else if (!scrolled && !screen.contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height))) faults += "${view.label()} lies off the screen at ${at.toList()}"
+        else if (!scrolled && !screen.contains(at)) faults += "${view.label()} lies off the screen at ${listOf(at.left, at.top)}"
     } else if (view.listened() && (view is ViewGroup || view.hasContent()) && (view.width == 0 || view.height == 0)) faults += "${view.label()} is listened to but has no size"
     if (view is RadioGroup && view.listened() && view.all().none { it is RadioButton }) faults += "${view.label()} is listened to but holds no radio buttons"
     if (view !is ViewGroup) return faults
@@ -77,6 +77,9 @@ internal fun View.listened() = hasOnClickListeners() ||
 internal fun View.idName(): String? = if (id != View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
 
 internal fun View.label(): String = idName() ?: "${javaClass.simpleName}#${(parent as? ViewGroup)?.indexOfChild(this)}"
+
+/** Where the view lies in its window. */
+internal fun View.inWindow(): Rect = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
 /** The view and every view under it. */
 internal fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())

@@ -129,8 +129,8 @@ class SheetsAndRowsTest {
         val window = sheet.rootView
         val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
         sheet.all().filter { it is TextView && it.isShown && it.text.isNotEmpty() }.forEach {
-            val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
-            if (Color.alpha(drawn.getPixel(at[0] + 1, at[1] + 1)) < 255) faults += "$name: ${it.label()} lies on no background"
+            val at = it.inWindow()
+            if (Color.alpha(drawn.getPixel(at.left + 1, at.top + 1)) < 255) faults += "$name: ${it.label()} lies on no background"
         }
     }
 

@@ -56,6 +56,7 @@ import trade.markets.community.adapter.CommunityListAdapter
 import trade.markets.community.dialog.CommunityAccountListDialog
 import trade.markets.community.viewmodel.CommunityViewModel
 import trade.markets.community.weight.ReleasePredictionView
+import app.ui.binding.inWindow
 import trade.markets.markets.StandInApp.layOut
 import trade.markets.profile.StandInSession
 import user.UserManager
@@ -192,13 +193,13 @@ class CommunityJobsTest {
 
         // The title bar is on top with Publish at its row's end; the field spans the screen under them, the photos below.
         val root = activity.window.decorView.also { layOut(it) }
-        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
-        val bar = activity.mBinding.titleBar
-        val field = activity.mBinding.inputEdit
-        assertTrue(top(bar) + bar.height <= top(field) && top(field) + field.height <= top(grid))
-        assertEquals(root.width, field.width)
-        assertEquals(root.width, IntArray(2).also { publish.getLocationInWindow(it) }[0] + publish.width)
-        assertTrue(top(publish) + publish.height / 2 in top(bar)..top(bar) + bar.height && top(publish) + publish.height <= top(field))
+        val bar = activity.mBinding.titleBar.inWindow()
+        val field = activity.mBinding.inputEdit.inWindow()
+        val button = publish.inWindow()
+        assertTrue(bar.bottom <= field.top && field.bottom <= grid.inWindow().top)
+        assertEquals(root.width, field.width())
+        assertEquals(root.width, button.right)
+        assertTrue(button.centerY() in bar.top..bar.bottom && button.bottom <= field.top)
 
         activity.mBinding.inputEdit.setText("Hello forum")
         publish.performClick()

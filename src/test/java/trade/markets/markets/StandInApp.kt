@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.network.HeaderInterceptor
 import app.text.AppCacheStore
+import app.ui.binding.inWindow
 import backend.BackendStandIn
 import com.belrovio.http.BaseHttpApi
 import com.belrovio.http.databean.BaseResult
@@ -49,10 +50,10 @@ object StandInApp {
     /** A finger's tap on the middle of [view] where its window shows it: it reaches the view there that listens. */
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = view.inWindow()
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.exactCenterX(), at.exactCenterY(), 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

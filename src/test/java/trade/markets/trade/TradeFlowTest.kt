@@ -20,6 +20,7 @@ import app.api.PredictionApi
 import app.market.theme.AppConfigProvider
 import app.prefs.ShadowMMKV
 import app.text.translate
+import app.ui.binding.inWindow
 import app.util.ActivityStack
 import com.belrovio.base.BaseApplication
 import com.belrovio.customview.ToastHelper
@@ -152,12 +153,7 @@ class TradeFlowTest {
         UserManager.setCalculatorFlag(runBlocking { BaseHttpApi.instance.create(AppApi::class.java).fetchAppConfig().data!!.calculatorFlag })
         val accounts = BaseHttpApi.instance.create(AccountApi::class.java)
         for (leverage in listOf("100", "200")) { // the demo account, then a live one opened with 1:200
-            if (leverage == "200") {
-                val live = runBlocking { accounts.createTradingAccount("""{"leverage":200}""".toRequestBody(json)).data.toString() }
-                StandInSession.backend.deposit(live, 10000.0)
-                runBlocking { accounts.changeCurrentAccount("""{"currentAccount":"$live"}""".toRequestBody(json)) }
-            }
-            AccountManager.saveAccountInfo(runBlocking { accounts.getAccountInfo().data })
+            if (leverage == "200") useLiveAccount("""{"leverage":200}""", 10000.0)
             assertEquals(leverage, AccountManager.getLeverage())
             for (symbol in listOf("EURUSD", "GBPUSD", "XAUUSD", "BTCUSD", "US30")) {
                 val ticket = ticket(symbol)
@@ -357,11 +353,7 @@ class TradeFlowTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, on which the card is drawn at its size
     fun aDepositLetsTheLiveAccountTradeAndItsOrderPageShowsShare() {
-        val accounts = BaseHttpApi.instance.create(AccountApi::class.java)
-        val live = runBlocking { accounts.createTradingAccount("{}".toRequestBody(json)).data.toString() }
-        StandInSession.backend.deposit(live, 5000.0)
-        runBlocking { accounts.changeCurrentAccount("""{"currentAccount":"$live"}""".toRequestBody(json)) }
-        AccountManager.saveAccountInfo(runBlocking { accounts.getAccountInfo().data })
+        useLiveAccount("{}", 5000.0)
         val number = openOrder()
         val page = detail(0, number)
         assertEquals(View.VISIBLE, page.binding.shareButton.visibility)
@@ -372,8 +364,7 @@ class TradeFlowTest {
         awaitUntil { card.icon.drawable != null }
         assertTrue(card.lineChart.data.entryCount > 0)
         // The card shows once: its snapshot stands over it, in its place and at its size; the chart ends inside that box.
-        val place = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }.toList() + listOf(view.width, view.height) }
-        assertEquals(place(card.orderLayout), place(card.icon))
+        assertEquals(card.orderLayout.inWindow(), card.icon.inWindow())
         assertTrue(card.lineChart.height > 0 && card.lineChart.bottom <= card.orderLayout.height)
         card.publishText.performClick()
         awaitUntil { publish.isFinishing }
@@ -411,6 +402,15 @@ class TradeFlowTest {
         tradeFragment!!.setCurrentTab(2)
         val history = tradeTabList(2)
         awaitUntil { history.data.any(matches) }
+    }
+
+    /** A live account opened at the stand-in with the terms in [form], [deposit] paid in, as the current account. */
+    private fun useLiveAccount(form: String, deposit: Double) {
+        val accounts = BaseHttpApi.instance.create(AccountApi::class.java)
+        val live = runBlocking { accounts.createTradingAccount(form.toRequestBody(json)).data.toString() }
+        StandInSession.backend.deposit(live, deposit)
+        runBlocking { accounts.changeCurrentAccount("""{"currentAccount":"$live"}""".toRequestBody(json)) }
+        AccountManager.saveAccountInfo(runBlocking { accounts.getAccountInfo().data })
     }
 
     /** The order ticket for [symbol], as the detail page opens it. */
