@@ -54,10 +54,12 @@ class PredictionPriceAdapter(act: FragmentActivity, var viewType: Int, private v
             }
 
             // productName must be non-null or this throws. When no symbol info is cached, tvPrice
-            // keeps whatever text the recycled view last held.
+            // is cleared.
             val symbolInfo = SymbolCache.getSymbolInfo(item.productName!!)
             if (symbolInfo != null) {
                 binding.tvPrice.text = DecimalMath.formatDecimal(item.predictPrice, symbolInfo.digits)
+            } else {
+                binding.tvPrice.text = ""
             }
 
             // An expirationType of 1 means valid today; any other value means valid for three
