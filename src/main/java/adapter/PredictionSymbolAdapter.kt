@@ -39,6 +39,8 @@ class PredictionSymbolAdapter(ctx: FragmentActivity) : SimpleListAdapter(ctx) {
             // Only the first cell gets the 15dp leading margin.
             if (position == 0) {
                 marginStart = 15f.dp
+            } else {
+                marginStart = 0
             }
         }
         item?.let {
