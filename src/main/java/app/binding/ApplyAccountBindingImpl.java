@@ -134,7 +134,7 @@ public class ApplyAccountBindingImpl extends ApplyAccountBinding  {
                 // read applyAccountData.status == "4"
                 applyAccountDataIsDemoAccount = "4".equals(applyAccountDataStatus);
                 // read "1:" + applyAccountData.leverage
-                applyAccountDataLeverage = "1:" + applyAccountDataLeverage;
+                applyAccountDataLeverage = (applyAccountDataLeverage == null) ? null : "1:" + applyAccountDataLeverage;
             if((dirtyFlags & 0x3L) != 0) {
                 if(applyAccountDataIsDemoAccount) {
                         dirtyFlags |= 0x8L;
