@@ -174,7 +174,7 @@ class KLineVolumeIndicator(view: KLineChartView) : ChartIndicator {
 
     fun setVolumeColors(@ColorInt upColor: Int, @ColorInt downColor: Int) {
         fallPaint.color = downColor
-        risePaint.color = downColor
+        risePaint.color = upColor
     }
 
     fun setDisabled(disabled: Boolean) {
