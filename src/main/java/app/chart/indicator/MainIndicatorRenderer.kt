@@ -236,7 +236,7 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
             }
         } else {
             return if (status == MainKlineViewStatus.BOLL) {
-                floatOrZero(if (point.bollLower() == 0f) point.low() else point.bollLower())
+                floatOrZero(if (point.bollLower() == 0f) point.low() else min(floatOrZero(point.low()), floatOrZero(point.bollLower())))
             } else if (status == MainKlineViewStatus.MIKE) {
                 floatOrZero(if (point.ss() == 0f) point.low() else point.ss())
             } else {
@@ -762,8 +762,8 @@ class MainIndicatorRenderer(kLineChartView: KLineChartView) : ChartIndicator {
 
     //指标配色区
     fun setCandleColors(upColor: Int, downColor: Int) {
-        candleUpPaint.color = downColor
-        candleDownPaint.color = upColor
+        candleUpPaint.color = upColor
+        candleDownPaint.color = downColor
     }
 
     fun setInfoTextSize(infoTextSize: Float) {
