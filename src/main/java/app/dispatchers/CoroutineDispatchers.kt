@@ -28,17 +28,19 @@ class CoroutineDispatchers {
     }
 
     /**
-     * Creates a coroutine dispatcher backed by a new single-thread executor.
+     * Returns a coroutine dispatcher backed by a shared single-thread executor.
      *
      * @return a dispatcher running on a single thread.
      */
     fun getSingleThread(): CoroutineDispatcher {
-        // Every call starts a new executor and thread, so separate calls never share a thread.
+        // The executor and its thread are created once and shared by all calls.
         // Nothing here shuts the executor down.
-        val singleThreadExecutor = Executors.newSingleThreadExecutor()
-
-        return singleThreadExecutor.asCoroutineDispatcher()
+        return singleThreadDispatcher
     }
 
-    companion object
+    companion object {
+        private val singleThreadDispatcher: CoroutineDispatcher by lazy {
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        }
+    }
 }
