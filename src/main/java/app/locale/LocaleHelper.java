@@ -69,6 +69,9 @@ public class LocaleHelper {
         if (parts.length > index && parts[index].length() >= 2 && parts[index].length() <= 3) {
             region = parts[index];
         }
+        if (!script.isEmpty()) {
+            return new Locale.Builder().setLanguage(language).setScript(script).setRegion(region).build();
+        }
         return new java.util.Locale(language, region, script);
     }
 
