@@ -85,16 +85,25 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
     }
 
     fun requestCredential() {
+        val executor = Executors.newSingleThreadExecutor()
         val callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException> =
             object : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
                 override fun onError(e: GetCredentialException) {
-                    handleError(e)
+                    try {
+                        handleError(e)
+                    } finally {
+                        executor.shutdown()
+                    }
 
 
                 }
 
                 override fun onResult(result: GetCredentialResponse) {
-                    handleSignInResult(result)
+                    try {
+                        handleSignInResult(result)
+                    } finally {
+                        executor.shutdown()
+                    }
 
                 }
 
@@ -106,7 +115,7 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
             /* context = */ activity,
             /* request = */ request,
             /* cancellationSignal = */ cancellationSignal,
-            /* executor = */ Executors.newSingleThreadExecutor(),
+            /* executor = */ executor,
             /* callback = */ callback,
         )
     }
@@ -180,7 +189,25 @@ class GoogleSignInHelper(mContext: Context, mActivity: Activity, googleSignListe
         val cancellationSignal: CancellationSignal? = CancellationSignal().apply {
             setOnCancelListener { onPrepareCancelled() }
         }
-        credentialManager?.clearCredentialStateAsync(request, cancellationSignal, Executors.newSingleThreadExecutor(), callback)
+        val executor = Executors.newSingleThreadExecutor()
+        credentialManager?.clearCredentialStateAsync(request, cancellationSignal, executor,
+            object : CredentialManagerCallback<Void?, ClearCredentialException> {
+                override fun onResult(result: Void?) {
+                    try {
+                        callback.onResult(result)
+                    } finally {
+                        executor.shutdown()
+                    }
+                }
+
+                override fun onError(e: ClearCredentialException) {
+                    try {
+                        callback.onError(e)
+                    } finally {
+                        executor.shutdown()
+                    }
+                }
+            })
 
     }
 
