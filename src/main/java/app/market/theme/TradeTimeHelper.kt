@@ -77,6 +77,10 @@ object TradeTimeHelper {
             return item.second - nowMillis
         }
 
+        // Today's slots have all ended, so the first unfinished session of a later day is used.
+        val laterSlot = findNextSessions(today, tradeTimes, marketStatus).firstOrNull { nowMillis <= it.second }
+        if (laterSlot != null)
+            return laterSlot.second - nowMillis
         // 数据异常
         return -1
 
@@ -116,7 +120,7 @@ object TradeTimeHelper {
                 result.add(startMs to endMs)
             }
         } else {
-            slots.forEach { slot ->
+            newSlots.forEach { slot ->
                 val (startStr, endStr) = slot.split("-")
                 val startMs = toMillis(startStr, distance, false)
                 val endMs = toMillis(endStr, distance, true)
