@@ -80,13 +80,13 @@ public class DefaultUiListener implements IDTUIListener {
             // A non-empty configured title replaces the formatted resource text entirely.
             String title = TextProvider.getString(-1, "authPermissionToastTitle");
             if (TextUtils.isEmpty(title)) {
-                title = String.format(activity.getString(R.string.dtf_permission_title), permissionNames.substring(0, permissionNames.length() - 1));
+                title = String.format(activity.getString(R.string.dtf_permission_title), permissionNames.substring(0, Math.max(0, permissionNames.length() - 1)));
             }
             // A non-empty configured message likewise replaces the formatted text, which combines
             // the SDK name, the app name and the permission names.
             String message = TextProvider.getString(-1, "authPermissionToastMsg");
             if (TextUtils.isEmpty(message)) {
-                message = String.format(activity.getString(R.string.dtf_permission_content), TextProvider.getString(R.string.dtf_permission_sdk_name, "authPermissionSDKName"), appName, permissionNames.substring(0, permissionNames.length() - 1));
+                message = String.format(activity.getString(R.string.dtf_permission_content), TextProvider.getString(R.string.dtf_permission_sdk_name, "authPermissionSDKName"), appName, permissionNames.substring(0, Math.max(0, permissionNames.length() - 1)));
             }
             final PermissionToastView permissionToastView = new PermissionToastView(activity, title, message);
             // Full width and wrapped height, added on top of the activity's existing content.
