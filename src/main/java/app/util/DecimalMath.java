@@ -139,7 +139,7 @@ public abstract class DecimalMath
         try
         {
             return subtractDecimal(v1, v2).setScale(scale,
-                BigDecimal.ROUND_HALF_UP).toString();
+                BigDecimal.ROUND_HALF_UP).toPlainString();
         }
         catch (Exception e)
         {
@@ -210,16 +210,16 @@ public abstract class DecimalMath
      */
     public static double findMultipleOf(String v1, String v2)
     {
-        int scale1 = v1.contains(".") ? v1.substring(v1.indexOf("."), v1.length()).length() : 0;
-        int scale2 = v2.contains(".") ? v2.substring(v2.indexOf("."), v2.length()).length() : 0;
+        int scale1 = v1.contains(".") ? v1.substring(v1.indexOf("."), v1.length()).length() - 1 : 0;
+        int scale2 = v2.contains(".") ? v2.substring(v2.indexOf("."), v2.length()).length() - 1 : 0;
         if (scale1 < scale2)
         {
             scale1 = scale2;
         }
 
         double power = powerOfTen(scale1);
-        int iV1 = (int) (Double.valueOf(v1) * power);
-        int iV2 = (int) (Double.valueOf(v2) * power);
+        int iV1 = (int) Math.round(Double.valueOf(v1) * power);
+        int iV2 = (int) Math.round(Double.valueOf(v2) * power);
         // Returns 0.0 when v1 scales to 0 or less. If v2 scales to 0, the % throws
         // ArithmeticException.
         for (int i = iV1; i > 0; i--)
@@ -369,16 +369,16 @@ public abstract class DecimalMath
 
     public static String remainder2(String v1, String v2)
     {
-        int scale1 = v1.contains(".") ? v1.substring(v1.indexOf("."), v1.length()).length() : 0;
-        int scale2 = v2.contains(".") ? v2.substring(v2.indexOf("."), v2.length()).length() : 0;
+        int scale1 = v1.contains(".") ? v1.substring(v1.indexOf("."), v1.length()).length() - 1 : 0;
+        int scale2 = v2.contains(".") ? v2.substring(v2.indexOf("."), v2.length()).length() - 1 : 0;
         if (scale1 < scale2)
         {
             scale1 = scale2;
         }
         double power = powerOfTen(scale1);
-        int iV1 = (int) (Double.valueOf(v1) * power);
-        int iV2 = (int) (Double.valueOf(v2) * power);
-        // For example "7.5" and "2" give 750 % 200 = 150, and 150 / 100 returns "1.5".
+        int iV1 = (int) Math.round(Double.valueOf(v1) * power);
+        int iV2 = (int) Math.round(Double.valueOf(v2) * power);
+        // For example "7.5" and "2" give 75 % 20 = 15, and 15 / 10 returns "1.5".
         return String.valueOf(divideDouble(iV1 % iV2, power));
     }
 
@@ -397,7 +397,7 @@ public abstract class DecimalMath
         {
             return 1;
         }
-        else if (digits >= 1 && digits <= 214748364)
+        else if (digits >= 1 && digits <= 9)
         {
             return (int) Math.pow(10.0D, (double) digits);
         }
