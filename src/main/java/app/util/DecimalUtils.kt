@@ -64,7 +64,7 @@ abstract class DecimalUtils {
         ): String {
             return try {
                 if (removeTrailingZeros) {
-                    parseDecimal(this).setScale(scale ?: 2, RoundingMode.HALF_UP).toPlainString()
+                    parseDecimal(this).setScale(scale ?: 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
                 } else {
                     parseDecimal(this).setScale(scale ?: 2, RoundingMode.HALF_UP).toPlainString()
                 }

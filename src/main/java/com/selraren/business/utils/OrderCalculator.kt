@@ -775,8 +775,8 @@ object OrderCalculator {
     fun calculatePercentChange(bid: String, open: String):String {
         val change = DecimalUtils.sub(bid, open).toString()
         val percentChange = DecimalUtils.div(change, open)
-        // The change is (bid - open) / open * 100 at 2 decimals. Example: bid 1.1110, open 1.1000
-        // gives 1.00.
+        // The change is (bid - open) / open * 100 at 2 decimals, trailing zeros removed. Example:
+        // bid 1.1110, open 1.1000 gives 1.
         return DecimalUtils.multiplyToString(percentChange, "100", 2, true)
     }
 
