@@ -27,7 +27,7 @@ public class DeviceId
             {
                 // This one fixed ANDROID_ID value is not used. It falls back to the telephony
                 // device id.
-                if (!"9774d56d682e549c".equals(androidId))
+                if ((androidId != null) && !"9774d56d682e549c".equals(androidId))
                 {
                     // idSource records the origin: "1" ANDROID_ID, "2" telephony id, "3" random.
                     idSource = "1";
