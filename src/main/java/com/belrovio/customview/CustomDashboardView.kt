@@ -116,9 +116,9 @@ class CustomDashboardView : View {
 
         textPaint.textSize = dpToPx(25f).toFloat()
         textPaint.isAntiAlias = true
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
         val textWidth = textPaint.measureText(percentage)
 
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
         // The y value is the baseline, so the text sits just above the center line.
         canvas.drawText(
             percentage,
@@ -179,7 +179,7 @@ class CustomDashboardView : View {
         canvas.drawArc(oval, -180f, 180f, false, arcPaint) // 画背景弧
 
         // 画进度圆弧
-        val sweepAngle = progress.toFloat() / 100 * 181 // 计算进度角度
+        val sweepAngle = progress.toFloat() / 100 * 180 // 计算进度角度
         arcPaint.setColor(getColor2(R.color.color_0184fd))
         canvas.drawArc(oval, -180f, sweepAngle, false, arcPaint) // 画进度弧
 
