@@ -37,6 +37,7 @@ class DragConstraintLayout @JvmOverloads constructor(context: Context, attrs: At
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DraggableFrameLayout)
         direction = typedArray.getInt(R.styleable.DraggableFrameLayout_direction, 0)
         showPercent = typedArray.getFloat(R.styleable.DraggableFrameLayout_showPercent, 1f)
+        typedArray.recycle()
 
         // The screen width is read once here, so edge snaps use the screen width rather than this
         // layout's width.
@@ -139,8 +140,8 @@ class DragConstraintLayout @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 atLeft = finalLeft <= 0
-                // Compares against this layout's width, not the child's.
-                atRight = finalLeft >= screenWidth - width
+                // Compares against the child's width, not this layout's.
+                atRight = finalLeft >= screenWidth - releasedChildWidth
 
                 dragHelper!!.settleCapturedViewAt(finalLeft, finalTop)
                 invalidate()
