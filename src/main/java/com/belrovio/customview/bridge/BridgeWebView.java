@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class BridgeWebView extends WebView {
         void onCallBack(String data);
     }
 
-    private final Map<String, Object> callbacks = new HashMap<>();
+    private final Map<String, Object> callbacks = Collections.synchronizedMap(new HashMap<>());
     private Gson gson = new Gson();
     private long uniqueId;
 
