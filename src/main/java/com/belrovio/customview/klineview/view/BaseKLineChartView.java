@@ -286,11 +286,11 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
             selectedIndex = -1;
         }
         // Max starts low and min starts high so the first visible item replaces both.
-        mainMaxValue = Float.MIN_VALUE;
+        mainMaxValue = -Float.MAX_VALUE;
         mainMinValue = Float.MAX_VALUE;
-        volMaxValue = Float.MIN_VALUE;
+        volMaxValue = -Float.MAX_VALUE;
         volMinValue = Float.MAX_VALUE;
-        childMaxValue = Float.MIN_VALUE;
+        childMaxValue = -Float.MAX_VALUE;
         childMinValue = Float.MAX_VALUE;
         // The visible range is taken from the items nearest the left and right screen edges, so it
         // stays within 0..dataCount-1.
@@ -1015,7 +1015,10 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
 
 
     public String formatTime(Long time) {
-        return new DefaultTimeFormatter().format(time);
+        if (getTimeFormatter() == null) {
+            setTimeFormatter(new DefaultTimeFormatter());
+        }
+        return getTimeFormatter().format(time);
     }
 
 
@@ -1103,7 +1106,7 @@ public abstract class BaseKLineChartView extends ScrollAndScaleView {
     }
 
     public void resetScrollPosition() {
-        if (offsetX > contentHeight) {
+        if (offsetX > contentWidth) {
             setScrollX(getMinScrollX());
         } else {
             setScrollX(0);
