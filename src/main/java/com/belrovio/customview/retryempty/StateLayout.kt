@@ -100,7 +100,7 @@ class StateLayout @JvmOverloads constructor(
         binding.loadingLayout.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
         binding.errorLayout.visibility = View.GONE
-        binding.contentLayout.visibility = visibility
+        binding.contentLayout.visibility = View.GONE
     }
 
     override fun onFinishInflate() {
