@@ -14,8 +14,7 @@ enum class CoExceptionHandling {
 
 
     fun logException(e: Throwable) {
-        // The else branch reuses the previous errorType, which still holds the last call's prefix
-        // and message.
+        // The else branch uses the exception's class name as the prefix.
         errorType = when (e) {
             is NullPointerException -> "NullPointerException :>> "
             is IndexOutOfBoundsException -> "IndexOutOfBoundsException :>> "
@@ -34,7 +33,7 @@ enum class CoExceptionHandling {
                 Thread.currentThread().interrupt()
                 "InterruptedException :>> "
             }
-            else -> errorType
+            else -> "${e.javaClass.simpleName} :>> "
         }
 
               val post = "$errorType${e.message}"
