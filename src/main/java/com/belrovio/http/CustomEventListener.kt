@@ -31,19 +31,20 @@ class CustomEventListener : EventListener() {
     fun upload() {
         // Sending on GlobalScope keeps the log call off OkHttp's connecting thread, and the send
         // is not cancelled with the HTTP call.
+        val fields = mapOf(
+            "errorType" to "HttpDnsTest",
+            "httpAddress" to httpAddress
+            , "dnsStart" to dnsStart
+            , "dnsEnd" to dnsEnd
+            , "connectEnd" to connectEnd
+            , "connectFail" to connectFail
+
+        )
         GlobalScope.launch {
 
             AliyunLogProducerUtils.send(
                 "88888888",
-                mapOf(
-                    "errorType" to "HttpDnsTest",
-                    "httpAddress" to httpAddress
-                    , "dnsStart" to dnsStart
-                    , "dnsEnd" to dnsEnd
-                    , "connectEnd" to connectEnd
-                    , "connectFail" to connectFail
-
-                )
+                fields
             )
         }
     }
