@@ -1,6 +1,7 @@
 package com.belrovio.http
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -17,8 +18,9 @@ suspend fun findFirstAvailableDomain(domains: List<String>): String? = coroutine
     val found = CompletableDeferred<String>()
     val cancelled = AtomicBoolean(false)
 
+    val scope = CoroutineScope(Dispatchers.IO)
     val jobs = domains.map { domain ->
-        async(Dispatchers.IO) {
+        scope.async {
             if (cancelled.get()) return@async // 已完成，跳过
 
             val available = checkDomainAvailable(domain)
@@ -31,22 +33,29 @@ suspend fun findFirstAvailableDomain(domains: List<String>): String? = coroutine
         }
     }
 
-    val result = withTimeoutOrNull(3000) {
-        found.await()
+    val result = try {
+        withTimeoutOrNull(3000) {
+            found.await()
+        }
+    } finally {
+        jobs.forEach { it.cancel() } // 关键：取消剩余的协程
     }
-    jobs.forEach { it.cancel() } // 关键：取消剩余的协程
     result
 }
 suspend fun checkDomainAvailable(domain: String): Boolean {
     return try {
         val url = URL("https://$domain/check")
         val connection = url.openConnection() as HttpURLConnection
-        connection.connectTimeout = 3000
-        connection.readTimeout = 3000
-        connection.requestMethod = "GET"
-        connection.connect()
-        // Only status 200 counts; any exception, including a malformed host, yields false.
-        connection.responseCode == 200
+        try {
+            connection.connectTimeout = 3000
+            connection.readTimeout = 3000
+            connection.requestMethod = "GET"
+            connection.connect()
+            // Only status 200 counts; any exception, including a malformed host, yields false.
+            connection.responseCode == 200
+        } finally {
+            connection.disconnect()
+        }
     } catch (e: Exception) {
         false
     }
