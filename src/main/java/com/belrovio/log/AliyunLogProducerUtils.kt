@@ -34,11 +34,15 @@ object AliyunLogProducerUtils {
         return try {
             val url = URL("https://ifconfig.me/ip")
             val conn = url.openConnection() as HttpURLConnection
-            conn.requestMethod = "GET"
-            conn.connectTimeout = 3000
-            conn.readTimeout = 3000
-            // Only the first response line is kept. With the 3 s timeouts, any failure returns "".
-            BufferedReader(InputStreamReader(conn.inputStream)).readLine()
+            try {
+                conn.requestMethod = "GET"
+                conn.connectTimeout = 3000
+                conn.readTimeout = 3000
+                // Only the first response line is kept. With the 3 s timeouts, any failure returns "".
+                BufferedReader(InputStreamReader(conn.inputStream)).use { it.readLine() }
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             ""
