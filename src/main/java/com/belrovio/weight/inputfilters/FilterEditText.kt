@@ -36,6 +36,7 @@ class FilterEditText(context: Context, attrs: AttributeSet) :AppCompatEditText(c
         maxLength = a.getInt(R.styleable.FilterEditText_maxLengths, -1)
         // The default 3 takes the else branch.
         val typeFilter = a.getInt(R.styleable.FilterEditText_type, 3)
+        a.recycle()
         // attribute values: 0 number, 1 character, 2 number and character, anything else only blocks emoticons
         when (typeFilter) {
             0 -> {
