@@ -1,5 +1,6 @@
 package com.brilaria.web
 
+import android.app.AlertDialog
 import android.net.Uri
 import android.os.Message
 import android.webkit.PermissionRequest
@@ -28,7 +29,14 @@ class AgentChromeClient(
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        activity.runOnUiThread { request.grant(request.resources) }
+        activity.runOnUiThread {
+            AlertDialog.Builder(activity)
+                .setMessage("${request.origin} wants to use: ${request.resources.joinToString()}")
+                .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+                .setOnCancelListener { request.deny() }
+                .show()
+        }
         listener.onPermissionResult()
     }
 
