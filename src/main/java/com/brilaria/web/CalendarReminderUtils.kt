@@ -113,7 +113,7 @@ object CalendarReminderUtils {
         value.put(Events.DTSTART, dtStart)
         value.put(Events.DTEND, dtEnd)
         value.put(Events.CUSTOM_APP_URI, customAppUri)
-        value.put(Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+        value.put(Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
 
         // 插入日历表中，获取事件Uri
         val eventUri: Uri = context.contentResolver.insert(Events.CONTENT_URI, value)
