@@ -113,13 +113,13 @@ class CustomScannerActivity : DLSMBaseActivity<ScanActivityBinding, WebViewModel
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == pickRequestCode && data?.data != null) {
-            val bmp: Bitmap
+            val bmp: Bitmap?
             val resolver: ContentResolver = contentResolver
             val pickUri = data.data!!
             val ins: InputStream? = resolver.openInputStream(pickUri)
-            bmp = BitmapFactory.decodeStream(ins)
+            bmp = ins?.use { BitmapFactory.decodeStream(it) }
 
-            if (decodeQrFromBitmap(bmp).isNullOrEmpty()) {
+            if (bmp == null || decodeQrFromBitmap(bmp).isNullOrEmpty()) {
                 ToastHelper.showShortToast("scan_unrecognizable".translate())
                 return
             } else {
