@@ -137,7 +137,7 @@ class JsBridgeInterface(
                         .withString("webUrl", url)
                         .navigation()
                 } else {
-                    if (url.contains(UrlConfig.getInterceptHost())) {
+                    if (isTrustedHost(url)) {
                         Router.getInstance().build("/web/webAct")
                             .withString("webUrl", url)
                             .withString("webTitle", title)
@@ -191,7 +191,7 @@ class JsBridgeInterface(
 
     @JavascriptInterface
     fun setTitle(data: String?, callbackId: String) {
-        val title = data?.replace("\"", "").toString()
+        val title = data?.replace("\"", "")
         if (!title.isNullOrEmpty()) {
             listener?.setTitle(title)
         }
@@ -436,5 +436,13 @@ class JsBridgeInterface(
 
     fun getActivity(): WebViewActivity? {
         return activityRef?.get() as WebViewActivity?
+    }
+
+    private fun isTrustedHost(url: String): Boolean {
+        val httpUrl = url.toHttpUrlOrNull() ?: return false
+        val trusted = UrlConfig.getInterceptHost()
+        // The intercept host keeps the port a domain names, such as "localhost:41234".
+        val host = if (':' in trusted) "${httpUrl.host}:${httpUrl.port}" else httpUrl.host
+        return host.equals(trusted, true) || host.endsWith(".$trusted", true)
     }
 }
