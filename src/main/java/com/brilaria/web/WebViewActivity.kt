@@ -745,6 +745,7 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        loadingDialog?.setOnDismissListener(null)
         loadingDialog?.dismiss()
         if (resultCode == RESULT_OK) {
             if (requestCode == cameraRequestCode) {
@@ -766,8 +767,8 @@ class WebViewActivity : DLSMBaseActivity<WebActivityBinding, WebViewModel>() {
                 // The scanner returns either an image URI, which is decoded here, or the text in
                 // "SCAN_RESULT". If neither is present, an empty string is sent.
                 if (data?.data != null) {
-                    val imgBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(data.data!!))
-                    val text = decodeQrCode(imgBitmap)
+                    val imgBitmap = contentResolver.openInputStream(data.data!!)?.use { BitmapFactory.decodeStream(it) }
+                    val text = imgBitmap?.let { decodeQrCode(it) }
                     resultString = text ?: ""
                 } else if (data != null) {
                     resultString = data.getStringExtra("SCAN_RESULT") ?: ""
