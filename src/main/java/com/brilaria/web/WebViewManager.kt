@@ -60,7 +60,7 @@ object WebViewManager {
 
             // 轮询域名列表，找到未被访问的 host（visitedHosts 记录的是 "host:port"）
             val nextHost = domainsHH.firstOrNull { host ->
-                !visitedHosts.any { visited -> visited.contains(host) }
+                !visitedHosts.any { visited -> visited == host || visited.startsWith("$host:") }
             }
 
             if (nextHost != null) {
@@ -195,7 +195,7 @@ object WebViewManager {
         //2、判断是否在白名单内
         val allowedDomains = DomainRepository.getH5Domains() as ArrayList<String>
         allowedDomains.add(getHost2("https://app-h5.example/")) // 默认h5域名也加入白名单
-        val host = url.toHttpUrl().host
+        val host = url.toHttpUrlOrNull()?.host ?: return false
         return allowedDomains.any { domain ->
             domain == host || "https://$domain".toHttpUrlOrNull()?.host == host
         }

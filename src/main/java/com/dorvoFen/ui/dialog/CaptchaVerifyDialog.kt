@@ -192,7 +192,7 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
         }
         // 取第一个尚未尝试过的域名
         val currentHost = hosts.firstOrNull { host ->
-            verifiedHosts.none { it.contains(host) }
+            verifiedHosts.none { it == host || it.startsWith("$host:") }
         } ?: return ""
         val currentHttpUrl = "https://$currentHost".toHttpUrlOrNull()
         val resolveUrl = if (currentHttpUrl != null) {
