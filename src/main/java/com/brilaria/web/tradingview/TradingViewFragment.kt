@@ -153,8 +153,9 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
 
         AppShowStateBus.observeShowState(this) {
             AppLogger.tag("getKlineData").d("refreshKline")
-            // Only the cursor is reset here, not the cached history, so the fetched bars are
-            // merged ahead of whatever the cache already holds.
+            // The cached history is cleared along with the cursor, so the fetched bars start a
+            // fresh history instead of being merged ahead of older cached bars.
+            AppCacheStore.klineHistoryData = "[]"
             lastRefreshTime = (System.currentTimeMillis() / 1000).toString()
             requestKlineData()
         }
@@ -454,7 +455,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             }
         }
 
-        ChartEventBus.observeShowState(requireActivity(), Observer {
+        ChartEventBus.observeShowState(viewLifecycleOwner, Observer {
             TradingViewConfig.updateIndexData(it)
             // The map must hold at least one key, because first() throws on an empty map. Only
             // that title is re-sent, and only if it is currently selected.
@@ -478,7 +479,7 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         // This runs once the chart reports it has loaded. It replays everything sent or buffered
         // before then: the pending prediction line, the selected indicators, the chart settings, a
         // first price tick built from mSymbolInfo, and the ask price line.
-        ChartEventBus.observeLoadingCompleted(requireActivity(), Observer {
+        ChartEventBus.observeLoadingCompleted(viewLifecycleOwner, Observer {
             showContent()
             mBinding.mMagicIndicator.isClickable = true
             pageLoaded = true
@@ -513,14 +514,14 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             mJSWebView.callHandler("addAskPriceLine", jsonObject.toString()) { data -> }
         })
 
-        ChartEventBus.observeDcStatus(requireActivity(), Observer {
+        ChartEventBus.observeDcStatus(viewLifecycleOwner, Observer {
             updateChartSet(it)
         })
 
         // The time tabs and indicator lists are rebuilt for the new orientation, with the full
         // interval list when horizontal. Open dialogs and popups are dismissed, and drawing tools
         // are unlocked whatever the previous state was.
-        ChartEventBus.observePriceCompression(requireActivity(), Observer { isHorizontal ->
+        ChartEventBus.observePriceCompression(viewLifecycleOwner, Observer { isHorizontal ->
             mBinding.mSymbolInfoData.isVisible = isHorizontal
             mBinding.mControlLay.isVisible = !isHorizontal
             mBinding.mMoreTimer.isVisible = !isHorizontal
