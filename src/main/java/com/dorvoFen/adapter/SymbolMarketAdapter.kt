@@ -183,6 +183,7 @@ class SymbolMarketAdapter(layoutResId: Int = R.layout.item_symbol_market) :
             binding.descText.visibility = View.GONE
             // 产品图标
             binding.icon.visibility = View.GONE
+            binding.forexIcon.visibility = View.GONE
         }
     }
 
