@@ -25,6 +25,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -131,7 +132,7 @@ object NativeMethodInvoker {
                         }
                     }
                 }
-                // These writes never call result, so the Dart call gets no reply.
+                // These writes reply with null once stored.
                 methodName.startsWith("set") -> {
                     val params = call.arguments as? Map<String, Any?>
                     when {
@@ -146,6 +147,7 @@ object NativeMethodInvoker {
                             AppCacheStore.savaNews = "${params["value"]}"
                         }
                     }
+                    result?.success(null)
                 }
                 methodName == "asyncRequest" ->{
                     performAsyncRequest(call, result)
@@ -153,6 +155,7 @@ object NativeMethodInvoker {
 
                 methodName == "asyncReport" ->{
                     trackEvent(call)
+                    result?.success(null)
                 }
 
                 else -> result?.notImplemented()
@@ -164,12 +167,12 @@ object NativeMethodInvoker {
     }
 
     private fun performAsyncRequest(call: MethodCall, result: MethodChannel.Result?) {
-        GlobalScope.launch(Dispatchers.IO) { // IO 线程作用域
+        GlobalScope.launch(Dispatchers.Main) { // 主线程作用域
             // 调用可能抛出异常的网络请求
             runCatching {
                 // If the service returns something other than a Gson JsonObject, the cast throws
                 // and the ClassCastException message is what reaches the caller.
-                handleRequest(call) as JsonObject
+                withContext(Dispatchers.IO) { handleRequest(call) } as JsonObject
             }.onSuccess { jsonData ->
                 Log.e("NativeMethodInvoker", "asyncRequest onSuccess ---> $jsonData")
                 result?.success(jsonData.toString())
@@ -208,9 +211,8 @@ object NativeMethodInvoker {
         //接口名
         val method = params?.get("method") as? String
         val interfaceName = params?.get("path") as? String
-        // Empty object only when both method and path are missing; a missing path alone still
-        // builds the URL with "null" in it.
-        if (method.isNullOrEmpty() && interfaceName.isNullOrEmpty()) {
+        // Empty object whenever the path is missing.
+        if (interfaceName.isNullOrEmpty()) {
             return JsonObject()
         }
 
@@ -252,7 +254,7 @@ object NativeMethodInvoker {
             // Upper bound is exclusive, so the suffix is 1 to 10000; it varies file names between
             // uploads but can repeat.
             val randomNumber = Random.nextInt(1, 10001)
-            val part = MultipartBody.Part.createFormData("file", "tmgm_$accountJson" + "_trader_detail_img_$randomNumber.jpg", requestBody)
+            val part = MultipartBody.Part.createFormData("file", "tmgm_$account" + "_trader_detail_img_$randomNumber.jpg", requestBody)
 
             return ApiProvider.createService(HttpService::class.java).uploadFile(
                 baseUrl, part, accountJson, serverId, idJson
@@ -270,9 +272,8 @@ object NativeMethodInvoker {
         if (params == null) return
         val dataMap = params["data"] as? Map<String, Any?>
         val json = JSONObject(dataMap)
-        // Read outside the try, so a missing event_id throws out of trackEvent instead of falling
-        // back.
-        val eventId = json.getString("event_id")
+        // Read outside the try; a missing event_id skips tracking.
+        val eventId = json.optString("event_id").ifEmpty { return }
 
         try {
             val jsonArg = json.getJSONObject("content")
