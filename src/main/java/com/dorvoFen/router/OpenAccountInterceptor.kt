@@ -58,7 +58,6 @@ class OpenAccountInterceptor : IInterceptor {
                                     // interceptors do not run on the main thread.
                                     val act = ActivityStack.getInstance().topActivity
                                     act?.runOnUiThread { showOpenAccountDialog(act) }
-                                    callback.onInterrupt(null)
                                 }
                             } else {
                                 // Logged-in users on other URLs still get the deposit and
@@ -72,6 +71,8 @@ class OpenAccountInterceptor : IInterceptor {
                         interceptByUrl(webUrl, postcard, callback, fromAccountDetail)
                     }
                 }
+            } else {
+                callback?.onContinue(postcard)
             }
         } else {
             callback?.onContinue(postcard)
