@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -143,14 +145,18 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
         ) {
             super.onReceivedError(view, request, error)
             dialog.aliyunLogSend("${error?.errorCode}||${error?.description}")
-            dialog.handlePageError(view, loadingView)
+            if (request?.isForMainFrame == true) {
+                dialog.handlePageError(view, loadingView)
+            }
         }
 
         override fun onReceivedHttpError(
             view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?
         ) {
             dialog.aliyunLogSend(errorResponse.toJson().toString())
-            dialog.handlePageError(view, loadingView)
+            if (request?.isForMainFrame == true) {
+                dialog.handlePageError(view, loadingView)
+            }
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -213,6 +219,8 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
     override fun dismiss() {
         super.dismiss()
         scope.cancel()
+        webView?.destroy()
+        webView = null
     }
 
     interface VerifyListener {
@@ -220,17 +228,17 @@ class CaptchaVerifyDialog(context: Context) : Dialog(context) {
     }
 
     /**
-     * Order matters: close the dialog, pass the result to the listener, then destroy the web view
-     * and clear the reference so nothing uses it afterwards.
+     * The result is handled on the main thread: dismiss destroys the web view and clears the
+     * reference, then the listener gets the result.
      */
     inner class JsBridge {
         @JavascriptInterface
         fun getVerifyResult(msg: String) {
             // 接受到人机校验的数据，回调结果并释放webView资源
-            dismiss()
-            onCloseListener.onVerified(msg)
-            webView?.destroy()
-            webView = null
+            Handler(Looper.getMainLooper()).post {
+                dismiss()
+                onCloseListener.onVerified(msg)
+            }
         }
     }
 }
