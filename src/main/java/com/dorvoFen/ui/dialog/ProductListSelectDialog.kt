@@ -217,8 +217,8 @@ class ProductListSelectDialog(context: FragmentActivity, callBack: SymbolSelectC
      */
     private fun searchSymbols(text: String?): List<SymbolInfo>? {
         val allData = SymbolCache.getProductData().values.toList()
-        // An empty keyword returns every product, not only the selected tab's type.
-        if (text.isNullOrEmpty()) return allData
+        // An empty keyword returns the selected tab's products.
+        if (text.isNullOrEmpty()) return symbolList
         // This is a substring match, so "usd" matches any symbol containing "USD" anywhere.
         return allData.filter { symbol ->
             symbol.symbol.contains(text, ignoreCase = true) == true
