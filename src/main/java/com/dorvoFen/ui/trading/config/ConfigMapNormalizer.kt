@@ -2,7 +2,7 @@ package com.dorvoFen.ui.trading.config
 
 /**
  * 把 JSON 里 `Any?` 清洗一遍：
- * 1) Double 的整数 → Int
+ * 1) Double 的整数 → Int（超出 Int 范围 → Long）
  * 2) Map<*, *> 且 key 全是 String → Map<String, Any> 并递归
  * 3) List 内元素同样递归
  */
@@ -10,14 +10,17 @@ package com.dorvoFen.ui.trading.config
 fun Map<String, Any>.normalizeMap(): Map<String, Any> =
     mapValues { (_, v) ->
         when (v) {
-            is Double -> if (v % 1 == 0.0) v.toInt() else v
+            is Double -> if (v % 1 == 0.0) {
+                if (v >= Int.MIN_VALUE && v <= Int.MAX_VALUE) v.toInt() else v.toLong()
+            } else v
             is Map<*, *> -> if (v.keys.all { it is String })
                 (v as Map<String, Any>).normalizeMap() else v
             is List<*> -> v.map { e ->
                 when (e) {
-                    is Double -> if (e % 1 == 0.0) e.toInt() else e
+                    is Double -> mapOf("" to e).normalizeMap().getValue("")
                     is Map<*, *> -> if (e.keys.all { it is String })
                         (e as Map<String, Any>).normalizeMap() else e
+                    is List<*> -> mapOf("" to e).normalizeMap().getValue("")
                     else -> e
                 }
             }
