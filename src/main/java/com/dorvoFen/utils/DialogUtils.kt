@@ -38,7 +38,8 @@ object DialogUtils {
         cancelStr:String,
         cancelable:Boolean,
         fixedWidth:Boolean,
-        listener: OptionListener?
+        listener: OptionListener?,
+        gravity:Int = Gravity.CENTER
     ) {
         // Inflating without a parent drops the root layout's own width and height, so the window
         // attributes below decide the dialog's size.
@@ -54,7 +55,7 @@ object DialogUtils {
                 // Writing the attributes back makes the window apply the MATCH_PARENT/WRAP_CONTENT
                 // values set just above.
                 attributes = attributes
-                setGravity(Gravity.CENTER)
+                setGravity(gravity)
                 if (fixedWidth){
                     attributes?.apply {
                         width=400f.dp2px()
@@ -552,5 +553,5 @@ object DialogUtils {
         gravity: Int,
         cancelable: Boolean,
         listener: OptionListener?
-    ) = showCommonDialog(mContext, titleStr, contentStr, commitStr, cancelStr, cancelable, false, listener)
+    ) = showCommonDialog(mContext, titleStr, contentStr, commitStr, cancelStr, cancelable, false, listener, gravity)
 }
