@@ -37,8 +37,8 @@ class CreateOrderViewModel : BaseViewModel() {
             put("stopProfit", stopProfit)
             put("stopLoss", stopLoss)
             put("priceTrigger", priceTrigger)
-            put("projectedMargin", prepaymentRatio)
-            put("prepaymentRatio", projectedMargin)
+            put("projectedMargin", projectedMargin)
+            put("prepaymentRatio", prepaymentRatio)
         }
         // launchVmRequest delivers the openTrade result into orderId, so observers of orderId see
         // each order response.
