@@ -794,10 +794,10 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
     fun showTypePopup(isTakeProfit: Boolean, view: View, currentType: Int) {
         val popup = PriceAmountPopup(context, currentType, object : PopupCallback {
             // type 1 means price and type 2 means P/L, matching the labels written below.
-            // recalculate(true) runs before the early return and before the mode field changes, so
-            // it still works under the old mode.
+            // recalculate(true) runs only when the mode changes, and before the mode field changes,
+            // so it still works under the old mode.
             override fun onSelected(type: Int) {
-                recalculate(true)
+                if (type != (if (isTakeProfit) stopProfitType else stopLossType)) recalculate(true)
                 if (isTakeProfit) {
 
                     // Picking the mode already in use leaves the box and its filter untouched.
@@ -1498,9 +1498,6 @@ class CreateOrderView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
             } else {
                 DecimalMath.subtractDecimal(price, step)
             }
-            editText.setText(
-                if (newPrice >= BigDecimal(0)) newPrice.toPlainString() else step
-            )
             editText.setText(newPrice.toPlainString())
             editText.setSelection(editText.text.length)
         } else if (isAdd) {
