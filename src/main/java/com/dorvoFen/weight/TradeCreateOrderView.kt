@@ -232,6 +232,9 @@ class TradeCreateOrderView(
                 }
             } else {
                 binding.orderCountLay.u(getColor2(R.color.color_0156FC))
+                if (b) {
+                    AnalyticsTracker.track("product_details_lot_input_click")
+                }
             }
         }
 
