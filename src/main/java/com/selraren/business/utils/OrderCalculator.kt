@@ -692,7 +692,7 @@ object OrderCalculator {
     ): String {
         // A non-numeric spread or a zero ask returns the ask rounded to digits, with an empty ask
         // read as "0". A negative result is clamped to zero at the same scale.
-        return if (!DecimalUtils.isNumerical(spread) || DecimalUtils.toDecimal(askPrice) == BigDecimal.ZERO) {
+        return if (!DecimalUtils.isNumerical(spread) || DecimalUtils.toDecimal(askPrice).compareTo(BigDecimal.ZERO) == 0) {
             DecimalUtils.round(askPrice.ifEmpty { "0" }, digits)
         } else {
             // The ask side adds the integer half of the spread plus the remainder of spread / 2,
