@@ -68,7 +68,7 @@ class CrashReportHandler private constructor(
             }
 
             CrashUtils.sendReports("crash_reports", reportsJson) { response ->
-                onSendReportsResponse(sortedReports, response)
+                onSendReportsResponse(sortedReports.take(limit), response)
             }
         }
 
@@ -81,7 +81,7 @@ class CrashReportHandler private constructor(
                 // Reports are cleared only when there is no error and the body has success set to
                 // true.
                 if (response.b() == null && response.d()?.getBoolean("success") == true) {
-                    // clear overall reports
+                    // clear the sent reports
                     for (report in validReports) {
                         report.a()
                     }
