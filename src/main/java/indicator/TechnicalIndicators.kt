@@ -159,8 +159,8 @@ object TechnicalIndicators {
             var value = 0f
             if (period <= i) {
                 for (l in period..i) value += Math.abs(
-                        list[l].getCciMa().floatOrZero() -
-                        data.getClose().floatOrZero()
+                        (list[l].getHigh().floatOrZero() + list[l].getLow().floatOrZero() +
+                        list[l].getClose().floatOrZero()) / 3f - matchValue
                 )
             }
 
@@ -413,10 +413,10 @@ object TechnicalIndicators {
             var tempS1 = "0f"
             var tempS2 = "0f"
 
-            var lowerIndex = i - 5
+            var lowerIndex = i - 4
             var higherIndex = i
-            // The lower index is clamped to 1 because each change reads `list[v - 1]`. From i - 5
-            // to i the window therefore holds up to six price changes.
+            // The lower index is clamped to 1 because each change reads `list[v - 1]`. From i - 4
+            // to i the window therefore holds up to five price changes.
             if (lowerIndex <= 0)
                 lowerIndex = 1
 
