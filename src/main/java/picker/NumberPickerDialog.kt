@@ -62,6 +62,7 @@ class NumberPickerDialog(context: FragmentActivity, currentData: String, private
                 maxValue = dataList.size
                 setOnValueChangedListener(this@NumberPickerDialog::onPickerValueChanged)
             }
+            selectedIndex = defaultIndex - 1
         }
     }
 
@@ -70,8 +71,7 @@ class NumberPickerDialog(context: FragmentActivity, currentData: String, private
     }
 
     private fun onConfirmClick(view: View) {
-        // selectedIndex stays 0 until the picker moves. After a move it is 1-based, matching the
-        // picker value rather than the dataList index.
+        // selectedIndex is the dataList index of the picker's current value.
         listener.onSelected(selectedData,selectedIndex)
         dismiss()
     }
@@ -80,6 +80,6 @@ class NumberPickerDialog(context: FragmentActivity, currentData: String, private
         // newVal lies in minValue..maxValue (1..size), so subtracting one gives a valid dataList
         // index.
         selectedData = dataList[newVal-1]
-        selectedIndex = newVal
+        selectedIndex = newVal - 1
     }
 }

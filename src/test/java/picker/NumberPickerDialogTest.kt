@@ -46,7 +46,7 @@ class NumberPickerDialogTest {
         drag(picker, -1)
         assertEquals(2, picker.value)
         dialog.findViewById<TextView>(R.id.mConfirmTv).performClick()
-        assertEquals("B" to 2, picked)
+        assertEquals("B" to 1, picked)
     }
 
     @Test
