@@ -1,6 +1,7 @@
 package picker
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,6 +65,8 @@ class StringSelectPopup(context: Context,private val currentData: String,private
             // highlight the currently selected entry
             if(item == currentData){
                 binding.captionText.setBackgroundColor(getColor2(R.color.color_F0F5FF))
+            } else {
+                binding.captionText.setBackgroundColor(Color.TRANSPARENT)
             }
             // The click is set on captionText rather than on the row root.
             binding.captionText.setOnClickListener {
