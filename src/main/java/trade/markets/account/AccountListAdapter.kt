@@ -66,6 +66,9 @@ class AccountListAdapter(layoutResId: Int = trade.markets.account.R.layout.item_
                         UiUtils.setTextByKey(it,"account_filed")
                     }
                 }
+                else -> {
+                    holder.viewBinding?.accountStatus?.text = ""
+                }
             }
         }
         // 设置点击事件

@@ -65,6 +65,7 @@ class CommunityAccountListAdapter(
                 4 ->  helper.viewBinding?.accountStatus?.let {
                     UiUtils.setTextByKey(it,"account_filed")
                 }
+                else -> helper.viewBinding?.accountStatus?.text = ""
             }
         }
 
