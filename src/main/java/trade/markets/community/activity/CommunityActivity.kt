@@ -187,10 +187,8 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
         val communityCallback = object : RequestCallback<List<CommunityBean>?>() {
             override fun onSuccess(data: List<CommunityBean>?) {
                 super.onSuccess(data)
-                // A null list skips onSuccess, so the refresh layout is left in its current state.
-                if (data != null) {
-                    this@CommunityActivity.onSuccess(data)
-                }
+                // A null list is passed on and handled as no data.
+                this@CommunityActivity.onSuccess(data)
             }
 
             override fun onError(code: Int, msg: String?) {
@@ -320,8 +318,9 @@ class CommunityActivity : DLSMBaseActivity<RefreshBindingBase, CommunityViewMode
             }
         } else {
             // 首页无数据
-            if (adapter.data.isEmpty()) {
+            if (adapter.data.isEmpty() || mBinding.refreshLayout.isRefreshing()) {
                 mBinding.refreshLayout.finishRefresh()
+                adapter.setNewData(mutableListOf<CommunityBean>())
                 showEmpty()
             } else {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
