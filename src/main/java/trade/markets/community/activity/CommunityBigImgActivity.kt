@@ -75,7 +75,7 @@ class CommunityBigImgActivity : DLSMBaseActivity<ImageTextPagerBinding, Communit
       binding.viewPager.adapter = ImagePagerAdapter(this, imageUrls)
     }
     binding.titleText.visibility = if (imageUrls.size > 1) View.VISIBLE else View.INVISIBLE
-    binding.titleText.text = "$currentIndex/${imageUrls.size}"
+    binding.titleText.text = "${currentIndex + 1}/${imageUrls.size}"
 
     binding.viewPager.setCurrentItem(currentIndex)
     binding.downLoad.visibility = if (imageUris.isNotEmpty()) View.GONE else View.VISIBLE
@@ -96,13 +96,17 @@ class CommunityBigImgActivity : DLSMBaseActivity<ImageTextPagerBinding, Communit
             lifecycleScope.launch {
               // 在IO线程下载图片并保存
               val isSaved = withContext(Dispatchers.IO) {
-                val bitmap = Glide.with(this@CommunityBigImgActivity)
-                  .asBitmap()
-                  .load(imageUrls[position])
-                  .diskCacheStrategy(DiskCacheStrategy.ALL)
-                  .submit()
-                  .get()
-                ImageSaver.saveImage(this@CommunityBigImgActivity, bitmap)
+                try {
+                  val bitmap = Glide.with(this@CommunityBigImgActivity)
+                    .asBitmap()
+                    .load(imageUrls[position])
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .submit()
+                    .get()
+                  ImageSaver.saveImage(this@CommunityBigImgActivity, bitmap)
+                } catch (e: Exception) {
+                  false
+                }
               }
               if(isSaved){
                 ToastHelper.showShortToast(UiUtils.translate("saved_photo"))
