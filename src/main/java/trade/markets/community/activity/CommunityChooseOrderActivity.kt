@@ -432,6 +432,7 @@ class CommunityChooseOrderActivity :
         adapter.data.clear()
         adapter.notifyDataSetChanged()
         updateShareButton()
+        mBinding.refreshLayout.resetNoMoreData()
         if (isHoldingsTab()) viewModel.getHoldingsOrderList(selectedAccount)
         else viewModel.getHistoriesOrderList(true, selectedAccount)
     }
