@@ -233,7 +233,7 @@ class CommunityDetailActivity : DLSMBaseActivity<ProfileBindingBase, CommunityVi
             // The initials come from the first letters of the first and last name, e.g. "anna" and
             // "lee" give "AL".
             val date = "${firstName.firstOrNull()?.uppercaseChar()}${
-                communityInfo.lastName?.firstOrNull()?.uppercaseChar()
+                communityInfo.lastName?.firstOrNull()?.uppercaseChar() ?: ""
             }"
             mBinding.followText.text = date
             mBinding.fansText.text = firstName.toString()
