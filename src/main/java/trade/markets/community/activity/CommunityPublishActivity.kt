@@ -413,6 +413,8 @@ class CommunityPublishActivity :
                         markId = markerType,
                         predictStatus = predictionItem?.status ?: 0
                     )
+                } else {
+                    showContent()
                 }
             }
         }
@@ -423,6 +425,7 @@ class CommunityPublishActivity :
             } else if (state is ResultState.Error) {
                 uploadCallback.onComplete()
                 uploadCallback.onError(state.exception.errorCode, state.exception.errorMsg)
+                showContent()
                 ToastHelper.showErrorToast(state.exception.errorMsg)
             }
         }
