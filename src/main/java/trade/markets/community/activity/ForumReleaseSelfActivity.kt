@@ -162,7 +162,7 @@ class ForumReleaseSelfActivity :
                     .getExtensionFromMimeType(context.contentResolver.getType(uri))
                     ?: "jpg"
 
-                val tempFile = File(context.cacheDir, "${System.currentTimeMillis()}.$extension")
+                val tempFile = File.createTempFile("${System.currentTimeMillis()}_", ".$extension", context.cacheDir)
                 context.contentResolver.openInputStream(uri)?.use { input ->
                     tempFile.outputStream().use { output ->
                         input.copyTo(output)
