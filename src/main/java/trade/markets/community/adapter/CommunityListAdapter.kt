@@ -27,13 +27,14 @@ class CommunityListAdapter(layoutResId: Int = R.layout.view_community) :
             // Without a first name, the row shows "--" and the default avatar instead of initials.
             if (firstName.isNullOrEmpty()) {
                 tvName.text="--"
+                tvHeader.text=""
                 tvHeader.setBackgroundResource(com.dorvoFen.R.drawable.ic_user_def_white)
             }else{
                 LetterColorHelper.applyLetterStyle(firstName,tvHeader)
                 val lastName=item.lastName
                 // Initials are the upper-cased first letters of each name, so "ann" and "lee" give
                 // "AL".
-                tvHeader.text = "${firstName?.firstOrNull()?.uppercaseChar()}${lastName?.firstOrNull()?.uppercaseChar()}"
+                tvHeader.text = "${firstName?.firstOrNull()?.uppercaseChar()}${lastName?.firstOrNull()?.uppercaseChar() ?: ""}"
                 tvName.text= firstName
             }
 
