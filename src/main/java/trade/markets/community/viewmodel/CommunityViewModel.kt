@@ -184,7 +184,7 @@ class CommunityViewModel:BaseViewModel() {
 
             // Only the first demo account is considered. It is left out when its status is 4.
             it.demoAccount?.let { accountInfos ->
-                if (accountInfos[0].status != 4) {
+                if (accountInfos.isNotEmpty() && accountInfos[0].status != 4) {
                     serverAccountList.add(accountInfos[0])
                 }
             }
