@@ -165,11 +165,13 @@ class CommunityShareOrderView(ctx: Context, attrs: AttributeSet) : ConstraintLay
         // isValidInput.
         if (LoginValidator.isValidInput(orderInfo.takeProfit)) {
             binding.tagText.text = orderInfo.takeProfit
+            binding.centerLayout.setVisibility(VISIBLE)
         } else {
             binding.centerLayout.setVisibility(GONE)
         }
         if (LoginValidator.isValidInput(orderInfo.stopLossPrice)) {
             binding.captionText.text = orderInfo.stopLossPrice
+            binding.rightLayout.setVisibility(VISIBLE)
         } else {
             binding.rightLayout.setVisibility(GONE)
         }
