@@ -31,6 +31,8 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
             LayoutInflater.from(context), layout.view_release_prediction, this, true
         )
 
+    private var marginsScaled = false
+
     init {
         initViews()
     }
@@ -221,7 +223,7 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
         val content3 =
             UiUtils.translate("portrait_pictures_two")
         if (content3.isNotEmpty()) {
-            // With no top entries, tvTop1 and tvContentC keep their previous text.
+            // With no top entries, tvTop1 and tvContentC are cleared.
             if (predictData.topList.isNotEmpty()) {
                 // This is the same entry that trimAndPadTopList removes from the grid, so it is
                 // shown only here.
@@ -250,6 +252,9 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
                 binding.contentC.text = spannable
+            } else {
+                binding.top1Text.text = ""
+                binding.contentC.text = ""
             }
         }
 
@@ -257,7 +262,10 @@ class ReleasePredictionView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx
 
         setTopRv(predictData.topList)
 
-        // This runs after all text and the grid are set, and it ends with requestLayout().
-        scaleMarginsToScreen()
+        // This runs once, after all text and the grid are set, and it ends with requestLayout().
+        if (!marginsScaled) {
+            marginsScaled = true
+            scaleMarginsToScreen()
+        }
     }
 }
