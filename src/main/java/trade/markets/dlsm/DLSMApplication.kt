@@ -51,7 +51,7 @@ class DLSMApplication: BaseApplication() {
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
             run {
-                layout.setPrimaryColors(
+                layout.setPrimaryColorsId(
                     R.color.white,
                     android.R.color.white
                 )
@@ -60,7 +60,7 @@ class DLSMApplication: BaseApplication() {
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             run {
-                layout.setPrimaryColors(
+                layout.setPrimaryColorsId(
                     R.color.white,
                     android.R.color.white
                 )
