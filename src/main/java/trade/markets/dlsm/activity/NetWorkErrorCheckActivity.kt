@@ -170,14 +170,16 @@ class NetWorkErrorCheckActivity :
                 val t2 = System.currentTimeMillis()
                 // Whole seconds, truncated: 2,750 ms is recorded as "2".
                 val httpTime = (t2 - t1) / 1000
-                errorList.add(
-                    ErrorListUrl(
-                        serverUrl,
-                        "Connect",
-                        responseCode.toString(),
-                        httpTime.toString()
+                runOnUiThread {
+                    errorList.add(
+                        ErrorListUrl(
+                            serverUrl,
+                            "Connect",
+                            responseCode.toString(),
+                            httpTime.toString()
+                        )
                     )
-                )
+                }
                 true
             }
         } catch (e: Exception) {
@@ -190,14 +192,17 @@ class NetWorkErrorCheckActivity :
                 if (message!!.length > 1000) {
                     message = message!!.substring(0, 999)
                 }
-                errorList.add(
-                    ErrorListUrl(
-                        serverUrl,
-                        "Disconnect:$message",
-                        "-100",
-                        httpTime.toString()
+                val disconnectMsg = "Disconnect:$message"
+                runOnUiThread {
+                    errorList.add(
+                        ErrorListUrl(
+                            serverUrl,
+                            disconnectMsg,
+                            "-100",
+                            httpTime.toString()
+                        )
                     )
-                )
+                }
             }
             e.printStackTrace()
         } finally {
@@ -403,6 +408,8 @@ class NetWorkErrorCheckActivity :
                         httpTime.toString()
                     )
                 )
+                fourthCheckPassed = true
+                mBinding.networkStep4Icon.setImageResource(R.drawable.icon_network_right)
 
                 mBinding.networkTimeLabel.text = (httpTime / 1000).toString()
                 // Green when the request took under 10,000 ms, red otherwise. The label itself
@@ -431,6 +438,8 @@ class NetWorkErrorCheckActivity :
                         httpTime.toString()
                     )
                 )
+                fourthCheckPassed = false
+                mBinding.networkStep4Icon.setImageResource(R.drawable.icon_network_error)
 
                 if (retryCount == 2 && productListDone) {
                     countDownTimer?.onFinish()
