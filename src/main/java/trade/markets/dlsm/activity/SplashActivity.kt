@@ -340,6 +340,7 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
      * 跳过和广告点击都会触发跳转
      */
     private fun gotoNextScreen() {
+        if (isFinishing || isDestroyed) return
         // On first install the guide opens and none of the push, deep link or ad extras are
         // forwarded.
         val intent: Intent = if (AppPrefs.firstInstall) {
@@ -403,6 +404,11 @@ class SplashActivity : DLSMBaseActivity<SplashAdBinding, SplashViewModel>() {
             }
         }
         countDownTimer?.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun finish() {
