@@ -222,11 +222,13 @@ class EmotionChartController {
      * @param list  折线的数据
      */
     private fun setChartData(chart: LineChart, list: List<TimeData>) {
-        // With no points, no data is set and the no-data text shows, using this colour instead of
-        // the one set in showLineChart.
+        // With no points, any earlier data is cleared and the no-data text shows, using this colour
+        // instead of the one set in showLineChart.
         if (list.isEmpty()) {
             chart.setNoDataText(translate("data_null"))
             chart.setNoDataTextColor(R.color.color_999B9F.getColor())
+            chart.setData(null)
+            chart.invalidate()
             return
         }
 
