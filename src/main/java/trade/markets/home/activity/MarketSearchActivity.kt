@@ -244,10 +244,9 @@ class MarketSearchActivity : DLSMBaseActivity<BaseSearchBinding, MarketSearchVie
                         // A null result, when there is no product list yet, is shown as an empty
                         // list.
                         emit(filterSymbols(key) ?: emptyList())
+                    }.catch {
+                        // errors are ignored
                     }
-                }
-                .catch {
-                    // errors are ignored
                 }
                 .collect {
                     mAdapter.setNewData(it)
