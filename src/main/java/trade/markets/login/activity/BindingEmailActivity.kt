@@ -61,6 +61,7 @@ class BindingEmailActivity : DLSMBaseActivity<AbstractBindEmailBinding, LoginVie
                 if (data == null || data.isEmpty()) {
                     mBinding.tvBindEmilTips.setVisibility(View.GONE)
                 } else {
+                    getEmailList().addAll(data)
                     mBinding.tvBindEmilTips.setVisibility(View.VISIBLE)
                     UiUtils.setTextByKey(mBinding.tvBindEmilTips, "bind_an_existing_email_address")
                 }
