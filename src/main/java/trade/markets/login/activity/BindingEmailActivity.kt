@@ -1,6 +1,7 @@
 package trade.markets.login.activity
 
 import android.os.Build
+import android.text.InputType
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -240,7 +241,7 @@ class BindingEmailActivity : DLSMBaseActivity<AbstractBindEmailBinding, LoginVie
         // On API 27 and above the password field is set to masked input explicitly when the screen
         // opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            mBinding.etBindPassword.inputType = 128
+            mBinding.etBindPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             mBinding.etBindPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         }
         viewModel.getEmailList()

@@ -109,7 +109,7 @@ class BindingPhoneActivity : DLSMBaseActivity<AbstractBindPhoneBinding, LoginVie
         // This only applies from API 27 (O_MR1). On lower levels the layout's own input settings
         // for the password field stay in effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            mBinding.etBindPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            mBinding.etBindPassword.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             mBinding.etBindPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 
