@@ -495,6 +495,7 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                                 FlutterNavigation.openPage("/toBindPhone", params)
                                 showContent()
                                 finish()
+                                return
                             } else {
                                 // homepageFlag starts true and only Google login changes it. False
                                 // opens BindAccountActivity before closing.
@@ -502,10 +503,10 @@ class LoginActivity : DLSMBaseActivity<AbstractLoginBinding, LoginViewModel>(),
                                     startActivity(Intent(this@LoginActivity, BindAccountActivity::class.java))
                                 }
                                 finish()
+                                return
                             }
                         }
-                        // Reached for every non-null profile, including sales logins and the
-                        // binding branches.
+                        // Reached for sales logins and the email binding branch.
                         finish()
                     }
                 }
