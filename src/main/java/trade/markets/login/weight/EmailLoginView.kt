@@ -180,7 +180,7 @@ class EmailLoginView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, at
         // Below Android 8.1 (API 27) nothing is set here, so masking comes from the layout until
         // the eye box is toggled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            passwordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
         }
     }
