@@ -219,7 +219,7 @@ class PhoneLoginView(
         // field starts masked.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
             passwordInput.inputType =
-                android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+                android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
             passwordInput.transformationMethod =
                 android.text.method.PasswordTransformationMethod.getInstance()
         }
