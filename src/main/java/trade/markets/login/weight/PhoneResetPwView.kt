@@ -145,9 +145,11 @@ class PhoneResetPwView(ctx: Context, attrs: AttributeSet) :
         areaCodeView.text = UserManager.getAreaCode()
         // Android 8.1+ 适配
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            passwordInput.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
-            confirmPasswordInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            confirmPasswordInput.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             confirmPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
         }
         phoneInput.addTextChangedListener(object : TextWatcher {
