@@ -162,6 +162,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
     private var orientation: String = "portrait" // 方向：portrait（竖屏）或landscape（横屏）
     private val TAG = "tradingViewFragmentTag"
     private var orderNumber = ""
+    private var lotsTextWatcher: TextWatcher? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_future_detail
@@ -169,7 +170,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
     override fun initEvents() {
         EventBusChannels.observePriceCompression(this) { item ->
-            if (item.symbol == mainData.symbol) {
+            if (::mainData.isInitialized && item.symbol == mainData.symbol) {
                 bindPriceViews()
             }
         }
@@ -233,7 +234,8 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         // Adds the chart fragment under TAG unless this instance is already attached. Once state
         // has been saved, commit would throw, so the add is posted to the main looper and
         // committed with state loss allowed. The prediction line is pushed to the fragment right
-        // away, even when the add itself is deferred.
+        // away, even when the add itself is deferred. Any chart already attached is removed first.
+        removeTradingViewFg()
         val fragment = TradingViewFragment.create(mainData)
         fragment.setIndexSelectListener(TradingViewIndexListener(fragment, this))
 
@@ -378,6 +380,8 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             override fun onSymbolSelected(symbol: SymbolInfo) {
                 // The picked symbol replaces tradeSymbolInfo, and the detail is reloaded.
                 tradeSymbolInfo = symbol
+                symbolName = symbol.symbol
+                SymbolSubscriptionManager.subscribeSymbol(symbolName)
                 loadSymbolDetail()
             }
         }).show()
@@ -653,6 +657,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             return
         }
 
+        mBinding.currentDownLayout.visibility = View.VISIBLE
         // 设置倒计时图标
         mBinding.countDownIcon.setImageResource(R.drawable.ic_count_down)
 
@@ -933,7 +938,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
     /* ---------------- 初始化 ---------------- */
     private fun initTradeInputs() {
         // Each bind resets the lots to the minimum valid volume. Min and steps come from mainData
-        // here, while the watcher and focus checks below use tradeSymbolInfo.
+        // here and in the watcher and focus checks below.
         mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMinValidVolume(mainData))
         mBinding.subLotsIcon.setOnClickListener {
             mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.decreaseLots(mBinding.fastOrderLotsEdit.text.toString(), mainData))
@@ -945,25 +950,26 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
             updateLotIcons()
             AnalyticsTracker.track("quick_trading_plus_button_click")
         }
-        mBinding.fastOrderLotsEdit.addTextChangedListener(object : TextWatcher {
+        lotsTextWatcher?.let { mBinding.fastOrderLotsEdit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             // setText inside this method runs the watcher again on the replacement text. Empty
             // text is left alone so the field can be cleared while typing. A value equal to
             // maxVolume is kept; only a larger one is replaced.
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty()) {
-                    // A null tradeSymbolInfo or maxVolume throws NullPointerException inside this
+                    // A null maxVolume throws NullPointerException inside this
                     // block. It is caught below, so the typed text stays.
                     try {
                         val value = parseDecimal(s.toString())
                         if (value == null) {
-                            mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMinValidVolume(tradeSymbolInfo!!))
+                            mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMinValidVolume(mainData))
                             mBinding.fastOrderLotsEdit.setSelection(mBinding.fastOrderLotsEdit.text.toString().length)
                         } else {
                             if (DecimalMath.isNegative(value.toPlainString())) {
-                                mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMinValidVolume(tradeSymbolInfo!!))
+                                mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMinValidVolume(mainData))
                                 mBinding.fastOrderLotsEdit.setSelection(mBinding.fastOrderLotsEdit.text.toString().length)
-                            } else if (value > BigDecimal(tradeSymbolInfo?.maxVolume)) {
-                                mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMaxLots(tradeSymbolInfo!!))
+                            } else if (value > BigDecimal(mainData.maxVolume)) {
+                                mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMaxLots(mainData))
                                 mBinding.fastOrderLotsEdit.setSelection(mBinding.fastOrderLotsEdit.text.toString().length)
                             }
                             updateLotIcons()
@@ -976,20 +982,22 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }
+        lotsTextWatcher = watcher
+        mBinding.fastOrderLotsEdit.addTextChangedListener(watcher)
         mBinding.fastOrderLotsEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 AnalyticsTracker.track("quick_trading_lot_input_click")
             } else {
                 // On losing focus the value is clamped. Below the minimum becomes the minimum, and
                 // at or above the maximum is rewritten as the maximum.
-                if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMinValidVolume(tradeSymbolInfo!!), mBinding.fastOrderLotsEdit.text.toString())
+                if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMinValidVolume(mainData), mBinding.fastOrderLotsEdit.text.toString())
                         .compareTo(BigDecimal.ZERO) > 0) {
-                    mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMinValidVolume(tradeSymbolInfo!!))
+                    mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMinValidVolume(mainData))
                 }
-                if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMaxLots(tradeSymbolInfo!!), mBinding.fastOrderLotsEdit.text.toString())
+                if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMaxLots(mainData), mBinding.fastOrderLotsEdit.text.toString())
                         .compareTo(BigDecimal.ZERO) <= 0) {
-                    mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMaxLots(tradeSymbolInfo!!))
+                    mBinding.fastOrderLotsEdit.setText(CreateOrderCheckUtils.getMaxLots(mainData))
                 }
             }
         }
@@ -998,13 +1006,13 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
     private fun updateLotIcons() {
         // The sub icon takes its _use drawable at or below the minimum, and the add icon takes its
         // _un drawable at or above the maximum.
-        if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMinValidVolume(tradeSymbolInfo!!), mBinding.fastOrderLotsEdit.text.toString())
+        if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMinValidVolume(mainData), mBinding.fastOrderLotsEdit.text.toString())
                 .compareTo(BigDecimal.ZERO) >= 0) {
             mBinding.subLotsIcon.setImageDrawable(ContextCompat.getDrawable(this, LibR.drawable.ic_future_detail_sub_lots_use))
         } else {
             mBinding.subLotsIcon.setImageDrawable(ContextCompat.getDrawable(this, LibR.drawable.ic_future_detail_sub_lots))
         }
-        if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMaxLots(tradeSymbolInfo!!), mBinding.fastOrderLotsEdit.text.toString())
+        if (DecimalMath.subtractDecimal(CreateOrderCheckUtils.getMaxLots(mainData), mBinding.fastOrderLotsEdit.text.toString())
                 .compareTo(BigDecimal.ZERO) <= 0) {
             mBinding.addLotsIcon.setImageDrawable(ContextCompat.getDrawable(this, LibR.drawable.ic_future_detail_add_lots_un))
         } else {
