@@ -69,7 +69,7 @@ class FutureInfoActivity : DLSMBaseActivity<SymbolDetailBinding, BaseViewModel>(
             tradeDay.text = formatSwapDay(tradeTime.enDay)
             val list = tradeTime.timeSlotList
             var timeText = ""
-            // Day "0" keeps a comma after every slot, while days "1" to "6" drop it after the
+            // Days "0" to "6" separate slots with commas, with none after the
             // last. Any other enDay, including "7", adds the row without time text.
             when(tradeTime.enDay){
                 "0" ->{
@@ -77,7 +77,7 @@ class FutureInfoActivity : DLSMBaseActivity<SymbolDetailBinding, BaseViewModel>(
                         customTextView.setTextByKey("not_tradable")
                     }else{
                         list.forEach {
-                            timeText = "$timeText$it,"
+                            timeText = if(it == list.last()) "$timeText$it" else "$timeText$it,"
                         }
                         customTextView.text = timeText
                     }
