@@ -141,7 +141,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                     SymbolCache.getSymbolInfo(symbolName)?.let { si -> symbolInfo = si; applySymbol(si) }
                     pendingRefresh = false
                 }
-                updatePrices()
+                if (::symbolInfo.isInitialized) updatePrices()
             }
         })
     }
@@ -344,6 +344,7 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                         if (decimalPart.size > 1 && decimalPart[1].length > digits) {
                             binding.volumeInput.setText(currentText.dropLast(1))
                             binding.volumeInput.setSelection(binding.volumeInput.length())
+                            return
                         }
                     }
 
@@ -367,7 +368,11 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
                 updateMarginInfo()
             }
         })
+        val previousListener = binding.volumeInput.onFocusChangeListener
         binding.volumeInput.setOnFocusChangeListener { view, hasFocus ->
+            // Leaving the field needs symbolInfo, which may still be missing from the cache.
+            if (!hasFocus && !::symbolInfo.isInitialized) return@setOnFocusChangeListener
+            previousListener?.onFocusChange(view, hasFocus)
             onVolumeFocusChanged(view, hasFocus)
         }
     }
@@ -399,14 +404,17 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         updatePrices()
 
         // A one-way symbol forces the side, and otherwise the current side is kept. orderWay is
-        // derived after this so it matches the forced side.
+        // derived after this so it matches the forced side. The binding's own texts are set first,
+        // so that they don't overwrite the forced side's labels.
+        binding.executePendingBindings()
         if (symbolInfo.tradeStatus == ProductTradeStatus.BuyOnly) {
-            tradeSide = 1
+            selectBuy()
         } else if (symbolInfo.tradeStatus == ProductTradeStatus.SellOnly) {
-            tradeSide = 2
+            selectSell()
         }
 
         orderWay = CreateOrderDataUtils.getOrderWay(tradeSide)
+        updateMarginInfo()
 
         // Kotlin == calls BigDecimal.equals, which also compares scale, so "0.1" and "0.10" count
         // as different here and the minus button stays enabled for the latter.
@@ -421,6 +429,8 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
      */
     fun selectBuy() {
         AnalyticsTracker.logEvent("trade_buy_click")
+        changeTradeSide(1)
+        if (tradeSide != 1) return
         binding.confirmShadow.r(getColor(MarketColorScheme.INSTANCE.getRiseColor()))
         binding.buyLayout.setBackgroundResource(MarketColorScheme.INSTANCE.getBuyBg())
         binding.bidNumber.setTextColor(getColor(ConfigR.color.white))
@@ -429,7 +439,6 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         binding.askNumber.setTextColor(getColor(ConfigR.color.color_1D2029))
         binding.volumeLayout.setBackgroundResource(ConfigR.drawable.bg_sell_grey)
         binding.tipLabel.text = "${UiUtils.translate("buy")}"
-        changeTradeSide(1)
     }
 
     private fun buildLotButtons() {
@@ -492,6 +501,8 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
 
     fun selectSell() {
         AnalyticsTracker.logEvent("trade_sell_click")
+        changeTradeSide(2)
+        if (tradeSide != 2) return
         binding.tipLabel.text = "${UiUtils.translate("sell")}"
         binding.confirmShadow.r(getColor(MarketColorScheme.INSTANCE.getFallColor()))
         binding.volumeLayout.setBackgroundResource(MarketColorScheme.INSTANCE.getSellBg())
@@ -500,7 +511,6 @@ class PlaceOrderActivity : DLSMBaseActivity<PlaceOrderBaseBinding, CreateOrderVi
         binding.askNumber.setTextColor(getColor(ConfigR.color.white))
         binding.spreadLabel.setTextColor(getColor(ConfigR.color.color_1D2029))
         binding.bidNumber.setTextColor(getColor(ConfigR.color.color_1D2029))
-        changeTradeSide(2)
     }
 
     private fun changeTradeSide(side: Int) {
