@@ -21,6 +21,9 @@ import trade.markets.markets.R
 class NewsInfoAdapter(layoutResId: Int = R.layout.item_news_info) :
     BaseQuickAdapter<New, BaseDataBindingHolder<AbstractLabeledImageBinding>>(layoutResId) {
 
+    // Scale type from the layout, taken from the first row bound.
+    private var defaultScaleType: ImageView.ScaleType? = null
+
     override fun convert(
         helper: BaseDataBindingHolder<AbstractLabeledImageBinding>,
         item: New
@@ -32,6 +35,8 @@ class NewsInfoAdapter(layoutResId: Int = R.layout.item_news_info) :
             item.images?.let { images ->
                 if (images.isNotEmpty()) {
                     avatarImage.visibility = View.VISIBLE
+                    avatarImage.scaleType =
+                        defaultScaleType ?: avatarImage.scaleType.also { defaultScaleType = it }
                     // The placeholder shows while loading and the error drawable on failure.
                     // NewsImageListener switches the scale type on failure.
                     Glide.with(root.context)
@@ -76,8 +81,8 @@ class NewsInfoAdapter(layoutResId: Int = R.layout.item_news_info) :
     class NewsImageListener(private val binding: AbstractLabeledImageBinding) :
         ImageRequestListener<Drawable> {
         /**
-         * FIT_XY stretches the fallback image to the view's bounds. This adapter never sets the
-         * scale type back.
+         * FIT_XY stretches the fallback image to the view's bounds. The adapter sets the layout's
+         * scale type back when the row is bound again.
          */
         override fun onLoadFailed(
             e: GlideException?, model: Any?,
