@@ -227,6 +227,7 @@ class AnalysisEmotionFragment : BindingFragment<EmotionBaseBinding, AnalysisView
                 is ResultState.Error -> {
                     historyCallback.onComplete()
                     historyCallback.onError(state.exception.errorCode, state.exception.errorMsg)
+                    renderAnalysis(emotionAnalysisData)
                     // The error message is shown as a toast after the callback's onError.
                     ToastHelper.show(state.exception.errorMsg)
                 }
