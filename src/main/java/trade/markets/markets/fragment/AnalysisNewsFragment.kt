@@ -188,7 +188,7 @@ class AnalysisNewsFragment :
                         mBinding.newsChoiceLayout.visibility = View.GONE
                         noNewsSelected = true
                     }else{
-                        mBinding.newsChoiceLayout.visibility = View.GONE
+                        mBinding.newsChoiceLayout.visibility = View.VISIBLE
                         newsAdapter.setNewData(data.analyticsDataRespList)
                     }
                 }
@@ -345,7 +345,7 @@ class AnalysisNewsFragment :
         // touched here.
         newsData.heatAndSourceMentions?.let { headerData ->
             newsData.analystviews?.let { analyst ->
-                mBinding.newsEmotionLayout.visibility = View.GONE
+                mBinding.newsEmotionLayout.visibility = View.VISIBLE
                 // expectedMove is scaled by 100 for display. For example, 0.0123 shows as "1.23".
                 // Only positive values get an explicit "+". Negative values keep the sign from the
                 // formatted number.
