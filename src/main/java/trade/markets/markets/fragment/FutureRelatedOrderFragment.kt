@@ -21,6 +21,7 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
     private var currentSymbol: String = ""
     private var orders: ArrayList<OrderInfo> = ArrayList()
     private var adapter: FutureOrderAdapter? = null
+    private var socketSubscribed: Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_future_related_order
@@ -59,6 +60,8 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
     }
 
     private fun subscribeSocket() {
+        if (socketSubscribed) return
+        socketSubscribed = true
         EventBusChannels.observePriceCompression(this, Observer<SocketDataBeanItem> { socketItem ->
             if (socketItem.symbol == currentSymbol) {
                 for (item in orders) {
@@ -84,8 +87,11 @@ class FutureRelatedOrderFragment : BindingFragment<FutureOrderBinding, BaseViewM
             showEmpty()
         } else {
             showContent()
-            // currentSymbol is not changed here, so ticks are still filtered on the symbol set in
-            // initView.
+            // Ticks are filtered on the first order's symbol of the new list.
+            currentSymbol = mainOrderList[0].symbol
+            if (orderType == 1) {
+                subscribeSocket()
+            }
             orders = mainOrderList as ArrayList<OrderInfo>
             adapter?.setData(mainOrderList)
         }
