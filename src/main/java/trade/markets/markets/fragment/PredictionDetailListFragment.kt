@@ -203,6 +203,9 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
                 // the loaded rows.
                 if (pageIndex == 1) {
                     showError()
+                } else {
+                    mBinding.refreshLayout.finishLoadMore(false)
+                    pageIndex--
                 }
             }
         })
@@ -212,6 +215,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
             override fun onSuccess(any: Any?) {
                 val list = any as ArrayList<String>?
                 if (!list.isNullOrEmpty()) {
+                    productList.clear()
                     productList.addAll(list)
                     // Inserted after addAll so that the "all products" entry is always first in
                     // the picker.
