@@ -42,7 +42,9 @@ class PredictionPriceListFragment : BindingFragment<PredictItemBinding, Predicti
                 UiUtils.translate("confirm")
             ) {
                 // Deletes the prediction currently shown, identified by its predictId.
-                viewModel.deletePredicting(predictingData.predictId)
+                if (::predictingData.isInitialized) {
+                    viewModel.deletePredicting(predictingData.predictId)
+                }
             }
         }
         initObserver()
