@@ -196,11 +196,11 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
 
         })
 
-        EventBusChannels.observePriceCompression(requireActivity(), Observer {
+        EventBusChannels.observePriceCompression(viewLifecycleOwner, Observer {
             onSocketItemUpdate(it)
         })
 
-        viewModel.kLineData.vmObserverDefault(requireActivity(), {
+        viewModel.kLineData.vmObserverDefault(viewLifecycleOwner, {
             hideLoadingDialog()
             // An empty result or a missing symbol shows the error layout and clears the chart
             // data.
@@ -215,7 +215,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
                 // Mapping and indicator calculation run on IO, and only the adapter and view
                 // updates come back to Main. The predicting list is requested after the candles
                 // are set, so its lines land on the loaded chart.
-                requireActivity().lifecycleScope.launch(Dispatchers.IO) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     val toKLineEntity = QuoteMapper.toKlineItems(it)
                     TechnicalIndicators.calculate(
                         toKLineEntity,
@@ -249,7 +249,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
             }
         })
 
-        PredictionEvents.observePredictionProgress(requireActivity(), Observer {
+        PredictionEvents.observePredictionProgress(viewLifecycleOwner, Observer {
             onPredictionStateChanged(it)
         })
     }
@@ -264,7 +264,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
         val symbol = mSymbolInfo ?: return
 
         if (item.symbol == symbol.symbol && !kLineAdapter.getData().isNullOrEmpty()) {
-            requireActivity().lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch {
 
                 val lastTimestamp = kLineAdapter.getData().lastOrNull()?.time ?: 0L
                 // The tick's ask and bid are overwritten with the cached symbol's prices before
@@ -294,7 +294,7 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
         val symbol = mSymbolInfo
         if (symbol == null) return
         if (state == "-1") mBinding.klineChartView.removeInvalidPredictions()
-        else requireActivity().lifecycleScope.launch(Dispatchers.IO) {
+        else viewLifecycleOwner.lifecycleScope.launch {
             val predictList = mBinding.klineChartView.predictList
             predictList.remove(predictList.firstOrNull { s -> s.predictId == "" })
             predictList.add(
