@@ -82,12 +82,16 @@ class DetailAnalysisNewsView : LinearLayout {
             }
         }
 
-        // With null data or an empty list the adapter is left untouched, so the items shown before
-        // stay on screen.
+        // With null data or an empty list the adapter is cleared, so no earlier items stay on
+        // screen.
         if (newsData != null) {
             if (!newsData.analyticsDataRespList.isNullOrEmpty()) {
                 newsAdapter.setNewData(newsData.analyticsDataRespList)
+            } else {
+                newsAdapter.setNewData(null)
             }
+        } else {
+            newsAdapter.setNewData(null)
         }
 
         //设置点击事件
