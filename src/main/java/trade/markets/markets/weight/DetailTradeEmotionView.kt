@@ -1,6 +1,7 @@
 package trade.markets.markets.weight
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -14,6 +15,8 @@ import trade.markets.markets.R
 class DetailTradeEmotionView : LinearLayout {
 
     private val binding: SeekBarBinding
+
+    private val defaultThumb: Drawable? by lazy { binding.seekBar.thumb }
 
     constructor(context: Context) : super(context) {
         val bind: ViewDataBinding =
@@ -32,10 +35,13 @@ class DetailTradeEmotionView : LinearLayout {
      * label "62%".
      */
     fun bindTradePercent(data: TradeSymbolsTodayResp) {
-        // At either 100 extreme the thumb is swapped to drawable_tran_bg. Nothing here restores it
-        // on a later call with other values.
+        // At either 100 extreme the thumb is swapped to drawable_tran_bg. A later call with other
+        // values restores the original thumb.
+        val normalThumb = defaultThumb
         if ((data.buyTradePercent == "100") || (data.sellTradePercent == "100")) {
             binding.seekBar.thumb = context.getDrawable(ConfigR.drawable.drawable_tran_bg)
+        } else if (binding.seekBar.thumb !== normalThumb) {
+            binding.seekBar.thumb = normalThumb
         }
         // A null buy percent counts as 0. A non-integer string such as "62.5" throws
         // NumberFormatException from toInt.
