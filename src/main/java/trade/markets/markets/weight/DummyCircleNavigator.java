@@ -136,6 +136,8 @@ public class DummyCircleNavigator extends View implements PageIndicator {
 
     public void setCircleCount(int circleCount) {
         this.circleCount = circleCount;
+        this.initCenters();
+        this.invalidate();
     }
 
     public void setCircleSpacing(int circleSpacing) {
