@@ -264,10 +264,10 @@ class TimeSelectDialog(
             it.setOrder(1)
             it.setValue(year)
             it.setMinValue(minYear)
-            // The year picker's upper bound becomes the shown date's own year. Dates before 2023
+            // The year picker's upper bound becomes the current year. Dates before 2023
             // leave the maximum untouched.
             if (year >= minYear) {
-                it.setMaxValue(year)
+                it.setMaxValue(nowYear)
             }
         }
 
@@ -297,6 +297,9 @@ class TimeSelectDialog(
     }
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+        val now = currentCalendar()
+        // As in updatePickers, months stop at the current one in the current year.
+        binding.monthPicker.setMaxValue(if (binding.yearPicker.value < now.get(Calendar.YEAR)) 12 else now.get(Calendar.MONTH) + 1)
         val dateStr = String.format("%d-%d", binding.yearPicker.value, binding.monthPicker.value)
         val sdf: SimpleDateFormat = java.text.SimpleDateFormat("yyyy-MM", Locale.getDefault())
         val c = Calendar.getInstance()
@@ -308,9 +311,16 @@ class TimeSelectDialog(
             e.printStackTrace()
         }
         val currentDay = binding.dayPicker.value
-        // The day range follows the chosen year and month. For example, switching to 2024-02 sets
-        // the maximum to 29, and the current day is passed through limitValue against it.
-        val maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH)
+        // The day range follows the chosen year and month, stopping at today in the current month.
+        // For example, switching to 2024-02 sets the maximum to 29, and the current day is passed
+        // through limitValue against it.
+        val maxDay = if (binding.yearPicker.value >= now.get(Calendar.YEAR) &&
+            binding.monthPicker.value >= now.get(Calendar.MONTH) + 1
+        ) {
+            now.get(Calendar.DAY_OF_MONTH)
+        } else {
+            c.getActualMaximum(Calendar.DAY_OF_MONTH)
+        }
         binding.dayPicker.setMaxValue(maxDay)
         binding.dayPicker.setValue(CalendarUtil.limitValue(currentDay, maxDay))
         // This builds an unpadded date such as "2024.3.5" before it is normalized.
