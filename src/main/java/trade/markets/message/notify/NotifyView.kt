@@ -31,6 +31,7 @@ class NotifyView : FrameLayout {
     private val animDuration = 500L
     private val displayDuration = 3000L
     private var removeListener:((View)->Unit)?=null
+    private var slideInStarted = false
     constructor(ctx: Context) : super(ctx) {
         initView()
     }
@@ -80,6 +81,7 @@ class NotifyView : FrameLayout {
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        slideInStarted = false
         postDelayed(hideRunnable, displayDuration)
     }
 
@@ -94,7 +96,9 @@ class NotifyView : FrameLayout {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // The slide-in restarts on every measure pass, from -measuredHeight to 0.
+        // The slide-in runs once per attach, on the first measure pass, from -measuredHeight to 0.
+        if (slideInStarted) return
+        slideInStarted = true
         val animIn =
             ObjectAnimator.ofFloat(rootView, "translationY", (measuredHeight * -1).toFloat(), 0f)
         animIn.duration = animDuration
