@@ -95,6 +95,9 @@ class PushManager private constructor() {
                     "jg" -> 3
                     else -> 2
                 }
+                if (provider == "jg") {
+                    configPushLanguage()
+                }
                 binding = false
                 AppLogger.getLogger("PushManager").d("$provider " + "bindPushToken success")
             }
