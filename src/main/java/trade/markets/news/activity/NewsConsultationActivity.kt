@@ -131,11 +131,11 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
             override fun onSuccess(newsData: NewsSelectedBean?) {
                 super.onSuccess(newsData)
                 dismissLoading()
-                // Empty only when there are no items and no next token. Any other result goes to
-                // showNewsData, which handles an empty page itself.
+                // Empty only when there are no items and no next token outside a load-more. Any
+                // other result goes to showNewsData, which handles an empty page itself.
                 if (newsData?.analyticsDataRespList.isNullOrEmpty() && Validator.isBlankText(
                         newsData?.nextPageToken
-                    )
+                    ) && !mBinding.refreshLayout.isLoading()
                 ) {
                     this@NewsConsultationActivity.showEmpty()
                 } else {
@@ -152,6 +152,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 if (mBinding.refreshLayout.isRefreshing()) {
                     mBinding.refreshLayout.finishRefresh()
                     this@NewsConsultationActivity.showError()
+                } else {
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
@@ -192,6 +194,8 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 if (mBinding.refreshLayout.isRefreshing()) {
                     mBinding.refreshLayout.finishRefresh()
                     this@NewsConsultationActivity.showError()
+                } else {
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
@@ -239,13 +243,9 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
             }
 
             this@NewsConsultationActivity.showContent()
+            // A blank token ends paging, whether the page is short or full.
             if (Validator.isBlankText(newsData?.nextPageToken)) {
-                // The `!!` relies on the outer isNullOrEmpty check. With a blank token, a short
-                // page calls finishLoadMoreWithNoMoreData(); a full page still passes the blank token to setPageNum. For
-                // example, with a page size of 20, 12 items call finishLoadMoreWithNoMoreData() and 20 items call setPageNum.
-                if (newsData?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
-                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
-                } else viewModel.setPageNum(newsData.nextPageToken)
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else viewModel.setPageNum(newsData?.nextPageToken)
             adapter.notifyDataSetChanged()
         } else if (adapter.data.isEmpty()) {
@@ -267,9 +267,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
             }
             this@NewsConsultationActivity.showContent()
             if (Validator.isBlankText(selectedList?.nextPageToken)) {
-                if (selectedList?.analyticsDataRespList!!.size < viewModel.getPageSize()) {
-                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
-                } else viewModel.setPageNum(selectedList.nextPageToken)
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else viewModel.setPageNum(selectedList?.nextPageToken)
         } else if (selectedAdapter.data.isEmpty()) {
             mBinding.refreshLayout.finishRefresh()
