@@ -64,7 +64,7 @@ class NewsDetailsActivity :
 
         type = intent.getIntExtra("type", 0)
 
-        newsId = "${intent.getStringExtra("newsId")}"
+        newsId = intent.getStringExtra("newsId") ?: ""
 
         // 16:9 image as wide as the screen minus the side margins
         val params = mBinding.newsImage.layoutParams
