@@ -21,7 +21,7 @@ class NewsItemAdapter(layoutResId: Int = R.layout.item_news_consultation) :
 
     override fun convert(helper: BaseDataBindingHolder<NewsTimelineBinding>, item: New) {
         helper.getViewBinding()?.apply {
-            if (helper.layoutPosition == 1) dashedLineTop.visibility = View.GONE
+            dashedLineTop.visibility = if (helper.layoutPosition == 1) View.GONE else View.VISIBLE
             // A null publishDate is formatted as 0L rather than skipped.
             val date = TimeFormatter.formatDate(item.publishDate ?: 0L)
             val time = TimeFormatter.formatTime(item.publishDate ?: 0L)
