@@ -63,7 +63,7 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
 
             override fun onError(code: Int, message: String?) {
                 super.onError(code, message)
-                if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh() else binding.refreshLayout.finishLoadMore()
             }
         }
         // Only Success and Error are handled; any other Result2 state is ignored. onComplete
@@ -81,11 +81,14 @@ class ApplyRecordActivity : DLSMBaseActivity<ApplyRecordBaseBinding, AddAccountV
     }
 
     private fun showRecords(applyList: List<ApplyAccountData>?) {
-        // A null or empty page takes one of two paths depending on whether the list already holds
-        // rows from earlier pages.
+        // A null or empty page takes a path depending on whether the list already holds rows from
+        // earlier pages and whether a refresh is running; a refresh clears the stale rows.
         if (applyList.isNullOrEmpty()) {
             if (adapter.data.isEmpty()) {
                 binding.refreshLayout.finishRefresh()
+            } else if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh()
+                adapter.setNewData(mutableListOf())
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
