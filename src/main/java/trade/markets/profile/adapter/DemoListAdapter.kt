@@ -39,11 +39,12 @@ class DemoListAdapter(data: MutableList<AccountItemBean>) :
                         tvUse.visibility = View.GONE
                     }
                     UiUtils.setTextByKey(tvUse, "in_use")
-                    // Only state "3" sets the account text here; other states leave tvItemAccount
-                    // as it was.
+                    // State "3" shows the exclusive-account text; other states show the account number.
                     if (item.accountInfo?.state == "3") {
                         val tvAccount = helper.itemView.findViewById<TextView>(R.id.tvItemAccount)
                         UiUtils.setTextByKey(tvAccount, "exclusive_account")
+                    } else {
+                        helper.setText(R.id.tvItemAccount, item.accountInfo?.account?.toString())
                     }
                     when (item.accountInfo?.status) {
                         1 -> {// 可交易
