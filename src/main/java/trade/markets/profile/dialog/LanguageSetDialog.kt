@@ -126,7 +126,8 @@ class LanguageSetDialog : BaseBindingDialog<LanguageDialogBindingBase>(),View.On
                                     getLanguageFromLocal(context = this@run, languageCode = languageCode)
                                     AppInitHelper.setupStateViews()
                                 }
-                            }
+                            } ?: getLanguageFromLocal(context = this@run, languageCode = languageCode)
+                                .also { AppInitHelper.setupStateViews() }
                         } else {
                             AppLogger.tag("AppLanguage").d("服务器配置获取失败 尝试从本地获取")
                             getLanguageFromLocal(context = this@run, languageCode = languageCode)
