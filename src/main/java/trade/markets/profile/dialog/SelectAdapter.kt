@@ -19,6 +19,10 @@ class SelectAdapter(layoutResId: Int = R.layout.item_select_bottom) : BaseQuickA
                 helper.viewBinding?.captionText?.setTextColor(
                     getColor2(com.dorvoFen.R.color.color_0156FC)
                 )
+            } else {
+                helper.viewBinding?.captionText?.setTextColor(
+                    getColor2(com.dorvoFen.R.color.color_1D2029)
+                )
             }
             helper.viewBinding?.captionText?.text = it.name
         }
