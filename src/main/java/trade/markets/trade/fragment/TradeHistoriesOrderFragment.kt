@@ -96,7 +96,7 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
         // Always false, so Loading never changes the view status and the refresh header alone
         // shows progress.
         val needLoading = false
-        viewModel.getOrdersState().observe(this) { state ->
+        viewModel.getOrdersState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Result2.Loading -> {
                     if (needLoading) {
