@@ -98,6 +98,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
     }
 
     override fun initView() {
+        firstResume = true
         initRecycler()
         initObserve()
     }
@@ -195,10 +196,10 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
     private fun refreshOrderList(orderList: List<OrderInfo>) {
         refreshJob?.cancel()
         refreshJob = viewLifecycleOwner.lifecycleScope.launch{
-            // Cleared before the IO work so indexes from the previous list are never mixed with
-            // the new ones.
-            symbolIndexMap.clear()
-            withContext(Dispatchers.IO) {
+            // Indexes are built into a local map so those from the previous list are never mixed
+            // with the new ones.
+            val newIndexMap = withContext(Dispatchers.IO) {
+                val indexMap = HashMap<String, MutableList<Int>>()
                 orderList.forEachIndexed { index, item ->
                     val symbol = item.symbol
                     //socket连接时，计算盈亏
@@ -206,13 +207,14 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
                         item.profit = OrderCalculator.calculateOrderProfit(item)
                     }
                     //缓存 symbol -> position 映射，用于高效更新
-                    val indexList = symbolIndexMap[symbol]
+                    val indexList = indexMap[symbol]
                     if (indexList == null) {
-                        symbolIndexMap[symbol] = mutableListOf(index)
+                        indexMap[symbol] = mutableListOf(index)
                     } else {
                         indexList.add(index)
                     }
                 }
+                indexMap
             }
             if (mBinding.refreshLayout.isRefreshing) {
                 mBinding.refreshLayout.finishRefresh()
@@ -221,6 +223,8 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
             // Data is set after the map is built, so an index like 2 for a symbol refers to the
             // third order in both.
             showContent()
+            symbolIndexMap.clear()
+            symbolIndexMap.putAll(newIndexMap)
             adapter.setNewData(orderList)
             refreshSymbols()
             showOrderGuide()
@@ -299,7 +303,7 @@ class  TradeOrderFragment : BindingFragment<TradeListBindingBase, TradeItemViewM
 
     override fun onResume() {
         super.onResume()
-        // The socket observer is registered only once per instance. On the first resume a pending
+        // The socket observer is registered only once per view. On the first resume a pending
         // tab subscribes right away, while a holdings tab waits for refreshOrderList to do it.
         if (firstResume) {
             firstResume = false
