@@ -29,7 +29,7 @@ class TextChangeWatcher internal constructor(
             editText.setHint(UiUtils.translate("please_enter"))
         } else {
             if (editText == stopSetView.binding.takeProfitEdit) {
-                if (stopSetView.profitType == 1 && editable.toString().toDouble() <= 0) {
+                if (stopSetView.profitType == 1 && (editable.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                     stopSetView.binding.takeProfitSubIcon.isClickable = false
                     stopSetView.binding.takeProfitSubIcon.setImageResource(drawable.icon_gray_sub)
                 } else {
@@ -37,7 +37,7 @@ class TextChangeWatcher internal constructor(
                     stopSetView.binding.takeProfitSubIcon.setImageResource(drawable.icon_sub)
                 }
             } else if (editText == stopSetView.binding.stopLossEdit) {
-                if (stopSetView.lossType == 1 && editable.toString().toDouble() <= 0) {
+                if (stopSetView.lossType == 1 && (editable.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                     stopSetView.binding.stopLossSubIcon.isClickable = false
                     stopSetView.binding.stopLossSubIcon.setImageResource(drawable.icon_gray_sub)
                 } else {
