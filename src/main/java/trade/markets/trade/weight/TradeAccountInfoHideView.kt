@@ -39,6 +39,7 @@ class TradeAccountInfoHideView : LinearLayout {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.view_trade_account_info_hide, this, true
         )
+        initNamesByKey()
         initView()
     }
 
@@ -168,9 +169,11 @@ class TradeAccountInfoHideView : LinearLayout {
             updateAccountState()
             updateControlsText()
         }
-        // With no account, viewState is not recalculated, so the button keeps its text from the
-        // last state. The size check below reads that text.
+        // With no account, viewState is recalculated and the button text set from it. The size
+        // check below reads that text.
         if (null == account) {
+            updateAccountState()
+            updateControlsText()
             resetViews()
             //判断是否多语言为英文，未开户时字体显示特殊处理
             val isEnLanguage = LocaleContract.getEnglishLocale().language == app.market.theme.AppConfigProvider.getLanguageCode();
