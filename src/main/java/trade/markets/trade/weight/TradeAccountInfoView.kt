@@ -33,6 +33,7 @@ class TradeAccountInfoView  : ConstraintLayout {
 
     private var accountListCallBack: (() -> Unit)? = null
     private var switchDialog: AccountSwitchDialog? = null
+    private var switchInfo: AccountInfo? = null
 
     /**
      * The binding is set up in this initializer, which runs before either constructor body, so
@@ -45,6 +46,8 @@ class TradeAccountInfoView  : ConstraintLayout {
             this,
             true
         )
+
+    private val defaultPnlColors = binding.floatingPnLText.textColors
 
     constructor(context: Context) : super(context) {
         setupClickListeners()
@@ -83,7 +86,7 @@ class TradeAccountInfoView  : ConstraintLayout {
                     "--"
                 }
 
-                val pnlBig = BigDecimal(accountSummary.allProfit)
+                val pnlBig = accountSummary.allProfit?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 // Zero counts as a rise, so a flat P&L gets the rise colour and the up triangle.
                 val pnlIsNaturalNumber = pnlBig >= BigDecimal.ZERO
                 floatingPnLText.text = PriceFormatter.formatPrice(accountSummary.allProfit ?: "0", 2)
@@ -122,6 +125,8 @@ class TradeAccountInfoView  : ConstraintLayout {
             // shows no drawable.
             marginLevelText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             floatingPnLText.text = "--"
+            floatingPnLText.setTextColor(defaultPnlColors)
+            floatingPnLText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             titleText.text = "--"
             currencyText.text = "--"
         }
@@ -244,12 +249,13 @@ class TradeAccountInfoView  : ConstraintLayout {
      * 显示账户切换弹窗
      */
     private fun onSwitchClick(info: AccountInfo?) {
-        // The dialog is built once. Later calls only show it again, and its listener keeps the
-        // info from the first call.
+        // The dialog is built once. Later calls only show it again, and its listener reads the
+        // info from the latest call.
+        switchInfo = info
         if (switchDialog == null) {
             switchDialog = AccountSwitchDialog(context, object : AccountSwitchDialog.AccountSwitchListener {
                 override fun onConfirm() {
-                    if (info == null) {
+                    if (switchInfo == null) {
                         ToastHelper.showShortToast(translate("account_is_not_available_switch"))
                     } else {
                         openMarginLevelMonitor()
