@@ -39,7 +39,7 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
      */
     private lateinit var orderInfo: OrderInfo
     /**
-     * Stays empty until setOrderInfo finds symbol info. adjustVolume needs it to hold a number.
+     * Stays empty until setOrderInfo finds symbol info; until then adjustVolume clamps to one step.
      */
     private var minVolume: String = ""
     private var confirmCallback:(()->Unit)? = null
@@ -75,6 +75,7 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
                     }
                 }
                 binding.hintLotsText.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+                if (this@TradeCloseView::orderInfo.isInitialized) updateCalculatedValues(orderInfo)
             }
         })
     }
@@ -91,8 +92,8 @@ class TradeCloseView : LinearLayout ,View.OnClickListener{
             }
             // Clamps to [minVolume, position volume]. For example, volume 1.00 with step 0.01:
             // 1.00 + 0.01 = 1.01, which becomes 1.00.
-            if (value < BigDecimal(minVolume)) {  // 小于下限
-                value = BigDecimal(minVolume)
+            if (value < BigDecimal(minVolume.ifEmpty { step })) {  // 小于下限
+                value = BigDecimal(minVolume.ifEmpty { step })
             } else if (value > BigDecimal(orderInfo.volume)) {  // 大于上限
                 value = BigDecimal(orderInfo.volume)
             }
