@@ -127,11 +127,12 @@ class TradePendingPriceSetView(
      */
     private fun updateDistanceText( et: EditText,targetText: TextView) {
 
-        if (et.text.toString().length>0){
+        val symbolInfo = if (this::orderInfo.isInitialized) orderInfo.symbolInfo else null
+        if (et.text.toString().length>0 && symbolInfo != null){
             targetText.text =
                 "${UiUtils.translate("distance_market_price")}: ${
                     abs(
-                        OrderCalculator.calculateSpread(marketPrice, et.text.toString(), orderInfo.symbolInfo!!.digits).toLong()
+                        OrderCalculator.calculateSpread(marketPrice, et.text.toString(), symbolInfo.digits).toLong()
                     )
                 } ${UiUtils.translate("points")}"
         }else{
@@ -309,7 +310,6 @@ class TradePendingPriceSetView(
                 stepStr
             }
             et.setText(finalStr)
-            et.setText(newValue.toPlainString())
             // Move the caret to the end after the programmatic edit.
             et.setSelection(et.text.length)
 
