@@ -145,8 +145,8 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
             } else {
                 DecimalMath.subtractDecimal(text,etValue)
             }
-            et.setText(if (resultDecimal >= BigDecimal(0)) resultDecimal.toPlainString() else etValue)
-            et.setText(resultDecimal.toPlainString())
+            val clamped = if (resultDecimal >= BigDecimal(0)) resultDecimal.toPlainString() else etValue
+            et.setText(clamped)
             et.setSelection(et.text.length)
         }else if(isAdd){
             et.setText(OrderCalculator.getStepSize2(decimal).toPlainString())
@@ -282,7 +282,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
     fun calcProfitAmount(profit: String, pendingPrice: String = ""): String{
         return orderInfo?.let {
             val price = if (TextUtils.isEmpty(pendingPrice)) getOpenPrice() else pendingPrice
-            OrderCalculator.calculateTargetPrice(it.symbolInfo!!, it.cmdType, it.volume, profit, price)
+            it.symbolInfo?.let { symbolInfo -> OrderCalculator.calculateTargetPrice(symbolInfo, it.cmdType, it.volume, profit, price) }
         } ?: ""
     }
 
@@ -293,7 +293,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
     fun calcEstimatedPl(closePrice: String, pendingPrice: String): String {
         return orderInfo?.let {
             val taskPrice = if (TextUtils.isEmpty(pendingPrice)) getOpenPrice() else pendingPrice
-            OrderCalculator.calculateProfit(it.symbolInfo!!,it.cmdType, it.volume, taskPrice, closePrice)
+            it.symbolInfo?.let { symbolInfo -> OrderCalculator.calculateProfit(symbolInfo,it.cmdType, it.volume, taskPrice, closePrice) }
         } ?: ""
     }
 
@@ -388,7 +388,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
                     binding.tpSLText.text = "${translate("estimated_p_l")}: ${estimatedLoss} ${AccountManager.currency()}"
                 }
             } else{
-                lossAmount = calcProfitAmount(edtLossLimit)
+                lossAmount = calcProfitAmount(edtLossLimit, price)
                 if(binding.stopLossEdit.text.isNullOrEmpty()){
                     val tempText = "--"
                     binding.tpSLText.text = "${translate("sl_price")}: $tempText"
