@@ -83,7 +83,7 @@ private fun adjustHeightToWindow(
         bottomSheet?.let {
             (it.layoutParams as ViewGroup.LayoutParams).apply {
                 height = (newHeight * heightRatio).toInt()
-                width = if (width > maxWidth) maxWidth else ViewGroup.LayoutParams.MATCH_PARENT
+                width = if (rect.width() > maxWidth) maxWidth else ViewGroup.LayoutParams.MATCH_PARENT
                 it.layoutParams = this
             }
         }
