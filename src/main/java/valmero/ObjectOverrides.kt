@@ -8,8 +8,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
 object ObjectOverrides {
 
     private fun hasObjectParameter(functionDescriptor: JavaMethod): Boolean {
-        // Only the first parameter is checked; with no parameters this gives null and so false.
-        val parameterType = functionDescriptor.valueParameters.getOrNull(0)?.type
+        // Exactly one parameter is required; with no parameters or more than one this gives null and so false.
+        val parameterType = functionDescriptor.valueParameters.singleOrNull()?.type
         val classifier = (parameterType as? JavaClassifierType)?.classifier as? JavaClass
         return classifier?.fqName?.asString() == "java.lang.Object"
     }
@@ -24,8 +24,8 @@ object ObjectOverrides {
     }
 
     /**
-     * True only when the containing class is an interface and the member is equals with an Object
-     * first parameter, or hashCode or toString with no parameters.
+     * True only when the containing class is an interface and the member is equals with a single Object
+     * parameter, or hashCode or toString with no parameters.
      */
     @JvmStatic
     fun isObjectOverride(descriptor: JavaMember): Boolean {
