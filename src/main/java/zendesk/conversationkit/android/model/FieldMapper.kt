@@ -60,7 +60,7 @@ internal fun Field.toDto(): SendFieldResponseDto {
             id = id,
             name = name,
             label = label,
-            select = options.map { SendFieldSelectDto(name = it.name, label = it.label) }
+            select = select.map { SendFieldSelectDto(name = it.name, label = it.label) }
         )
     }
 }
