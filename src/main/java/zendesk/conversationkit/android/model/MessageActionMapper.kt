@@ -56,7 +56,7 @@ fun MessageActionDto.toMessageAction(): MessageAction? {
             metadata = this.metadata ?: emptyMap()
         )
         // Locale.ROOT keeps the uppercasing independent of the device locale. A null size falls
-        // back to FULL. An unrecognised size makes valueOf throw IllegalArgumentException.
+        // back to FULL. An unrecognised size also falls back to FULL.
         MessageActionType.WEBVIEW -> MessageAction.Webview(
             id = this.id,
             metadata = this.metadata ?: emptyMap(),
@@ -65,9 +65,9 @@ fun MessageActionDto.toMessageAction(): MessageAction? {
             fallback = this.fallback ?: "",
             isDefault = this.isDefault ?: false,
             openOnReceive = this.openOnReceive ?: false,
-            size = MessageActionSize.valueOf(
-                this.size?.uppercase(Locale.ROOT) ?: MessageActionSize.FULL.toString()
-            )
+            size = MessageActionSize.values().firstOrNull {
+                it.name == this.size?.uppercase(Locale.ROOT)
+            } ?: MessageActionSize.FULL
         )
     }
 }
