@@ -41,8 +41,12 @@ class NumberPickerDialogTest {
         dialog.show()
         val picker = dialog.findViewById<NumberPicker>(R.id.symbolPicker)
         assertEquals(3, picker.value)
+        // Confirmed without a move, the shown entry comes back with its list index.
+        dialog.findViewById<TextView>(R.id.mConfirmTv).performClick()
+        assertEquals("C" to 2, picked)
 
         // Order 0: the smaller values lie above, so dragging down one row brings "B" up.
+        dialog.show()
         drag(picker, -1)
         assertEquals(2, picker.value)
         dialog.findViewById<TextView>(R.id.mConfirmTv).performClick()

@@ -79,6 +79,8 @@ class OrderCalculatorTest {
         val eur = SymbolCache.getSymbolInfo("EURUSD")!!
         assertEquals("1.10021", BigDecimal(eur.askPrice).stripTrailingZeros().toPlainString())
         assertEquals("1.09999", BigDecimal(eur.bidPrice).stripTrailingZeros().toPlainString())
+        // With no quote yet (ask 0.00000) no spread is added: the ask stays zero.
+        assertEquals("0.00000", eur.copy(ask = "0.00000").askPrice)
 
         // FOREX margin: 1 lot of 100000 EUR at leverage 100 is 1000 EUR, at the EURUSD middle in USD.
         // The second entry is (equity - spread cost 22) / (used margin + margin).
@@ -110,5 +112,9 @@ class OrderCalculatorTest {
         assertEquals("0.30", CreateOrderCheckUtils.increaseLots("0.25", eur))
         assertEquals("50.00", CreateOrderCheckUtils.increaseLots("50.00", eur))
         assertEquals("0.30", CreateOrderCheckUtils.decreaseLots("0.30", eur))
+        // Off-step 2.01 comes down to 2.00, not to 2.001.
+        assertEquals("2.00", CreateOrderCheckUtils.decreaseLots("2.01", eur))
+        // A max of 50000000 is already on a 0.1 step, so it is kept whole.
+        assertEquals("50000000.0", CreateOrderCheckUtils.getMaxLots(eur.copy(maxVolume = "50000000", stepVolume = "0.1")))
     }
 }

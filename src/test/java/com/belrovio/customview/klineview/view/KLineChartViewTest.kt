@@ -43,12 +43,21 @@ class KLineChartViewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen: at 1x a 1dp volume bar halves to 0px and is not drawn
     fun drawsCandlesAndReadsBackIndicatorRanges() {
         BaseApplication.instance = RuntimeEnvironment.getApplication() as BaseApplication
         val data = candles()
         TechnicalIndicators.calculate(data, 2)
         // MA5 at index 4 is the mean of the first five closes.
         assertEquals(data.take(5).map { it.close() }.average().toFloat(), data[4].ma5(), 1e-4f)
+        // RSI5 reads the last five changes: closes 1,2,3,4,5,6,5 gain 4 and lose 1, so 100 - 100 / (1 + 4).
+        // CCI at index 13: mean close 4, mean deviation 20 / 14, so (7 - 4) / (20 / 14) / 0.015.
+        val series = listOf(1f, 2f, 3f, 4f, 5f, 6f, 5f, 4f, 3f, 2f, 3f, 5f, 6f, 7f).mapTo(ArrayList()) { c ->
+            QuoteData().apply { open = c; price = c; high = c; low = c }
+        }
+        TechnicalIndicators.calculate(series, 2)
+        assertEquals(80f, series[6].rsi1Value(), 1e-3f)
+        assertEquals(140f, series[13].cciValue(), 1e-2f)
 
         val chart = KLineChartView(RuntimeEnvironment.getApplication())
         val adapter = ItemAdapter()
@@ -78,5 +87,11 @@ class KLineChartViewTest {
         val rise = chart.context.getColor(com.belrovio.R.color.color_5EBA89)
         val fall = chart.context.getColor(com.belrovio.R.color.color_E35461)
         assertTrue(pixels.any { it == rise } && pixels.any { it == fall })
+        // Candle 20 closes 1.5 above its open: its body and its volume bar are in the rise colour.
+        val x = chart.toScreenX(chart.getXByIndex(20)).toInt()
+        val bodyY = (chart.getMainY(data[20].open()) + chart.getMainY(data[20].close())) / 2
+        val barY = (chart.getVolY(data[20].volume) + chart.volRect.bottom) / 2
+        assertEquals(rise, bitmap.getPixel(x, bodyY.toInt()))
+        assertEquals(rise, bitmap.getPixel(x, barY.toInt()))
     }
 }
