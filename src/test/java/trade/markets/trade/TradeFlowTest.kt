@@ -78,7 +78,7 @@ import user.UserManager
 
 /**
  * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders,
- * buys each kind of symbol with the margin and profit the stand-in books, takes a take-profit as an amount, or shows why it refuses an order; the trade tab (login first)
+ * buys each kind of symbol with the margin and profit the stand-in books, only buys a buy-only one, takes a take-profit as an amount on a volume trimmed to the step, or shows why it refuses an order; the trade tab (login first)
  * lists holdings and pending orders with live profit and their Buy / Sell tags, places orders from
  * its quick panel and switches accounts; after a deposit a live account's order page shares the
  * order to the community's feed; the order page follows the price, shows a closed order, sets take-profit /
@@ -177,6 +177,8 @@ class TradeFlowTest {
         val ticket = ticket("GBPUSD")
         ticket.binding.buyLayout.performClick()
         pickOrderType(ticket, CreateOrderCheckUtils.OrderTypeEnum.BUY.type)
+        ticket.binding.volumeInput.setText("0.123") // a decimal more than the step of 0.01 takes
+        assertEquals("0.12", ticket.binding.volumeInput.text.toString())
         panel(ticket).takeProfitCheck.isChecked = true
         // The type popup's texts, tapped where they show: each switches the field.
         for ((choice, label) in listOf(R.id.tvAmount to "p_l", R.id.tvPrice to "price", R.id.tvAmount to "p_l")) {
@@ -184,12 +186,26 @@ class TradeFlowTest {
             tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(choice))
             assertEquals(translate(label), panel(ticket).stopProfitPriceLabel.text.toString())
         }
-        panel(ticket).takeProfitEdit.setText("10.00")
+        panel(ticket).takeProfitEdit.setText("120.00")
         ticket.binding.confirmShadow.performClick()
         result()
-        // 10 USD on 0.10 lots of GBPUSD is 0.00100 above the price the ticket quoted (the stand-in's may have moved a tick).
+        // 120 USD on 0.12 lots of GBPUSD is 0.01000 above the price the ticket quoted (the stand-in's may have moved a tick).
         val order = orders(1).single()
-        assertEquals(0.001, BigDecimal(order.takeProfit).subtract(BigDecimal(order.openPrice)).toDouble(), 0.00005)
+        assertEquals("0.12", order.volume)
+        assertEquals(0.01, BigDecimal(order.takeProfit).subtract(BigDecimal(order.openPrice)).toDouble(), 0.00005)
+    }
+
+    @Test
+    fun aBuyOnlySymbolsTicketOrdersBuysOnly() {
+        val eur = SymbolCache.getSymbolInfo("EURUSD")!!.apply { longOnly = 1 } // as the product list marks a buy-only symbol
+        val ticket = ticket() // on its first type, a limit
+        ticket.binding.volumeLayout.performClick() // sell, which it refuses
+        assertEquals(translate("buy"), ticket.binding.tipLabel.text.toString())
+        assertEquals(CreateOrderDataUtils.getOrderTypeName(CreateOrderCheckUtils.OrderTypeEnum.BUY_LIMIT.type), ticket.binding.marginLabel.text.toString())
+        panel(ticket).limitPriceEdit.setText(BigDecimal(eur.askPrice).subtract(BigDecimal("0.05")).setScale(5, RoundingMode.DOWN).toPlainString())
+        ticket.binding.confirmShadow.performClick()
+        result()
+        assertEquals(listOf(2), orders(2).map { it.cmdType }) // a buy limit
     }
 
     @Test

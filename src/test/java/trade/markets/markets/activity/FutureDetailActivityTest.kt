@@ -22,12 +22,26 @@ import store.SymbolCache
 import trade.markets.profile.StandInSession
 import app.api.PredictionApi
 import app.network.ApiProvider
+import account.AccountManager
+import adapters.SymbolListAdapter
+import app.api.AccountApi
+import com.belrovio.base.ext.getGson
+import com.belrovio.http.BaseHttpApi
+import com.google.firebase.FirebaseApp
+import com.selraren.business.bean.SymbolInfo
+import com.dorvoFen.ui.dialog.ProductListSelectDialog
+import org.robolectric.shadows.ShadowDialog
+import trade.markets.binding.FutureDetailBindingImpl
+import user.UserManager
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import com.belrovio.http.adapter.HttpResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import trade.markets.markets.StandInApp
 import trade.markets.markets.R
 import trade.markets.markets.StandInApp.awaitUntil
+import trade.markets.markets.StandInApp.layOut
 
 /**
  * The symbol detail page shows the symbol's prices with the TradingView chart under them, its star
@@ -110,5 +124,55 @@ class FutureDetailActivityTest {
         awaitUntil { text(R.id.mTechnicalReview) != intraday }
         val dataNull = UiUtils.translate("data_null")
         assertTrue(detail.mBinding.strategyView.all().none { it is TextView && it.text == dataNull && it.isShown })
+    }
+
+    @Test
+    fun theLotsStepOnASymbolOpenedBeforeTheProductListCame() {
+        StandInApp.connect()
+        SymbolCache.saveSymbols(emptyList()) // the product list has not come yet
+        val detail = Robolectric.buildActivity(FutureDetailActivity::class.java, Intent().putExtra("symbolName", "EURUSD")).setup().get()
+        val lots = detail.mBinding.fastOrderLotsEdit
+        awaitUntil { lots.text.toString().isNotEmpty() }
+        detail.mBinding.addLotsIcon.performClick()
+        assertEquals("0.02", lots.text.toString())
+        detail.mBinding.subLotsIcon.performClick()
+        assertEquals("0.01", lots.text.toString())
+    }
+
+    @Test
+    fun aProductPickedInTheSwitchIsTheOneShownAndTraded() {
+        StandInSession.start()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()) // as the start's FirebaseTask does
+        StandInSession.logIn("switch${System.nanoTime()}@example.org")
+        AccountManager.saveAccountInfo(runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).getAccountInfo().data })
+        val (detail, symbol) = open()
+        val page = detail.mBinding as FutureDetailBindingImpl
+        awaitUntil { page.symbolNameText.text.toString() == symbol }
+        page.priceAlertLayout.performClick()
+        val rows = (ShadowDialog.getLatestDialog() as ProductListSelectDialog).mBinding.listView
+        layOut(rows)
+        val picked = (rows.adapter as SymbolListAdapter).sourceList[1].symbol
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        awaitUntil { page.symbolNameText.text.toString() == picked }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        page.subLotsButton.performClick() // the trade button: the order ticket
+        awaitUntil { app.peekNextStartedActivity() != null }
+        assertEquals(picked, app.nextStartedActivity.getStringExtra("symbolName"))
+    }
+
+    @Test
+    fun aSymbolTradesInTheHoursOfTheUsersZone() {
+        UserManager.setTimezone("GMT-5") // as the app config gives it
+        try {
+            // Open on today's weekday there, from this hour there for two hours: then closed in GMT.
+            val now = ZonedDateTime.now(ZoneOffset.ofHours(-5))
+            val hours = "%02d:00-%s".format(now.hour, if (now.hour < 22) "%02d:00".format(now.hour + 2) else "23:59")
+            val symbol = getGson().fromJson("""{"symbol":"EURUSD","groupTrade":1,"enable":2,"longOnly":0,
+                "tradetimeList":[{"enDay":"${now.dayOfWeek.value % 7}","timeSlotList":["$hours"]}]}""", SymbolInfo::class.java)
+            assertTrue(symbol.itIsTrade)
+        } finally {
+            UserManager.setTimezone(null)
+        }
     }
 }
