@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import account.AccountManager
 import app.api.AccountApi
 import app.prefs.ShadowMMKV
 import app.result.Result2
@@ -143,6 +144,23 @@ class CommunityJobsTest {
         layOut(list)
         val user = UserManager.getUserInfo()!!
         assertEquals("${user.firstName.first()}${user.lastName.first()}", list.getChildAt(0).findViewById<TextView>(R.id.tvHeader).text.toString())
+        // An author with an empty last name (the stand-in gives everyone one) shows the first initial alone.
+        val adapter = list.adapter as CommunityListAdapter
+        adapter.setNewData(listOf(adapter.data[0].copy(lastName = "")))
+        layOut(list)
+        assertEquals("${user.firstName.first()}", list.getChildAt(0).findViewById<TextView>(R.id.tvHeader).text.toString())
+    }
+
+    @Test
+    fun aUserWithOnlyALiveAccountIsTakenFromTheShareButtonToTheOrderChoice() {
+        // The stand-in gives every user a demo account; this user's list comes back with none.
+        val accounts = runBlocking { BaseHttpApi.instance.create(AccountApi::class.java).listAccounts().data!! }.copy(demoAccount = emptyList())
+        val activity = Robolectric.buildActivity(CommunityActivity::class.java).setup().get()
+        // The answer to the account list that the share button asks for.
+        activity.viewModel.accountList.value = Result2.Success(accounts)
+        assertEquals(accounts.liveAccount, AccountManager.getAccountList())
+        assertEquals(CommunityChooseOrderActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test

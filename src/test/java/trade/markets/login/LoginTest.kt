@@ -44,6 +44,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -165,6 +166,10 @@ class LoginTest {
         assertNotNull(AccountManager.getAccountInfo()?.account)
         val next = nextStarted()
         assertEquals(ForgetPasswordActivity::class.java.name, next.component?.className)
+        // The target is started once only.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        assertNull(app.peekNextStartedActivity())
     }
 
     /** The login screen on its phone tab, once the area code of the device's country is shown. */
