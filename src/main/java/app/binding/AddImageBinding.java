@@ -62,7 +62,7 @@ public class AddImageBinding extends ImageItemBindingBase {
         // touching any view.
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) views[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -95,8 +95,8 @@ public class FeedbackActivityBinding extends FeedbackActivityBindingBase impleme
         super(dataBindingComponent, view, 0, (EditText) views[9], (RecyclerView) views[13], (TextView) views[6], (TextView) views[14], (TextView) views[15], (TextView) views[11], (TextView) views[12], (ImageView) views[2], (LinearLayout) views[10], (RecyclerView) views[7], (ShadowLayout) views[5], (TextView) views[1], (TextView) views[3], (TextView) views[8], (TextView) views[4]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) views[0];
-        this.rootLayout.setTag((Object) null);
-        this.tvSubmit.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.tvSubmit.setTag(null);
         setRootTag(view);
         // Must be assigned before invalidateAll(), so that the listener is non-null when executeBindings() acts on bit 2.
         // The handler below ignores its id argument, so the value 1 does not change where clicks

@@ -55,7 +55,7 @@ public class ItemContentBinding extends CaptionBaseBinding {
         // Every bit starts dirty. invalidateAll() at the end of the constructor then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) views[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -62,9 +62,9 @@ public class LanguageDialogBinding extends LanguageDialogBindingBase {
         // Every bit starts dirty. invalidateAll() then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (ShadowLayout) views[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Cleared once mapped, like the root's tag.
-        this.tvCancel.setTag((Object) null);
+        this.tvCancel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -67,9 +67,9 @@ public class ReminderBinding extends ReminderBindingBase {
         // Every bit starts dirty. invalidateAll() then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) views[0];
-        this.rootLayout.setTag((Object) null);
-        this.tvLowVersionReminder.setTag((Object) null);
-        this.tvGoUpdate.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.tvLowVersionReminder.setTag(null);
+        this.tvGoUpdate.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

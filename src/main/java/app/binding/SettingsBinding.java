@@ -120,32 +120,32 @@ public class SettingsBinding extends SettingsBindingBase {
         this.dirtyFlags = -1;
         // Each label that executeBindings() writes has its tag cleared once mapped. All these fields must be
         // assigned before invalidateAll() runs at the end.
-        this.tvLoginSettings.setTag((Object) null);
+        this.tvLoginSettings.setTag(null);
         this.rootLayout = (LinearLayout) views[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.tvNotifySet = (TextView) views[10];
-        this.tvNotifySet.setTag((Object) null);
+        this.tvNotifySet.setTag(null);
         this.tvClearCache = (TextView) views[11];
-        this.tvClearCache.setTag((Object) null);
+        this.tvClearCache.setTag(null);
         this.tvVersionNumber = (TextView) views[12];
-        this.tvVersionNumber.setTag((Object) null);
+        this.tvVersionNumber.setTag(null);
         this.tvLogInformation = (TextView) views[13];
-        this.tvLogInformation.setTag((Object) null);
+        this.tvLogInformation.setTag(null);
         this.tvChangePassword = (TextView) views[3];
-        this.tvChangePassword.setTag((Object) null);
+        this.tvChangePassword.setTag(null);
         this.tvChangePhone = (TextView) views[4];
-        this.tvChangePhone.setTag((Object) null);
+        this.tvChangePhone.setTag(null);
         this.tvChangeEmail = (TextView) views[5];
-        this.tvChangeEmail.setTag((Object) null);
+        this.tvChangeEmail.setTag(null);
         this.tvLogOff = (TextView) views[6];
-        this.tvLogOff.setTag((Object) null);
+        this.tvLogOff.setTag(null);
         this.tvFastClose = (TextView) views[8];
-        this.tvFastClose.setTag((Object) null);
+        this.tvFastClose.setTag(null);
         this.tvSetLanguage = (TextView) views[9];
-        this.tvSetLanguage.setTag((Object) null);
-        this.tvOther.setTag((Object) null);
-        this.tvLogOut.setTag((Object) null);
-        this.tvSetUp.setTag((Object) null);
+        this.tvSetLanguage.setTag(null);
+        this.tvOther.setTag(null);
+        this.tvLogOut.setTag(null);
+        this.tvSetUp.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -74,9 +74,9 @@ public class UpdateDialogBinding extends UpdateDialogBindingBase {
         // Every bit starts dirty. invalidateAll() then resets the flags to 1.
         this.dirtyFlags = -1;
         this.rootLayout = (FrameLayout) views[0];
-        this.rootLayout.setTag((Object) null);
-        this.tvNewVersions.setTag((Object) null);
-        this.tvGoUpdate.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.tvNewVersions.setTag(null);
+        this.tvGoUpdate.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -94,18 +94,18 @@ public class UserCenterBinding extends UserCenterBindingBase {
         super(dataBindingComponent, view, 0, (LinearLayout) views[0], (Group) views[14], (FrameLayout) views[15], (ImageView) views[11], (TextView) views[12], (ImageView) views[24], (LinearLayout) views[20], (RecyclerView) views[22], (View) views[25], (LinearLayout) views[16], (View) views[19], (TextView) views[10], (TextView) views[18], (TextView) views[4], (TextView) views[17], (TextView) views[1], (TextView) views[2], (TextView) views[9], (TextView) views[5], (TextView) views[7], (TextView) views[13], (TextView) views[3], (TextView) views[8], (View) views[21], (View) views[23]);
         this.dirtyFlags = -1;
         // Every view that executeBindings() writes has its tag cleared here once it is mapped.
-        this.rootContainer.setTag((Object) null);
+        this.rootContainer.setTag(null);
         this.tvCommon = (TextView) views[6];
-        this.tvCommon.setTag((Object) null);
-        this.tvAboutUs.setTag((Object) null);
-        this.tvCoupons.setTag((Object) null);
-        this.tvWelcome.setTag((Object) null);
-        this.tvEventsCenter.setTag((Object) null);
-        this.tvHelp.setTag((Object) null);
-        this.tvReferral.setTag((Object) null);
-        this.tvMore.setTag((Object) null);
-        this.tvPointsStore.setTag((Object) null);
-        this.tvSetUp.setTag((Object) null);
+        this.tvCommon.setTag(null);
+        this.tvAboutUs.setTag(null);
+        this.tvCoupons.setTag(null);
+        this.tvWelcome.setTag(null);
+        this.tvEventsCenter.setTag(null);
+        this.tvHelp.setTag(null);
+        this.tvReferral.setTag(null);
+        this.tvMore.setTag(null);
+        this.tvPointsStore.setTag(null);
+        this.tvSetUp.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

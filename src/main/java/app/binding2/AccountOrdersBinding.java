@@ -50,13 +50,13 @@ public class AccountOrdersBinding extends PredictionsBindingBase {
         super(dataBindingComponent, view, 0, (ShadowLayout) objArr[5], (TextView) objArr[2], (LinearLayout) objArr[10], (MagicIndicator) objArr[7], (SmartRefreshLayout) objArr[8], (RecyclerView) objArr[9], (ShadowLayout) objArr[11], (TitleBar) objArr[4], (TextView) objArr[6]);
         this.dirtyFlags = -1;
         // Each bound view's tag is cleared once it has been read from the array.
-        this.tradeText.setTag((Object) null);
+        this.tradeText.setTag(null);
         this.accountTitleText = (TextView) objArr[1];
-        this.accountTitleText.setTag((Object) null);
+        this.accountTitleText.setTag(null);
         this.rootLayout = (LinearLayout) objArr[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.shareText = (TextView) objArr[3];
-        this.shareText.setTag((Object) null);
+        this.shareText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -42,7 +42,7 @@ public class CommunityPostBinding extends CommunityPostBindingBase {
         super(dataBindingComponent, view, 0, (RoundedImageView) objArr[5], (ImageView) objArr[6], (TextView) objArr[4], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

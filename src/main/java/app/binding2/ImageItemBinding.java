@@ -36,7 +36,7 @@ public class ImageItemBinding extends ImageBindingBase {
         // rebind.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -38,7 +38,7 @@ public class PagerItemBinding extends ImageTextPagerBinding {
         super(dataBindingComponent, view, 0, (ImageView) objArr[3], (TextView) objArr[2], (ViewPager2) objArr[1]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

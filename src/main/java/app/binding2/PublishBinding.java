@@ -43,9 +43,9 @@ public class PublishBinding extends RefreshBindingBase {
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[4], (SmartRefreshLayout) objArr[3], (ShadowLayout) objArr[5], (TitleBar) objArr[2]);
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) objArr[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.publishText = (TextView) objArr[1];
-        this.publishText.setTag((Object) null);
+        this.publishText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -47,8 +47,8 @@ public class TopPredictionsBinding extends StatisticsBindingBase {
         this.dirtyFlags = -1;
         // The base class has already assigned rootLayout and titleText from slots 0 and 1, so only
         // their tags are cleared here.
-        this.rootLayout.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
