@@ -2,10 +2,10 @@ package app.transition
 
 import coil.decode.DataSource
 import coil.drawable.CrossfadeDrawable
-import coil.request.ErrorResult as e_2
-import coil.request.ImageResult as i_2
-import coil.request.SuccessResult as p_2
-import coil.transition.Transition as Transition2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.transition.Transition
 import coil.transition.TransitionTarget as ImageTarget
 
 /**
@@ -14,32 +14,32 @@ import coil.transition.TransitionTarget as ImageTarget
  */
 class CrossfadeTransition(
     private val target: ImageTarget,
-    private val result: i_2,
+    private val result: ImageResult,
     private val durationMillis: Int,
     private val preferExact: Boolean
-) : Transition2 {
+) : Transition {
 
     init {
         require(durationMillis > 0) { "durationMillis must be > 0." }
     }
 
     override fun transition() {
-        // For p_2 results the start drawable fades unless result.isPlaceholderCached is true. For
+        // For SuccessResult results the start drawable fades unless result.isPlaceholderCached is true. For
         // any other result it always fades.
         val drawable = CrossfadeDrawable(
             start = target.drawable,
             end = result.drawable,
             scale = result.request.scale,
             durationMillis = durationMillis,
-            fadeStart = if (result is p_2) !result.isPlaceholderCached else true,
+            fadeStart = if (result is SuccessResult) !result.isPlaceholderCached else true,
             preferExactIntrinsicSize = preferExact
         )
 
-        // Results that are neither p_2 nor e_2 still build the drawable but deliver nothing to the
+        // Results that are neither SuccessResult nor ErrorResult still build the drawable but deliver nothing to the
         // target.
         when (result) {
-            is p_2 -> target.onSuccess(drawable)
-            is e_2 -> target.onError(drawable)
+            is SuccessResult -> target.onSuccess(drawable)
+            is ErrorResult -> target.onError(drawable)
         }
     }
 
@@ -51,20 +51,20 @@ class CrossfadeTransition(
     class Factory(
         val durationMillis: Int = 100,
         val preferExactIntrinsicSize: Boolean = false
-    ) : Transition2.Factory {
+    ) : Transition.Factory {
 
         init {
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: ImageTarget, result: i_2): Transition2 {
-            // Only p_2 results get a crossfade. Everything else falls back to NONE's transition.
-            if (result !is p_2) {
-                return Transition2.Factory.NONE.create(target, result)
+        override fun create(target: ImageTarget, result: ImageResult): Transition {
+            // Only SuccessResult results get a crossfade. Everything else falls back to NONE's transition.
+            if (result !is SuccessResult) {
+                return Transition.Factory.NONE.create(target, result)
             }
             // Memory-cache hits skip the crossfade.
             if (result.dataSource == DataSource.MEMORY_CACHE) {
-                return Transition2.Factory.NONE.create(target, result)
+                return Transition.Factory.NONE.create(target, result)
             }
 
             return CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)
