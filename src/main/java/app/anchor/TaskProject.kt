@@ -51,7 +51,7 @@ class TaskProject private constructor(
         listeners.forEach { it.onProjectStart() }
         sortedTasks.forEach {
             val runnable = TaskRunnable(this, it)
-            if (it.h() || executor == null) runnable.run() else executor.execute(runnable)
+            if (it.isRunOnMainThread() || executor == null) runnable.run() else executor.execute(runnable)
         }
     }
 
@@ -63,8 +63,8 @@ class TaskProject private constructor(
      * Releases the tasks that wait on this one, and reports the project once every task is done.
      */
     fun markTaskFinished(anchorTask: AnchorTask) {
-        taskChildMap[anchorTask.g()]?.forEach { it.dependFinished() }
-        listeners.forEach { it.onTaskFinish(anchorTask.g()) }
+        taskChildMap[anchorTask.getTaskName()]?.forEach { it.countdown() }
+        listeners.forEach { it.onTaskFinish(anchorTask.getTaskName()) }
         if (finishedCount.incrementAndGet() == sortedTasks.size) {
             listeners.forEach { it.onProjectFinish() }
             callback?.onProgress(SystemClock.elapsedRealtime() - startTime)
@@ -97,7 +97,7 @@ class TaskProject private constructor(
         /**
          * The task added last waits on the named task.
          */
-        fun addTaskDependency(taskName: String) = apply { tasks.last().dependOn(taskName) }
+        fun addTaskDependency(taskName: String) = apply { tasks.last().afterTask(taskName) }
 
         fun setExecutor(executor: ExecutorService) = apply { this.executor = executor }
 

@@ -16,14 +16,14 @@ class TaskRunnable(anchorProject: TaskProject, anchorTask: AnchorTask) : Runnabl
     override fun run() {
         // The priority is set before any task callback, so onStart, run and onFinish all execute
         // at it.
-        Process.setThreadPriority(anchorTask.j())
-        anchorTask.c()
+        Process.setThreadPriority(anchorTask.priority())
+        anchorTask.await()
         anchorTask.onStart()
         // Only run() is timed. onStart and onFinish are not part of the recorded cost.
         val startTime = SystemClock.elapsedRealtime()
         anchorTask.run()
         val costTime = SystemClock.elapsedRealtime() - startTime
-        anchorProject.setTaskCostTime(anchorTask.g(), costTime)
+        anchorProject.setTaskCostTime(anchorTask.getTaskName(), costTime)
         anchorTask.onFinish()
         // This comes last, after onFinish returns. An exception from run() skips timing, onFinish
         // and this call.

@@ -30,14 +30,14 @@ object TaskSorter {
         // 记录每个任务尚未完成的依赖数（入度）
         val taskEdgeMap: MutableMap<String, Int> = HashMap()
         list.forEach {
-            val anchorTaskName = it.g()
+            val anchorTaskName = it.getTaskName()
             // A repeated key would overwrite its count and break the ordering, so it fails at
             // once.
             if (taskEdgeMap.containsKey(anchorTaskName)) {
                 throw AnchorTaskException("anchorTask is repeat, anchorTask is $it, list is $list")
             }
-            val parentClazz = it.f()
-            // A null f() counts as zero dependencies, so such a task is ready from the start.
+            val parentClazz = it.getDependsTaskList()
+            // A null getDependsTaskList() counts as zero dependencies, so such a task is ready from the start.
             val edge: Int = parentClazz?.size ?: 0
             taskEdgeMap[anchorTaskName] = edge
             // taskMap is filled as a side effect for the caller.
@@ -48,9 +48,9 @@ object TaskSorter {
             }
         }
 
-        // This builds the reverse edges: each name listed in f() maps to the tasks that list it.
+        // This builds the reverse edges: each name listed in getDependsTaskList() maps to the tasks that list it.
         list.forEach { parent ->
-            val dependList = parent.f() ?: return@forEach
+            val dependList = parent.getDependsTaskList() ?: return@forEach
             dependList.forEach { parentName ->
                 val children = taskChildMap[parentName] ?: ArrayList()
                 children.add(parent)
@@ -67,9 +67,9 @@ object TaskSorter {
             // order.
             val anchorTask = queue.pop()
             result.add(anchorTask)
-            val children = taskChildMap[anchorTask.g()] ?: continue
+            val children = taskChildMap[anchorTask.getTaskName()] ?: continue
             children.forEach {
-                val childName = it.g()
+                val childName = it.getTaskName()
                 // 此时要进行-1
                 val edge = taskEdgeMap[childName] ?: 0
                 val sub = edge - 1

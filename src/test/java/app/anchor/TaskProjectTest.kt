@@ -27,8 +27,8 @@ class TaskProjectTest {
 
     private inner class Recording(name: String) : AnchorTask(name) {
         override fun run() {
-            Thread.sleep(if (g() == "mmkv") 50 else 0)
-            ran.add(g())
+            Thread.sleep(if (getTaskName() == "mmkv") 50 else 0)
+            ran.add(getTaskName())
         }
     }
 

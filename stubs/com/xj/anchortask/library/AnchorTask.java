@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * One named start-up task. A runner calls c() (waits until every task named in f() has
- * finished), onStart(), run() and onFinish(), at the thread priority j(). h() says whether it runs
- * on the main thread; g() is its name. dependOn adds a task it waits for; dependFinished tells it
- * one of them is done.
+ * One named start-up task. A runner calls await() (waits until every task named in
+ * getDependsTaskList() has finished), onStart(), run() and onFinish(), at the thread priority
+ * priority(). isRunOnMainThread() says whether it runs on the main thread; getTaskName() is its
+ * name. afterTask adds a task it waits for; countdown tells it one of them is done.
  */
 public abstract class AnchorTask implements Runnable {
     private final String name;
@@ -23,26 +23,26 @@ public abstract class AnchorTask implements Runnable {
     }
 
     /** The name. */
-    public String g() {
+    public String getTaskName() {
         return name;
     }
 
     /** The names of the tasks this one waits for. */
-    public List<String> f() {
+    public List<String> getDependsTaskList() {
         return dependencies;
     }
 
     /** Whether the task runs on the main thread. */
-    public boolean h() {
+    public boolean isRunOnMainThread() {
         return false;
     }
 
     /** The thread priority to run at. */
-    public int j() {
+    public int priority() {
         return Process.THREAD_PRIORITY_FOREGROUND;
     }
 
-    public void dependOn(String taskName) {
+    public void afterTask(String taskName) {
         dependencies.add(taskName);
     }
 
@@ -53,12 +53,12 @@ public abstract class AnchorTask implements Runnable {
         return latch;
     }
 
-    public void dependFinished() {
+    public void countdown() {
         latch().countDown();
     }
 
-    /** Waits for the tasks in f(). */
-    public void c() {
+    /** Waits for the tasks in getDependsTaskList(). */
+    public void await() {
         try {
             latch().await();
         } catch (InterruptedException e) {

@@ -9,7 +9,7 @@ import tracking.AppsFlyerTracker
 import user.UserManager
 
 class AnchorTaskAppsFlyer : AnchorTask("task_name_appsflyer") {
-    override fun h(): Boolean {
+    override fun isRunOnMainThread(): Boolean {
         return false
     }
 

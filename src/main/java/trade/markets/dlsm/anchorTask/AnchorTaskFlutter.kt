@@ -14,7 +14,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import app.util.AppLogger
 
 class AnchorTaskFlutter : AnchorTask("task_name_flutter") {
-    override fun h(): Boolean {
+    override fun isRunOnMainThread(): Boolean {
         return true
     }
 

@@ -10,7 +10,7 @@ import app.util.AppLogger
 import java.util.Locale
 
 class AnchorTaskMultiLanguages : AnchorTask("task_name_multi_languages") {
-    override fun h(): Boolean {
+    override fun isRunOnMainThread(): Boolean {
         return true
     }
 

@@ -72,7 +72,7 @@ class AnchorTaskZendesk : AnchorTask("task_name_zendesk") {
         }
     }
 
-    override fun h(): Boolean {
+    override fun isRunOnMainThread(): Boolean {
         return false
     }
 
