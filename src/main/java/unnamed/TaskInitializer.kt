@@ -40,7 +40,7 @@ object TaskInitializer {
             .addTaskDependency("task_name_mmkv")
             .addTask("task_name_firebase")
             .addTaskDependency("task_name_mmkv")
-            .setExecutor(TaskExecutorManager.e.a().c())
+            .setExecutor(TaskExecutorManager.Companion.instance.cpuThreadPoolExecutor)
         val taskProject: TaskProject = taskProjectBuilder.build()
 
         // The log listener is always attached; the caller's listener only when non-null.
