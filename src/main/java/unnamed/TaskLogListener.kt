@@ -8,14 +8,14 @@ import com.xj.anchortask.library.log.LogUtils
  */
 class TaskLogListener : TaskListener {
     override fun onProjectFinish() {
-        LogUtils.c("TaskUtils", "onProjectFinish ")
+        LogUtils.i("TaskUtils", "onProjectFinish ")
     }
 
     override fun onTaskFinish(taskName: String) {
-        LogUtils.c("TaskUtils", "onTaskFinish, taskName is $taskName")
+        LogUtils.i("TaskUtils", "onTaskFinish, taskName is $taskName")
     }
 
     override fun onProjectStart() {
-        LogUtils.c("TaskUtils", "onProjectStart ")
+        LogUtils.i("TaskUtils", "onProjectStart ")
     }
 }

@@ -59,7 +59,7 @@ object TaskSorter {
         }
 
         taskChildMap.forEach { (key: String, value: kotlin.collections.ArrayList<AnchorTask>) ->
-            LogUtils.a("TAG", "key is $key, value is $value")
+            LogUtils.d("TAG", "key is $key, value is $value")
         }
 
         while (queue.isNotEmpty()) {

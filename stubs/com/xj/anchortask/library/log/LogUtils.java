@@ -3,7 +3,7 @@ package com.xj.anchortask.library.log;
 
 import android.util.Log;
 
-/** Logcat output at or above the level set: a debug, c info. */
+/** Logcat output at or above the level set: d debug, i info. */
 public final class LogUtils {
     public enum LogLevel { DEBUG, INFO, NONE }
 
@@ -16,13 +16,13 @@ public final class LogUtils {
         level = logLevel;
     }
 
-    public static void a(String tag, String message) {
+    public static void d(String tag, String message) {
         if (level.compareTo(LogLevel.DEBUG) <= 0) {
             Log.d(tag, message);
         }
     }
 
-    public static void c(String tag, String message) {
+    public static void i(String tag, String message) {
         if (level.compareTo(LogLevel.INFO) <= 0) {
             Log.i(tag, message);
         }
