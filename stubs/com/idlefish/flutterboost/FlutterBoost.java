@@ -15,8 +15,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
 /**
- * g() is the instance. k(app, delegate, callback) makes the cached engine, hands it to the
- * callback and starts tracking the top Activity, which d() gives. open records a route and hands
+ * instance() is the instance. setup(app, delegate, callback) makes the cached engine, hands it
+ * to the callback and starts tracking the top Activity, which currentActivity() gives. open records a route and hands
  * it to the delegate's a(), which opens the page's container; the Dart side sends native routes
  * back through the delegate's b(). A Back sent to the Dart side ("onSystemBack") closes the
  * container on top, since no Dart page is there to pop.
@@ -38,15 +38,11 @@ public final class FlutterBoost {
     private FlutterBoost() {
     }
 
-    public static FlutterBoost g() {
-        return INSTANCE;
-    }
-
     public static FlutterBoost instance() {
         return INSTANCE;
     }
 
-    public void k(Application application, FlutterBoostDelegate delegate, Callback callback) {
+    public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
         engine = new FlutterEngine(application);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -95,10 +91,6 @@ public final class FlutterBoost {
     }
 
     /** The Activity on top. */
-    public Activity d() {
-        return topActivity;
-    }
-
     public Activity currentActivity() {
         return topActivity;
     }

@@ -39,7 +39,7 @@ public class FlutterBoostActivity extends Activity {
 
     /** The engine the page runs on. */
     public FlutterEngine O() {
-        return FlutterBoost.g().getEngine();
+        return FlutterBoost.instance().getEngine();
     }
 
     /** Builds the Intent that opens a page in a FlutterBoostActivity subclass. */

@@ -216,7 +216,7 @@ class SheetsAndRowsTest {
     @Test
     fun accountApplicationFeedbackUpdateAndNotice() {
         // The Flutter engine the start sets up: a push's event goes through it.
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
         openLiveAccount()
         openLiveAccount()
         val records = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()

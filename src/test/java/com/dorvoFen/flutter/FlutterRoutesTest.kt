@@ -47,7 +47,7 @@ class FlutterRoutesTest {
     fun flutterRouteOpensItsContainerAndANativeRouteHandedBackOpensItsPage() {
         val app = RuntimeEnvironment.getApplication()
         Router.init(app)
-        FlutterBoost.g().k(app, AnchorTaskFlutter.FlutterBoostListener(), null)
+        FlutterBoost.instance().setup(app, AnchorTaskFlutter.FlutterBoostListener(), null)
         val flutterPage = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         FlutterNavigation.openPage(FlutterNavigation.ACCOUNT_LIST, mapOf("type" to 0))

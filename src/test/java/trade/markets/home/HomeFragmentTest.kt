@@ -209,7 +209,7 @@ class HomeFragmentTest {
     fun twoNoticesRaiseTheUnreadCountAndReadingOneLowersIt() {
         logIn()
         // The Flutter engine the start sets up: a push's event and the notice's page go through it.
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
         val (main, home) = mainHome()
         val count = home.binding.tvMsgCount
         waitFor { home.viewModel.getMessages().value is Result2.Success<*> }

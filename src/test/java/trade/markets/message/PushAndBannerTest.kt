@@ -53,7 +53,7 @@ class PushAndBannerTest {
     @Test
     fun noticeShowsTheBannerAndATapOpensItsTargetAndMarksItRead() {
         // The Flutter engine the start sets up: the push event to Flutter and the Flutter pages go through it.
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
         val host = Robolectric.buildActivity(ApplyRecordActivity::class.java).setup().get()
         StandInSession.backend.announce("Maintenance", "Trading pauses at 22:00", "dlsm://profile/accountList")
         val service = MessageServiceHolder.getService()!!

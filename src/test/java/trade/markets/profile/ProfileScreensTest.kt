@@ -80,7 +80,7 @@ class ProfileScreensTest {
     @Test
     fun createsADemoAccountAndListsIt() {
         StandInSession.backend.archiveDemoAccounts(token)
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
         val activity = Robolectric.buildActivity(AccountListActivity::class.java).setup().get()
         activity.binding.exclusiveText.performClick()
         activity.viewModel.getAccountList()
@@ -191,7 +191,7 @@ class ProfileScreensTest {
 
     @Test
     fun drawerGridOpensItsPages() {
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
         val host = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         val drawer = ProfileServiceImp().createProfileView(host) as ProfileCenterView
         StandInApp.layOut(drawer)
@@ -204,7 +204,7 @@ class ProfileScreensTest {
 
     @Test
     fun settingsClearTheCacheAndOpenPushSettings() {
-        FlutterBoost.g().k(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
+        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), AnchorTaskFlutter.FlutterBoostListener()) {}
         File(RuntimeEnvironment.getApplication().cacheDir, "old.bin").writeBytes(ByteArray(20_000))
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("0.02MB", activity.binding.tvCache.text.toString())

@@ -19,7 +19,7 @@ class AnchorTaskFlutter : AnchorTask("task_name_flutter") {
     }
 
     private fun initFlutterBoost() {
-        FlutterBoost.g().k(BaseApplication.instance, FlutterBoostListener()) { engine ->
+        FlutterBoost.instance().setup(BaseApplication.instance, FlutterBoostListener()) { engine ->
             onEngineCreated(engine)
         }
         // Native method registration runs after the FlutterBoost setup call.
@@ -40,9 +40,9 @@ class AnchorTaskFlutter : AnchorTask("task_name_flutter") {
                 .d(options.d())
                 .e(options.b())
                 .f(options.a())
-                .b(FlutterBoost.g().d())
+                .b(FlutterBoost.instance().currentActivity())
 
-            FlutterBoost.g().d().startActivityForResult(intent, options.c())
+            FlutterBoost.instance().currentActivity().startActivityForResult(intent, options.c())
         }
 
         /**
