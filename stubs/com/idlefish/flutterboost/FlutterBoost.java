@@ -16,10 +16,11 @@ import io.flutter.plugin.common.MethodCall;
 
 /**
  * instance() is the instance. setup(app, delegate, callback) makes the cached engine, hands it
- * to the callback and starts tracking the top Activity, which currentActivity() gives. open records a route and hands
- * it to the delegate's a(), which opens the page's container; the Dart side sends native routes
- * back through the delegate's b(). A Back sent to the Dart side ("onSystemBack") closes the
- * container on top, since no Dart page is there to pop.
+ * to the callback and starts tracking the top Activity, which currentActivity() gives. open
+ * records a route and hands it to the delegate's pushFlutterRoute(), which opens the page's
+ * container; the Dart side sends native routes back through the delegate's pushNativeRoute(). A
+ * Back sent to the Dart side ("onSystemBack") closes the container on top, since no Dart page is
+ * there to pop.
  */
 public final class FlutterBoost {
     public static final String ENGINE_ID = "flutter_boost_default_engine";
@@ -101,7 +102,7 @@ public final class FlutterBoost {
 
     public void open(FlutterBoostRouteOptions options) {
         routes.add(options);
-        delegate.a(options);
+        delegate.pushFlutterRoute(options);
     }
 
     public void navigate(FlutterBoostRouteOptions options) {

@@ -1,9 +1,9 @@
 // Stand-in for FlutterBoost: FlutterBoostDelegate.
 package com.idlefish.flutterboost;
 
-/** The app's side of routing: a opens a Flutter page, b a native page. */
+/** The app's side of routing: pushFlutterRoute opens a Flutter page, pushNativeRoute a native page. */
 public interface FlutterBoostDelegate {
-    void a(FlutterBoostRouteOptions options);
+    void pushFlutterRoute(FlutterBoostRouteOptions options);
 
-    void b(FlutterBoostRouteOptions options);
+    void pushNativeRoute(FlutterBoostRouteOptions options);
 }

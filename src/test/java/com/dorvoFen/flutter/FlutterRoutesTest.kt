@@ -60,7 +60,7 @@ class FlutterRoutesTest {
         shown.onBackPressed()
         assertTrue(shown.isFinishing)
 
-        AnchorTaskFlutter.FlutterBoostListener().b(FlutterBoostRouteOptions.Builder().pageName(FlutterNavigation.WEB_EVENT)
+        AnchorTaskFlutter.FlutterBoostListener().pushNativeRoute(FlutterBoostRouteOptions.Builder().pageName(FlutterNavigation.WEB_EVENT)
             .arguments(mapOf("webUrl" to "https://h5.example/help", "webTitle" to "Help")).requestCode(7).build())
         val page = startedFrom(flutterPage)!!
         assertEquals(WebViewActivity::class.java.name, page.intent.component?.className)

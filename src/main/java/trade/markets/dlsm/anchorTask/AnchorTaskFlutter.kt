@@ -32,7 +32,7 @@ class AnchorTaskFlutter : AnchorTask("task_name_flutter") {
      * background. They are launched for a result from the activity that FlutterBoost hands over.
      */
     class FlutterBoostListener: FlutterBoostDelegate {
-        override fun a(options: FlutterBoostRouteOptions) {
+        override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {
             val intent = FlutterBoostActivity
                 .CachedEngineIntentBuilder(TransparencyPageActivity::class.java)
                 .a(BackgroundMode.opaque)
@@ -48,7 +48,7 @@ class AnchorTaskFlutter : AnchorTask("task_name_flutter") {
         /**
          * Native routes are delegated entirely to FlutterNavigation.
          */
-        override fun b(options: FlutterBoostRouteOptions) {
+        override fun pushNativeRoute(options: FlutterBoostRouteOptions) {
             FlutterNavigation.handleNativePage(options)
         }
     }
