@@ -4,7 +4,10 @@ package com.idlefish.flutterboost;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A route to open: a uniqueId, b() arguments, c() request code, d() page name (also by their names). */
+/**
+ * A route to open: uniqueId(), arguments(), requestCode() and pageName() (the last three also as
+ * getters).
+ */
 public class FlutterBoostRouteOptions {
     private final String pageName;
     private final Map<String, Object> arguments;
@@ -18,19 +21,19 @@ public class FlutterBoostRouteOptions {
         this.uniqueId = uniqueId;
     }
 
-    public String a() {
+    public String uniqueId() {
         return uniqueId;
     }
 
-    public Map<String, Object> b() {
+    public Map<String, Object> arguments() {
         return arguments;
     }
 
-    public int c() {
+    public int requestCode() {
         return requestCode;
     }
 
-    public String d() {
+    public String pageName() {
         return pageName;
     }
 

@@ -37,12 +37,12 @@ class AnchorTaskFlutter : AnchorTask("task_name_flutter") {
                 .CachedEngineIntentBuilder(TransparencyPageActivity::class.java)
                 .a(BackgroundMode.opaque)
                 .c(false)
-                .d(options.d())
-                .e(options.b())
-                .f(options.a())
+                .d(options.pageName())
+                .e(options.arguments())
+                .f(options.uniqueId())
                 .b(FlutterBoost.instance().currentActivity())
 
-            FlutterBoost.instance().currentActivity().startActivityForResult(intent, options.c())
+            FlutterBoost.instance().currentActivity().startActivityForResult(intent, options.requestCode())
         }
 
         /**
