@@ -55,32 +55,32 @@ public class FlutterBoostActivity extends Activity {
             this.activityClass = activityClass;
         }
 
-        public CachedEngineIntentBuilder a(FlutterActivityLaunchConfigs.BackgroundMode mode) {
+        public CachedEngineIntentBuilder backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode mode) {
             backgroundMode = mode;
             return this;
         }
 
-        public CachedEngineIntentBuilder c(boolean destroy) {
+        public CachedEngineIntentBuilder destroyEngineWithActivity(boolean destroy) {
             destroyEngineWithActivity = destroy;
             return this;
         }
 
-        public CachedEngineIntentBuilder d(String url) {
+        public CachedEngineIntentBuilder url(String url) {
             this.url = url;
             return this;
         }
 
-        public CachedEngineIntentBuilder e(Map<String, Object> params) {
+        public CachedEngineIntentBuilder urlParams(Map<String, Object> params) {
             urlParams = params;
             return this;
         }
 
-        public CachedEngineIntentBuilder f(String uniqueId) {
+        public CachedEngineIntentBuilder uniqueId(String uniqueId) {
             this.uniqueId = uniqueId;
             return this;
         }
 
-        public Intent b(Context context) {
+        public Intent build(Context context) {
             return new Intent(context, activityClass)
                     .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name())
                     .putExtra(EXTRA_DESTROY_ENGINE, destroyEngineWithActivity)

@@ -35,12 +35,12 @@ class AnchorTaskFlutter : AnchorTask("task_name_flutter") {
         override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {
             val intent = FlutterBoostActivity
                 .CachedEngineIntentBuilder(TransparencyPageActivity::class.java)
-                .a(BackgroundMode.opaque)
-                .c(false)
-                .d(options.pageName())
-                .e(options.arguments())
-                .f(options.uniqueId())
-                .b(FlutterBoost.instance().currentActivity())
+                .backgroundMode(BackgroundMode.opaque)
+                .destroyEngineWithActivity(false)
+                .url(options.pageName())
+                .urlParams(options.arguments())
+                .uniqueId(options.uniqueId())
+                .build(FlutterBoost.instance().currentActivity())
 
             FlutterBoost.instance().currentActivity().startActivityForResult(intent, options.requestCode())
         }
