@@ -81,7 +81,7 @@ public final class FlutterBoost {
             }
         });
         // No Dart page takes a Back: the container on top closes, as when its last page pops.
-        engine.k().setBackHandler(() -> {
+        engine.getDartExecutor().setBackHandler(() -> {
             if (topActivity instanceof FlutterBoostActivity) {
                 topActivity.finish();
             }
@@ -112,7 +112,7 @@ public final class FlutterBoost {
     /** Sends an event to the Dart side through the engine's messenger. */
     public void sendEvent(String key, Map<String, Object> args) {
         if (engine != null) {
-            engine.k().send("flutter_boost_event", new MethodCall(key, args));
+            engine.getDartExecutor().send("flutter_boost_event", new MethodCall(key, args));
         }
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-/** A Flutter engine; k() is its DartExecutor. */
+/** A Flutter engine; getDartExecutor() is its DartExecutor. */
 public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
 
     public FlutterEngine(Context context) {
     }
 
-    public DartExecutor k() {
+    public DartExecutor getDartExecutor() {
         return dartExecutor;
     }
 }

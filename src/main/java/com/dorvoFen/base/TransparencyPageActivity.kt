@@ -21,7 +21,7 @@ class TransparencyPageActivity : FlutterBoostActivity() {
         val engine = O()
         if (engine != null) {
             methodChannel = NativeMethodChannel(
-                engine.k().i(),
+                engine.dartExecutor.binaryMessenger,
                 channelName,
             )
         } else {

@@ -7,15 +7,15 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 
 /**
- * Runs an engine's Dart code and is its messenger (i()). No Dart code ships with this app, so a
- * message sent to the Dart side is logged and has no receiver; only "onSystemBack", a Back that a
- * Dart page would take by popping itself, goes to the back handler: with no Dart page to pop, the
- * container closes, as FlutterBoost closes a container whose last page pops.
+ * Runs an engine's Dart code and is its messenger (getBinaryMessenger()). No Dart code ships with
+ * this app, so a message sent to the Dart side is logged and has no receiver; only "onSystemBack",
+ * a Back that a Dart page would take by popping itself, goes to the back handler: with no Dart page
+ * to pop, the container closes, as FlutterBoost closes a container whose last page pops.
  */
 public class DartExecutor implements BinaryMessenger {
     private Runnable backHandler;
 
-    public BinaryMessenger i() {
+    public BinaryMessenger getBinaryMessenger() {
         return this;
     }
 
