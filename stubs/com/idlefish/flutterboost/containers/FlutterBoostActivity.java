@@ -17,8 +17,8 @@ import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 import io.flutter.embedding.engine.FlutterEngine;
 
 /**
- * Hosts one Flutter page on the cached engine (O()). No Flutter UI is bundled here, so the page
- * is an empty frame in the background mode it was started with.
+ * Hosts one Flutter page on the cached engine (getFlutterEngine()). No Flutter UI is bundled here,
+ * so the page is an empty frame in the background mode it was started with.
  */
 public class FlutterBoostActivity extends Activity {
     static final String EXTRA_URL = "url";
@@ -38,7 +38,7 @@ public class FlutterBoostActivity extends Activity {
     }
 
     /** The engine the page runs on. */
-    public FlutterEngine O() {
+    public FlutterEngine getFlutterEngine() {
         return FlutterBoost.instance().getEngine();
     }
 

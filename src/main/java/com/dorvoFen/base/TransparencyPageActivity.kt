@@ -18,7 +18,7 @@ class TransparencyPageActivity : FlutterBoostActivity() {
 
     fun setupMethodChannel() {
         // With no engine there is no channel, and back presses then do nothing.
-        val engine = O()
+        val engine = flutterEngine
         if (engine != null) {
             methodChannel = NativeMethodChannel(
                 engine.dartExecutor.binaryMessenger,
