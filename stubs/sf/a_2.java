@@ -17,7 +17,7 @@ public class a_2 {
     public void i(int position) {
         for (MagicIndicator indicator : indicators) {
             indicator.onPageScrolled(position, 0f, 0);
-            indicator.c(position);
+            indicator.onPageSelected(position);
         }
     }
 }

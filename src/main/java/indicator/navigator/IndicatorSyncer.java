@@ -69,7 +69,7 @@ public class IndicatorSyncer {
 
         while(iterator.hasNext()) {
             MagicIndicator indicator = (MagicIndicator)iterator.next();
-            indicator.a(state);
+            indicator.onPageScrollStateChanged(state);
         }
 
     }
@@ -89,7 +89,7 @@ public class IndicatorSyncer {
 
         while(iterator.hasNext()) {
             MagicIndicator indicator = (MagicIndicator)iterator.next();
-            indicator.c(position);
+            indicator.onPageSelected(position);
         }
 
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-/** Hosts a navigator and hands it the pager's moves: scrolled, a (scroll state), c (page selected). */
+/** Hosts a navigator and hands it the pager's moves: scrolled, scroll state changed, page selected. */
 public class MagicIndicator extends FrameLayout {
     private CommonNavigator navigator;
 
@@ -41,19 +41,11 @@ public class MagicIndicator extends FrameLayout {
     }
 
     /** The pager's scroll state changed (idle, dragging, settling); the strip only moves on scroll. */
-    public void a(int state) {
-    }
-
     public void onPageScrollStateChanged(int state) {
-        a(state);
-    }
-
-    public void onPageSelected(int position) {
-        c(position);
     }
 
     /** The pager selected position. */
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (navigator != null) {
             navigator.onPageSelected(position);
         }

@@ -63,9 +63,9 @@ class MagicTabHelper {
                     // partial scroll.
                     setOnClickListener {
                         listener.onTabSelected(tablist[index])
-                        magicIndicator.c(index)
+                        magicIndicator.onPageSelected(index)
                         magicIndicator.onPageScrolled(index, 0f, 0)
-                        magicIndicator.a(index)
+                        magicIndicator.onPageScrollStateChanged(index)
                     }
                 }
                 return simplePagerTitleView
@@ -164,9 +164,9 @@ class MagicTabHelper {
                         text = titles[index].title
                         setOnClickListener {
                             listener.onTabSelected(titles[index])
-                            magicIndicator.c(index)
+                            magicIndicator.onPageSelected(index)
                             magicIndicator.onPageScrolled(index, 0f, 0)
-                            magicIndicator.a(index)
+                            magicIndicator.onPageScrollStateChanged(index)
                         }
                     }
                 return simplePagerTitleView
@@ -221,9 +221,9 @@ class MagicTabHelper {
                     setOnClickListener {
                         // The listener may be null; the indicator still moves to the clicked tab.
                         listener?.invoke(titles[index])
-                        magicIndicator.c(index)
+                        magicIndicator.onPageSelected(index)
                         magicIndicator.onPageScrolled(index, 0f, 0)
-                        magicIndicator.a(index)
+                        magicIndicator.onPageScrollStateChanged(index)
                     }
                 }
                 return simplePagerTitleView

@@ -197,9 +197,9 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
                     if (!showFullScreen) {
                         updateTimeSelection(false)
                     } else {
-                        mBinding.mMagicIndicator.c(index)
+                        mBinding.mMagicIndicator.onPageSelected(index)
                         mBinding.mMagicIndicator.onPageScrolled(index, 0f, 0)
-                        mBinding.mMagicIndicator.a(index)
+                        mBinding.mMagicIndicator.onPageScrollStateChanged(index)
                     }
                 }
             }
@@ -241,9 +241,9 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
         mBinding.mMagicIndicator.let {
             // This is -1 when the current interval is not in timeList.
             val selectedIndex = timeList.indexOfFirst { item -> item.type == currentsMinutes.type }
-            it.c(selectedIndex)
+            it.onPageSelected(selectedIndex)
             it.onPageScrolled(selectedIndex, 0f, 0)
-            it.a(selectedIndex)
+            it.onPageScrollStateChanged(selectedIndex)
         }
 
     }

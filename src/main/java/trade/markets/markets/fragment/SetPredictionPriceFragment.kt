@@ -163,9 +163,9 @@ class SetPredictionPriceFragment : BindingFragment<PredictKlineBaseBinding, Pred
         CoroutineScope(Dispatchers.IO).launch {
             delay(300)
             withContext(Dispatchers.Main) {
-                mBinding.timerIndicator.c(currentIndex)
+                mBinding.timerIndicator.onPageSelected(currentIndex)
                 mBinding.timerIndicator.onPageScrolled(currentIndex, 0f, 0)
-                mBinding.timerIndicator.a(currentIndex)
+                mBinding.timerIndicator.onPageScrollStateChanged(currentIndex)
             }
         }
 
