@@ -7,16 +7,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 class BackgroundDrawableTitleView(context: Context?) : SimplePagerTitleView(context) {
 
     /**
-     * super runs first, then the background is set; a leaves the transparent shape_tran, c
-     * replaces it with shape_f5f7fa_stroke_e8eef5_1.
+     * super runs first, then the background is set; onDeselected leaves the transparent
+     * shape_tran, onSelected replaces it with shape_f5f7fa_stroke_e8eef5_1.
      */
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         setBackgroundResource(R.drawable.shape_tran)
     }
 
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         setBackgroundResource(R.drawable.shape_f5f7fa_stroke_e8eef5_1)
     }
 }

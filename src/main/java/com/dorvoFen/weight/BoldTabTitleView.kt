@@ -33,22 +33,22 @@ class BoldTabTitleView(context: Context?) : SimplePagerTitleView(context) {
         regularTypeface = Typeface.createFromAsset(context?.assets, flutterLoader.getLookupKeyForAsset("assets/fonts/NotoSans-Regular.ttf"))
     }
 
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
-        // The language is read on every call, so a language switch shows at the next a or c.
-        // English swaps in NotoSans files; other languages keep the current family and change only
-        // weight.
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
+        // The language is read on every call, so a language switch shows at the next onDeselected
+        // or onSelected. English swaps in NotoSans files; other languages keep the current family
+        // and change only weight.
         if(AppConfigProvider.getLanguage()==LocaleContract.getEnglishLocale().language){
             typeface = regularTypeface
         }else{
-            // Deriving a NORMAL typeface from the current one drops the bold set by c; passing the
-            // current typeface straight through would keep it bold.
+            // Deriving a NORMAL typeface from the current one drops the bold set by onSelected;
+            // passing the current typeface straight through would keep it bold.
             setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL)
         }
     }
 
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         if(AppConfigProvider.getLanguage()==LocaleContract.getEnglishLocale().language){
             typeface = boldTypeface
         }else{

@@ -34,13 +34,13 @@ class SelectBoldNormalTitleView(context: Context?) : ColorTransitionPagerTitleVi
      * Unlike BoldTabTitleView, this ignores language and always switches between regular and
      * semibold NotoSans.
      */
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         setTypeface(regularTypeface)
     }
 
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         setTypeface(boldTypeface)
     }
 }

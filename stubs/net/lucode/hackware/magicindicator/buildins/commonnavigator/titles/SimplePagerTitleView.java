@@ -8,10 +8,7 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/**
- * A text title in normalColor, turning selectedColor when its page is selected. onSelected and
- * onDeselected go through c and a, the names subclasses override.
- */
+/** A text title in normalColor, turning selectedColor when its page is selected. */
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     protected int mSelectedColor;
     protected int mNormalColor;
@@ -27,22 +24,12 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     @Override
     public void onSelected(int index, int totalCount) {
-        c(index, totalCount);
+        setTextColor(mSelectedColor);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        a(index, totalCount);
-    }
-
-    /** Deselected. */
-    public void a(int index, int totalCount) {
         setTextColor(mNormalColor);
-    }
-
-    /** Selected. */
-    public void c(int index, int totalCount) {
-        setTextColor(mSelectedColor);
     }
 
     public int getSelectedColor() {
