@@ -23,6 +23,7 @@ import com.selraren.business.bean.OrderInfo
 import com.selraren.business.bean.TradeOrderType
 import app.binding2.AccountOrdersBinding
 import app.text.translate
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -72,7 +73,7 @@ class CommunityChooseOrderActivity :
     /**
      * Keeps the tab indicator in sync with the selected tab.
      */
-    private val pageIndicator = sf.a_2()
+    private val pageIndicator = FragmentContainerHelper()
 
     override fun initView() {
         initTitleBar()
@@ -138,7 +139,7 @@ class CommunityChooseOrderActivity :
                     // exactly two titles.
                     if (tabIndex != index) {
                         toggleTab()
-                        pageIndicator.i(index)
+                        pageIndicator.handlePageSelected(index)
                     }
                 }
                 return simplePagerTitleView
@@ -146,7 +147,7 @@ class CommunityChooseOrderActivity :
         }
         mBinding.magicIndicator.navigator = commonNavigator
         // Binding happens only after the navigator has been attached to magicIndicator.
-        pageIndicator.d(mBinding.magicIndicator)
+        pageIndicator.attachMagicIndicator(mBinding.magicIndicator)
     }
 
     /**
