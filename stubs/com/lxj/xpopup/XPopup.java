@@ -19,9 +19,8 @@ public class XPopup {
     }
 
     /**
-     * Collects the settings for one popup. The one-letter members are the names some callers
-     * use: a asCustom, b atView, c hasShadowBg, h offsetX, i offsetY, j popupPosition; d, e, f and
-     * g take flags that this stand-in keeps without effect.
+     * Collects the settings for one popup. d, e, f and g take flags that this stand-in keeps
+     * without effect.
      */
     public static class Builder {
         private final PopupInfo info = new PopupInfo();
@@ -34,30 +33,22 @@ public class XPopup {
             return this;
         }
 
-        public Builder b(View view) {
-            return atView(view);
-        }
-
         public Builder hasShadowBg(boolean shadow) {
             info.hasShadowBg = shadow;
             return this;
         }
 
-        public Builder c(boolean shadow) {
-            return hasShadowBg(shadow);
-        }
-
-        public Builder h(int offsetX) {
+        public Builder offsetX(int offsetX) {
             info.offsetX = offsetX;
             return this;
         }
 
-        public Builder i(int offsetY) {
+        public Builder offsetY(int offsetY) {
             info.offsetY = offsetY;
             return this;
         }
 
-        public Builder j(PopupPosition position) {
+        public Builder popupPosition(PopupPosition position) {
             info.popupPosition = position;
             return this;
         }
@@ -81,10 +72,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = info;
             return popupView;
-        }
-
-        public BasePopupView a(BasePopupView popupView) {
-            return asCustom(popupView);
         }
     }
 }

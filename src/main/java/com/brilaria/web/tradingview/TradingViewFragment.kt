@@ -913,15 +913,15 @@ class TradingViewFragment : BindingFragment<TradingViewLayoutBinding, TradingVie
             }
             val popupWindow = TradingViewDrawLinePopupWindow(requireContext(), type, isLandscape)
             val popupView = XPopup.Builder(requireContext())
-                .b(view)
-                .h(offsetX)
-                .i(offsetY)
-                .j(if (isLandscape) PopupPosition.Bottom else PopupPosition.Right)
-                .c(false)
+                .atView(view)
+                .offsetX(offsetX)
+                .offsetY(offsetY)
+                .popupPosition(if (isLandscape) PopupPosition.Bottom else PopupPosition.Right)
+                .hasShadowBg(false)
                 .e(!mBinding.mSymbolInfoData.isVisible)
                 .d(false)
                 .g(false)
-                .a(popupWindow) as TradingViewDrawLinePopupWindow
+                .asCustom(popupWindow) as TradingViewDrawLinePopupWindow
             // Picking a tool marks the anchor selected and closes the popup.
             popupView.setSelectListener { value ->
                 val jsonObject = JSONObject().apply {
