@@ -73,11 +73,6 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** Same as show. */
-    public BasePopupView H() {
-        return show();
-    }
-
     /** Positions popupImplView; centred by default. */
     protected void place() {
         ((LayoutParams) popupImplView.getLayoutParams()).gravity = Gravity.CENTER;
@@ -93,11 +88,6 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
         onDismiss();
-    }
-
-    /** Same as dismiss. */
-    public void n() {
-        dismiss();
     }
 
     /** The anchor's bounds within this popup's coordinates: left, top, right, bottom. */

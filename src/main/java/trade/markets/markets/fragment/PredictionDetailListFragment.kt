@@ -86,7 +86,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
         val menuDialog = popup as PredictionMenuDialog
 
         menuDialog.setSelectCallBack { name, type ->
-            menuDialog.n()
+            menuDialog.dismiss()
             mBinding.headerText.text = name
             // The chosen menu type is stored in productId, which goes to the list request as its
             // second filter.
@@ -94,7 +94,7 @@ class PredictionDetailListFragment : BindingFragment<RecyclerRefreshTextBinding,
             mBinding.refreshLayout.autoRefresh()
         }
 
-        menuDialog.H()
+        menuDialog.show()
     }
 
     fun showProductMenu() {
