@@ -10,7 +10,7 @@ import com.dorvoFen.R
 import com.selraren.business.bean.KlineDataBean
 import com.selraren.business.bean.OrderInfo
 import com.selraren.business.utils.CreateOrderCheckUtils
-import com.belrovio.customview.charting.data.LineData as ChartDataWrapper
+import com.belrovio.customview.charting.data.LineData
 import app.text.UiUtils
 import app.util.ActivityStack
 import app.util.AppLogger
@@ -336,7 +336,7 @@ class OrderLineChartHelper {
 
             val dataSets = ArrayList<LineDataSet>()
             dataSets.add(set) // add the datasets
-            val lineData = ChartDataWrapper(dataSets)
+            val lineData = LineData(dataSets)
             chart.setData(lineData)
             // Recomputes the chart's ranges for the new data before invalidate redraws it.
             chart.notifyDataSetChanged()

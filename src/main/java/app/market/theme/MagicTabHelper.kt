@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import net.lucode.hackware.magicindicator.ViewPagerHelper as MagicIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.belrovio.base.BaseApplication
 import com.belrovio.base.ext.dpToPx
 import com.belrovio.base.ext.getColor2
@@ -135,7 +135,7 @@ class MagicTabHelper {
         }
         magicIndicator.navigator = commonNavigator
         //viewpager 和Tab 绑定
-        MagicIndicatorBinder.bind(magicIndicator, viewPager)
+        ViewPagerHelper.bind(magicIndicator, viewPager)
     }
 
     /**
@@ -260,7 +260,7 @@ class MagicTabHelper {
                     normalColor = getColor2(R.color.color_6D6F75)
                     selectedColor = getColor2(R.color.color_1D2029)
                     setOnClickListener {
-                        // Uses ViewPager2's default smooth scroll; MagicIndicatorBinder then syncs
+                        // Uses ViewPager2's default smooth scroll; ViewPagerHelper then syncs
                         // the tabs.
                         viewPager.setCurrentItem(index)
                     }
@@ -289,7 +289,7 @@ class MagicTabHelper {
             }
         }
         magicIndicator.navigator = commonNavigator
-        MagicIndicatorBinder.bind(magicIndicator, viewPager)
+        ViewPagerHelper.bind(magicIndicator, viewPager)
     }
 
     companion object {

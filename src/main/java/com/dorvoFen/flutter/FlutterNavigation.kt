@@ -1,12 +1,12 @@
 package com.dorvoFen.flutter
 
-import com.idlefish.flutterboost.FlutterBoost as FlutterManager
+import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostRouteOptions as NavigationOptions
 
 object FlutterNavigation {
 
     /**
-     * Builds NavigationOptions and hands them to FlutterManager. If no requestCode is given,
+     * Builds NavigationOptions and hands them to FlutterBoost. If no requestCode is given,
      * REQUEST_CODE (10001) is used.
      */
     fun openPage(
@@ -21,7 +21,7 @@ object FlutterNavigation {
             .arguments(arguments)
             .requestCode(requestCode)
             .build()
-        FlutterManager.instance().navigate(options)
+        FlutterBoost.instance().navigate(options)
     }
 
     /**
@@ -43,7 +43,7 @@ object FlutterNavigation {
      * params may be null, in which case the event is sent without a payload.
      */
     fun sendEvent(key: String, params: Map<String, Any>? = null) {
-        FlutterManager.instance().sendEvent(key, params)
+        FlutterBoost.instance().sendEvent(key, params)
     }
 
     /**

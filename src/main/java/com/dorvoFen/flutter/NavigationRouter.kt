@@ -15,7 +15,7 @@ import com.selraren.business.bean.ReleasePredictPortraitData
 import app.market.theme.SocialTradingUrls
 import app.util.AppLogger
 import util.mainThread
-import com.idlefish.flutterboost.FlutterBoost as FlutterManager
+import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostRouteOptions as NavigationOptions
 import config.UrlConfig
 import router.Router
@@ -148,7 +148,7 @@ object NavigationRouter {
                 ChartSettingsHelper.saveIndicator(arguments)
             }
             FlutterNavigation.SHOW_SLIDER_DIALOG -> {
-                val currentActivity = FlutterManager.instance().currentActivity()
+                val currentActivity = FlutterBoost.instance().currentActivity()
                 val verifyDialog = CaptchaVerifyDialog(currentActivity)
                 verifyDialog.show()
                 val verifyListener = object : CaptchaVerifyDialog.VerifyListener{
@@ -220,6 +220,6 @@ object NavigationRouter {
     ) {
         // A null bundle becomes an empty one. The page starts from Flutter's current activity with
         // options.requestCode, so its result returns to that activity.
-        Router.getInstance().build(pageName).with(bundle?:Bundle()).navigation(FlutterManager.instance().currentActivity(), options.requestCode)
+        Router.getInstance().build(pageName).with(bundle?:Bundle()).navigation(FlutterBoost.instance().currentActivity(), options.requestCode)
     }
 }

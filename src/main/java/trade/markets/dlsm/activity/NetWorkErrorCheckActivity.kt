@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.HttpErrorData
 import netmonitor.NetworkUtils
-import com.lxj.xpopup.XPopup as Popups
+import com.lxj.xpopup.XPopup
 import request.RequestCallback
 import app.text.AppCacheStore
 import app.text.translate as getString2
@@ -362,7 +362,7 @@ class NetWorkErrorCheckActivity :
         mBinding.titleBar.setActionTextColor(R.color.color_1D2029)
         mBinding.titleBar.addAction(object : TitleBar.TextAction("sc_view_help".getString2()) {
             override fun performAction(mActionView: View) {
-                Popups.Builder(this@NetWorkErrorCheckActivity)
+                XPopup.Builder(this@NetWorkErrorCheckActivity)
                     .asCustom(NetworkHelpDialog(this@NetWorkErrorCheckActivity))
                     .show()
             }

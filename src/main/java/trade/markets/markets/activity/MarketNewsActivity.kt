@@ -9,7 +9,7 @@ import com.belrovio.base.PagerFragmentAdapter
 import com.belrovio.base.ext.dpToPx
 import com.dorvoFen.base.DLSMBaseActivity
 import trade.markets.binding.MainTabBaseBinding
-import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPager2Helper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -19,7 +19,7 @@ import app.text.translate
 import trade.markets.markets.R
 import trade.markets.markets.fragment.AnalysisNewsFragment
 import trade.markets.markets.fragment.NewsInformationFragment
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView as ClipBoldPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
 @Route(path = "/market/marketNews")
 class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>() {
@@ -70,7 +70,7 @@ class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>()
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                return ClipBoldPagerTitleView(context!!).apply {
+                return ClipPagerTitleView(context!!).apply {
                     setTextColor(com.belrovio.base.ext.getColor2(com.dorvoFen.R.color.color_999B9F))
                     setClipColor(com.belrovio.base.ext.getColor2(com.dorvoFen.R.color.color_1D2029))
                     textSize = dpToPx(14f).toFloat()
@@ -89,7 +89,7 @@ class MarketNewsActivity : DLSMBaseActivity<MainTabBaseBinding, BaseViewModel>()
 
         })
         mBinding.magicIndicator.navigator = commonNavigator
-        ViewPager2Helper.bind(mBinding.magicIndicator, mBinding.viewPager)
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager)
         val pagerAdapter = PagerFragmentAdapter(this)
         mBinding.viewPager.adapter  = pagerAdapter
         // Swiping is off, so pages change only through the tab titles.

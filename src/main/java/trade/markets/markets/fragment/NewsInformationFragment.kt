@@ -8,8 +8,8 @@ import com.belrovio.customview.ToastHelper
 import com.selraren.business.bean.New
 import com.selraren.business.bean.NewsSelectedBean
 import trade.markets.binding.RecyclerRefreshBinding
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OnRefreshListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import request.RequestCallback
 import app.result.Result2 as ResultState
 import router.Router
@@ -46,12 +46,12 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
 
     override fun initView() {
         initStateLayout(mBinding.recyclerView)
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
-            override fun onRefresh(refreshLayout: RefreshEvent) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getNewsSelectedList(true, entityId, null)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshEvent) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.getNewsSelectedList(false, entityId, null)
             }
         })
