@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
  * changes made from code so all indicators move together.
  */
 public class IndicatorSyncer {
-    public List<MagicIndicator> indicators = new ArrayList();
+    public List<MagicIndicator> indicators = new ArrayList<>();
     public ValueAnimator animator;
     public int currentIndex;
     public int duration;
@@ -65,30 +65,30 @@ public class IndicatorSyncer {
     }
 
     public final void dispatchScrollState(int state) {
-        Iterator iterator = this.indicators.iterator();
+        Iterator<MagicIndicator> iterator = this.indicators.iterator();
 
         while(iterator.hasNext()) {
-            MagicIndicator indicator = (MagicIndicator)iterator.next();
+            MagicIndicator indicator = iterator.next();
             indicator.onPageScrollStateChanged(state);
         }
 
     }
 
     public final void dispatchScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        Iterator iterator = this.indicators.iterator();
+        Iterator<MagicIndicator> iterator = this.indicators.iterator();
 
         while(iterator.hasNext()) {
-            MagicIndicator indicator = (MagicIndicator)iterator.next();
+            MagicIndicator indicator = iterator.next();
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
     }
 
     public final void dispatchPageSelected(int position) {
-        Iterator iterator = this.indicators.iterator();
+        Iterator<MagicIndicator> iterator = this.indicators.iterator();
 
         while(iterator.hasNext()) {
-            MagicIndicator indicator = (MagicIndicator)iterator.next();
+            MagicIndicator indicator = iterator.next();
             indicator.onPageSelected(position);
         }
 
