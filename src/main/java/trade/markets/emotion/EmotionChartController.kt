@@ -76,8 +76,8 @@ class EmotionChartController {
         lineChart.setBackgroundColor(R.color.white.getColor())
         lineChart.setNoDataText(translate("data_null"))
         lineChart.setNoDataTextColor(R.color.color_F5F7FA.getColor())
-        lineChart.legend.g(false)// 不显示图例
-        lineChart.description.m("")// 不显示描述
+        lineChart.legend.setEnabled(false)// 不显示图例
+        lineChart.description.setText("")// 不显示描述
         lineChart.setDoubleTapToZoomEnabled(false)
         lineChart.setScaleEnabled(false)// 缩放平移
         lineChart.setMarker(markerView)
@@ -85,7 +85,7 @@ class EmotionChartController {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 // x values are list positions (see setChartData), so toInt() maps a point back to
                 // its TimeData; a null entry falls back to index 0.
-                val index = e?.f()?.toInt() ?: 0
+                val index = e?.x?.toInt() ?: 0
                 if (h == null) return
                 // Keeps an x beyond the current list from indexing past its end.
                 if (index >= chartListData.size) return
@@ -134,8 +134,8 @@ class EmotionChartController {
             }
         })
         val xAxis = lineChart.xAxis
-        xAxis.g(true)
-        xAxis.h(R.color.color_999B9F.getColor())
+        xAxis.setEnabled(true)
+        xAxis.setTextColor(R.color.color_999B9F.getColor())
         xAxis.J(R.color.color_999B9F.getColor())
         xAxis.R(5, true)
         xAxis.M(false)
@@ -154,10 +154,10 @@ class EmotionChartController {
             )
         }
 
-        val yAxisLeft = lineChart.y(YAxis.AxisDependency.LEFT)
+        val yAxisLeft = lineChart.getAxis(YAxis.AxisDependency.LEFT)
         yAxisLeft.J(R.color.color_999B9F.getColor())
-        yAxisLeft.h(R.color.color_999B9F.getColor())
-        yAxisLeft.g(true)
+        yAxisLeft.setTextColor(R.color.color_999B9F.getColor())
+        yAxisLeft.setEnabled(true)
         yAxisLeft.M(false)
         yAxisLeft.K(1f)
         yAxisLeft.O(true)
@@ -166,8 +166,8 @@ class EmotionChartController {
         yAxisLeft.H = 0f
 
         // 关闭右侧Y轴，只显示左侧Y轴
-        val yAxisRight = lineChart.y(YAxis.AxisDependency.RIGHT)
-        yAxisRight.g(false)
+        val yAxisRight = lineChart.getAxis(YAxis.AxisDependency.RIGHT)
+        yAxisRight.setEnabled(false)
 
         // Runs after chartListData is assigned and passes that same list, so chart x positions
         // line up with the indices the listener and formatter read.
@@ -240,9 +240,9 @@ class EmotionChartController {
         }
 
         val dataSet = LineDataSet(values, "")
-        dataSet.s0(YAxis.AxisDependency.RIGHT) // 该dataSet对应右侧Y轴
+        dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT) // 该dataSet对应右侧Y轴
         dataSet.E0(R.color.black.getColor())
-        dataSet.t0(R.color.color_1460FF.getColor())
+        dataSet.setColor(R.color.color_1460FF.getColor())
         dataSet.L0(true)
 
         dataSet.N0(R.color.color_1460FF.getColor())
@@ -251,7 +251,7 @@ class EmotionChartController {
         dataSet.K0(0.5f)
         dataSet.R0(LineDataSet.Mode.CUBIC_BEZIER)
         dataSet.P0(0.05f)
-        dataSet.w0(false)
+        dataSet.setDrawValues(false)
         dataSet.Q0(false)
         dataSet.F0(5.0f, 2.0f, 0.0f)
         dataSet.J0(true)
@@ -262,7 +262,7 @@ class EmotionChartController {
         dataSets.add(dataSet)
         val data = LineData(dataSets)
         chart.setData(data)
-        chart.q()
+        chart.notifyDataSetChanged()
         chart.invalidate()
     }
 

@@ -59,10 +59,6 @@ public abstract class Chart<T> extends View {
     public void notifyDataSetChanged() {
     }
 
-    public void q() {
-        notifyDataSetChanged();
-    }
-
     public void setNoDataText(String text) {
         noDataText = text;
     }

@@ -55,10 +55,6 @@ public class LineChart extends Chart<LineData> {
         return dependency == YAxis.AxisDependency.LEFT ? leftAxis : rightAxis;
     }
 
-    public YAxis y(YAxis.AxisDependency dependency) {
-        return getAxis(dependency);
-    }
-
     public void setDoubleTapToZoomEnabled(boolean enabled) {
     }
 

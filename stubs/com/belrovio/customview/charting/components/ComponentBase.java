@@ -14,15 +14,11 @@ public class ComponentBase {
         this.enabled = enabled;
     }
 
-    public void g(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 

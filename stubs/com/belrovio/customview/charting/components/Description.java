@@ -9,10 +9,6 @@ public class Description extends ComponentBase {
         this.text = text;
     }
 
-    public void m(String text) {
-        setText(text);
-    }
-
     public String getText() {
         return text;
     }

@@ -25,11 +25,6 @@ public class Entry {
         return x;
     }
 
-    /** Same as getX (the name some callers use). */
-    public float f() {
-        return x;
-    }
-
     public float getY() {
         return y;
     }

@@ -59,10 +59,6 @@ public class LineDataSet {
         axisDependency = dependency;
     }
 
-    public void s0(YAxis.AxisDependency dependency) {
-        setAxisDependency(dependency);
-    }
-
     public Mode getMode() {
         return mode;
     }
@@ -77,10 +73,6 @@ public class LineDataSet {
 
     public void setColor(int color) {
         this.color = color;
-    }
-
-    public void t0(int color) {
-        setColor(color);
     }
 
     public int getColor() {
@@ -121,10 +113,6 @@ public class LineDataSet {
 
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
-    }
-
-    public void w0(boolean enabled) {
-        setDrawValues(enabled);
     }
 
     public void setDrawCircles(boolean enabled) {

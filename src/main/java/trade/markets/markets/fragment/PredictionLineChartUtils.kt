@@ -189,7 +189,7 @@ object PredictionLineChartUtils {
         // 预测数量数据集 (右侧Y轴)
         val predictionDataSet =
             LineDataSet(predictionEntries, "预测数量").apply {
-                t0(
+                setColor(
                     getColor2(R.color.color_00BD85))
                 setAxisDependency(YAxis.AxisDependency.RIGHT)
                 E0(getColor2(R.color.black))
@@ -197,7 +197,7 @@ object PredictionLineChartUtils {
                 K0(0.5f)
                 mode = LineDataSet.Mode.CUBIC_BEZIER //显示曲线
                 P0(0.1f)
-                w0(false)
+                setDrawValues(false)
                 Q0(false)
                 F0(5f, 2f, 0f)
                 J0(true)
@@ -208,7 +208,7 @@ object PredictionLineChartUtils {
 
         // 准确度数据集 (左侧Y轴)
         val accuracyDataSet = LineDataSet(accuracyEntries, "准确度").apply {
-            t0(getColor2(R.color.color_0156FC))
+            setColor(getColor2(R.color.color_0156FC))
             O0(1.5f)
             setAxisDependency(YAxis.AxisDependency.LEFT)
             E0(getColor2(R.color.black))
@@ -217,7 +217,7 @@ object PredictionLineChartUtils {
             I0(false)
             mode = LineDataSet.Mode.CUBIC_BEZIER //弧线
             P0(0.1f)
-            w0(false)
+            setDrawValues(false)
             Q0(false)
             F0(5f, 2f, 0f)
             L0(true)
@@ -233,7 +233,7 @@ object PredictionLineChartUtils {
             })
 
         chart.setData(chartData)
-        chart.q()
+        chart.notifyDataSetChanged()
         chart.invalidate()
     }
 }
