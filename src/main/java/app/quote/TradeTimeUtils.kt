@@ -41,7 +41,7 @@ object TradeTimeUtils {
      */
     fun getWeekdayIndex(): String {
         val calendar = Calendar.getInstance()
-        calendar.timeZone = TimeZone.getTimeZone("GMT${if (UserManager.timeZoneOffset < 0) "" else "+"}${UserManager.timeZoneOffset}")
+        calendar.timeZone = TimeZone.getTimeZone("GMT%+d".format(UserManager.timeZoneOffset))
         return when (calendar.get(Calendar.DAY_OF_WEEK)) {
             Calendar.MONDAY -> "1"
             Calendar.TUESDAY -> "2"
@@ -90,7 +90,7 @@ object TradeTimeUtils {
         endHour: Int,
         endMinute: Int
     ): Boolean {
-        val timeZone = TimeZone.getTimeZone("GMT${if (UserManager.timeZoneOffset < 0) "" else "+"}${UserManager.timeZoneOffset}")
+        val timeZone = TimeZone.getTimeZone("GMT%+d".format(UserManager.timeZoneOffset))
         val startTime = Calendar.getInstance(timeZone).apply {
             set(Calendar.HOUR_OF_DAY, startHour)
             set(Calendar.MINUTE, startMinute)

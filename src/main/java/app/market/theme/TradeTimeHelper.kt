@@ -39,7 +39,7 @@ object TradeTimeHelper {
         val calendar = Calendar.getInstance()
         // Weekdays and every HH:mm below are read in the zone built from the user's offset, not
         // the device zone.
-        calendar.timeZone = TimeZone.getTimeZone("GMT${if (UserManager.timeZoneOffset < 0) "" else "+"}${UserManager.timeZoneOffset}")
+        calendar.timeZone = TimeZone.getTimeZone("GMT%+d".format(UserManager.timeZoneOffset))
         return calendar
     }
 

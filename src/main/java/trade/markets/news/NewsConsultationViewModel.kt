@@ -91,8 +91,6 @@ class NewsConsultationViewModel : BaseViewModel() {
 
     fun getNewsDetailLiveData(): MutableLiveData<Result2<New>> = newsDetailLiveData
 
-    fun getPageSize() = pageSize
-
     fun loadNewsList(firstFlag: Boolean, entityId: String) {
         if (firstFlag) {
             pageNum = ""

@@ -21,9 +21,6 @@ import trade.markets.markets.R
 class NewsInfoAdapter(layoutResId: Int = R.layout.item_news_info) :
     BaseQuickAdapter<New, BaseDataBindingHolder<AbstractLabeledImageBinding>>(layoutResId) {
 
-    // Scale type from the layout, taken from the first row bound.
-    private var defaultScaleType: ImageView.ScaleType? = null
-
     override fun convert(
         helper: BaseDataBindingHolder<AbstractLabeledImageBinding>,
         item: New
@@ -35,8 +32,7 @@ class NewsInfoAdapter(layoutResId: Int = R.layout.item_news_info) :
             item.images?.let { images ->
                 if (images.isNotEmpty()) {
                     avatarImage.visibility = View.VISIBLE
-                    avatarImage.scaleType =
-                        defaultScaleType ?: avatarImage.scaleType.also { defaultScaleType = it }
+                    avatarImage.scaleType = ImageView.ScaleType.CENTER_CROP // the layout's
                     // The placeholder shows while loading and the error drawable on failure.
                     // NewsImageListener switches the scale type on failure.
                     Glide.with(root.context)

@@ -84,15 +84,7 @@ class DetailAnalysisNewsView : LinearLayout {
 
         // With null data or an empty list the adapter is cleared, so no earlier items stay on
         // screen.
-        if (newsData != null) {
-            if (!newsData.analyticsDataRespList.isNullOrEmpty()) {
-                newsAdapter.setNewData(newsData.analyticsDataRespList)
-            } else {
-                newsAdapter.setNewData(null)
-            }
-        } else {
-            newsAdapter.setNewData(null)
-        }
+        newsAdapter.setNewData(newsData?.analyticsDataRespList)
 
         //设置点击事件
         binding.tvOverallMentions.setOnClickListener {

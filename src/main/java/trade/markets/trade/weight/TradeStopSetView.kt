@@ -145,8 +145,7 @@ class TradeStopSetView  (ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, 
             } else {
                 DecimalMath.subtractDecimal(text,etValue)
             }
-            val clamped = if (resultDecimal >= BigDecimal(0)) resultDecimal.toPlainString() else etValue
-            et.setText(clamped)
+            et.setText(if (resultDecimal >= BigDecimal(0)) resultDecimal.toPlainString() else etValue)
             et.setSelection(et.text.length)
         }else if(isAdd){
             et.setText(OrderCalculator.getStepSize2(decimal).toPlainString())
