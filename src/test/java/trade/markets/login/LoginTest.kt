@@ -390,6 +390,8 @@ class LoginTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         // A tap on the button's word, which lies over its picture, reaches the button.
         val word = activity.window.decorView.all().filterIsInstance<TextView>().single { it.text == "Google" }
+        // The screen shows its loading state until the area codes it asks for at start have come.
+        idleUntil { word.isShown && word.isLaidOut }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             (word.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.x + word.width / 2f, word.y + word.height / 2f, 0))
         }
