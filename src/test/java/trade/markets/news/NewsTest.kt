@@ -38,10 +38,23 @@ import com.dorvoFen.initApp.AppInitHelper
 import androidx.databinding.DataBindingUtil
 import trade.markets.binding.AbstractLabeledImageBinding
 import trade.markets.markets.fragment.NewsInformationFragment
+import android.view.View
+import com.belrovio.customview.retryempty.StateLayout
+import com.belrovio.http.BaseHttpApi
+import app.network.HeaderInterceptor
+import com.belrovio.http.databean.BaseResult
+import handler.BusinessCodeHandler
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * The news list pages through the stand-in's items, a search narrows it to a symbol, and an item
- * opens with its products; the symbol page's news tab shows its rows.
+ * opens with its products; the symbol page's news tab shows its rows, keeps its symbol when the
+ * system re-creates it, and shows a failed first page, a failed next page and an empty refresh,
+ * as the news and featured lists end an empty refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -120,7 +133,8 @@ class NewsTest {
     @Test
     fun symbolNewsTabShowsItsRowsWithThisYearsDates() {
         AppInitHelper.setupStateViews() // the state layout's loading animation, as the start sets it
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = controller.get()
         val tab = NewsInformationFragment.create("EURUSD")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         awaitUntil { tab.newAdapter.data.isNotEmpty() }
@@ -129,7 +143,71 @@ class NewsTest {
         assertTrue(first.height > 0)
         val date = DataBindingUtil.getBinding<AbstractLabeledImageBinding>(first)!!.primaryText.text.toString()
         assertTrue(date, date.startsWith(Year.now().toString()))
+
+        // The system re-creates the screen (the phone turns): the tab it restores lists the same symbol's news.
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.fragments.single() as NewsInformationFragment
+        awaitUntil { again.newAdapter.data.isNotEmpty() }
+        assertTrue(again.newAdapter.data.all { it.productNameList == listOf("EURUSD") })
     }
+
+    @Test
+    fun newsTabShowsAFailedFirstPageEndsAFailedLoadMoreAndEmptiesOnAnEmptyRefresh() {
+        AppInitHelper.setupStateViews()
+        val answers = ArrayDeque(listOf(MockResponse().setResponseCode(500), page(10), MockResponse().setResponseCode(500), page(0)))
+        val server = serve { answers.removeFirst() }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = NewsInformationFragment.create("EURUSD")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        layOut(host.window.decorView)
+        val state = stateAround(tab.mBinding.recyclerView)
+        val refresh = tab.mBinding.refreshLayout
+
+        // The first page fails: the error shows, and its retry loads the page.
+        awaitUntil { state.errorLayout.visibility == View.VISIBLE }
+        state.retryShadowLayout.performClick()
+        awaitUntil { tab.newAdapter.data.size == 10 && refresh.state == RefreshState.None }
+        // The next page fails: the rows stay and the footer ends.
+        awaitUntil { refresh.autoLoadMore() }
+        awaitUntil { answers.size == 1 && refresh.state == RefreshState.None }
+        assertEquals(10, tab.newAdapter.data.size)
+        // A refresh answered by an empty page ends, empties the list and shows the empty state.
+        awaitUntil { refresh.autoRefresh() }
+        awaitUntil { answers.isEmpty() && refresh.state == RefreshState.None }
+        assertTrue(tab.newAdapter.data.isEmpty())
+        assertEquals(View.VISIBLE, state.emptyLayout.visibility)
+        server.shutdown()
+    }
+
+    @Test
+    fun newsAndFeaturedListsEndARefreshAnsweredByAnEmptyPage() {
+        val featured = Robolectric.buildActivity(NewsConsultationActivity::class.java, Intent().putExtra("newsSource", 1)).setup().get()
+        awaitUntil { featured.mBinding.recyclerView.adapter!!.itemCount > 0 }
+        val server = serve { page(0) }
+        for (screen in listOf(list, featured)) {
+            val refresh = screen.mBinding.refreshLayout
+            awaitUntil { refresh.autoRefresh() }
+            awaitUntil { refresh.state == RefreshState.None && stateAround(screen.mBinding.recyclerView).emptyLayout.visibility == View.VISIBLE }
+        }
+        assertEquals(0, featured.mBinding.recyclerView.adapter!!.itemCount)
+        server.shutdown()
+    }
+
+    /** A page of the news list: [size] items, with a next-page token unless it is empty. */
+    private fun page(size: Int) = MockResponse().setBody("""{"code":200,"message":"success","data":{"nextPageToken":"${if (size > 0) size else ""}","analyticsDataRespList":[""" +
+        (1..size).joinToString(",") { """{"title":"News $it","publishDate":1765000000,"productNameList":["EURUSD"]}""" } + "]}}")
+
+    /** The app's API pointed at a server that gives [answer] to each request. */
+    private fun serve(answer: (RecordedRequest) -> MockResponse) = MockWebServer().also { server ->
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
+            override fun handleBusinessError(baseResult: BaseResult<*>) {}
+        }, server.url("/app/").toString())
+    }
+
+    private fun stateAround(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<StateLayout>().first().binding
 
     @Test
     fun itemLoadedByIdShowsWithItsProducts() {

@@ -17,6 +17,7 @@ import trade.markets.markets.R
 import trade.markets.markets.adapter.NewsInfoAdapter
 import trade.markets.markets.viewmodel.MarketNewsInfoViewModel
 import app.util.Validator
+import fragment.argumentsStrong
 
 /**
  * 资讯
@@ -25,8 +26,8 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
 
     companion object Factory {
         /**
-         * entityId defaults to an empty string. It is set only through this factory, after
-         * construction.
+         * entityId is set only through this factory, after construction, and kept in the
+         * arguments, so a fragment the system re-creates asks for the same news.
          */
         fun create(entityId: String): NewsInformationFragment {
             return NewsInformationFragment().apply {
@@ -35,7 +36,7 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
         }
     }
 
-    private var entityId: String = ""
+    private var entityId: String? by argumentsStrong()
     val newAdapter: NewsInfoAdapter by lazy {
         NewsInfoAdapter()
     }
@@ -48,11 +49,11 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
         initStateLayout(mBinding.recyclerView)
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel.getNewsSelectedList(true, entityId, null)
+                viewModel.getNewsSelectedList(true, entityId.orEmpty(), null)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.getNewsSelectedList(false, entityId, null)
+                viewModel.getNewsSelectedList(false, entityId.orEmpty(), null)
             }
         })
         mBinding.recyclerView.adapter = newAdapter.apply {
@@ -77,7 +78,7 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
         if (isFirstResume) {
             isFirstResume = false
             showLoadingState()
-            viewModel.getNewsSelectedList(true, entityId, null)
+            viewModel.getNewsSelectedList(true, entityId.orEmpty(), null)
         }
     }
 
@@ -92,11 +93,13 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
 
             override fun onError(code: Int, error: String?) {
                 super.onError(code, error)
-                // The error view is shown only for a failed refresh. A failed load-more keeps the
-                // current items and only shows the toast.
-                if (mBinding.refreshLayout.isRefreshing()) {
+                // The error view is shown for a failed refresh or first page. A failed load-more
+                // keeps the current items, ends its footer and only shows the toast.
+                if (mBinding.refreshLayout.isRefreshing() || newAdapter.data.isEmpty()) {
                     mBinding.refreshLayout.finishRefresh()
                     showError()
+                } else {
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
@@ -130,11 +133,12 @@ class NewsInformationFragment() : BindingFragment<RecyclerRefreshBinding, Market
     }
 
     fun handleNewsResult(selectedList: NewsSelectedBean?) {
-        // An empty page counts as "no content" only if nothing is shown yet. If items are already
-        // listed, it just closes load-more.
+        // An empty page counts as "no content" if nothing is shown yet or it answers a refresh,
+        // which clears the listed items. An empty load-more page just closes load-more.
         if (selectedList?.analyticsDataRespList.isNullOrEmpty()) {
-            if (newAdapter.data.isEmpty()) {
+            if (newAdapter.data.isEmpty() || mBinding.refreshLayout.isRefreshing()) {
                 mBinding.refreshLayout.finishRefresh()
+                newAdapter.setNewData(null)
                 showEmpty()
             } else {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -137,6 +137,7 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                         newsData?.nextPageToken
                     ) && !mBinding.refreshLayout.isLoading()
                 ) {
+                    mBinding.refreshLayout.finishRefresh()
                     this@NewsConsultationActivity.showEmpty()
                 } else {
                     showNewsData(newsData)
@@ -248,8 +249,9 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else viewModel.setPageNum(newsData?.nextPageToken)
             adapter.notifyDataSetChanged()
-        } else if (adapter.data.isEmpty()) {
+        } else if (adapter.data.isEmpty() || mBinding.refreshLayout.isRefreshing()) {
             mBinding.refreshLayout.finishRefresh()
+            adapter.setNewData(null)
             this.showEmpty()
         } else {
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -269,8 +271,9 @@ class NewsConsultationActivity : DLSMBaseActivity<SearchResultBinding, NewsConsu
             if (Validator.isBlankText(selectedList?.nextPageToken)) {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else viewModel.setPageNum(selectedList?.nextPageToken)
-        } else if (selectedAdapter.data.isEmpty()) {
+        } else if (selectedAdapter.data.isEmpty() || mBinding.refreshLayout.isRefreshing()) {
             mBinding.refreshLayout.finishRefresh()
+            selectedAdapter.setNewData(null)
             this.showEmpty()
         } else {
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
