@@ -7,6 +7,7 @@ import com.selraren.business.bean.NotifyBean
 import kotlinx.coroutines.runBlocking
 import message.MessageServiceHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,13 +25,17 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import trade.markets.message.notify.NotifyView
 import trade.markets.message.push.PushManager
 import trade.markets.message.push.PushMsgManager
+import trade.markets.message.push.UserReceiver
+import com.engagelab.privates.push.api.NotificationMessage
+import androidx.core.os.bundleOf
 import trade.markets.profile.StandInSession
 import trade.markets.dlsm.anchorTask.AnchorTaskFlutter
 import trade.markets.profile.activity.ApplyRecordActivity
 
 /**
  * Push: the channel started from the start task binds its token with the stand-in; a notice shows
- * the in-app banner over the top screen, and a tap opens its target and marks it read.
+ * the in-app banner over the top screen, and a tap opens its target and marks it read; a push whose
+ * message type is not a number is dropped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -48,6 +53,13 @@ class PushAndBannerTest {
         PushManager.getInstance().init(RuntimeEnvironment.getApplication())
         StandInSession.awaitUntil { StandInSession.backend.pushTokenOf(token) != null }
         assertTrue(StandInSession.backend.pushTokenOf(token)!!.startsWith("jg:"))
+    }
+
+    @Test
+    fun aPushWithAnEmptyMessageTypeIsDropped() {
+        val push = NotificationMessage("Maintenance", "Trading pauses at 22:00", bundleOf("msgPushId" to "p1", "msgType" to ""))
+        UserReceiver().onNotificationClicked(RuntimeEnvironment.getApplication(), push)
+        assertNull(UserReceiver().buildNotifyBean(push))
     }
 
     @Test

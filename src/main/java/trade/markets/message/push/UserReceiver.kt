@@ -43,7 +43,8 @@ class UserReceiver : MTCommonReceiver() {
         val serverId = extraMap.getString("serverId")
         val symbol = extraMap.getString("symbol")
         val msgPushId = extraMap.getString("msgPushId")
-        val msgType = extraMap.getString("msgType")?.toInt()?:0
+        // A missing msgType counts as 0; an empty or non-numeric one drops the bean.
+        val msgType = extraMap.getString("msgType")?.let { it.toIntOrNull() ?: return null } ?: 0
         val routeCode = extraMap.getString("routeCode")
         val contextInfoUrl = extraMap.getString("contextInfoUrl")
         val profile = extraMap.getString("profile")
