@@ -75,6 +75,8 @@ import trade.markets.markets.StandInApp.readsOnLight
 import trade.markets.markets.StandInApp.tap
 import trade.markets.profile.StandInSession
 import user.UserManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import eventbus.EventBusChannels
 
 /**
  * Trading against the backend stand-in: the order ticket places market, limit and stop-limit orders,
@@ -241,6 +243,21 @@ class TradeFlowTest {
         awaitUntil { profit() != first }
         val list = tradeTabList(1)
         awaitUntil { list.data.map { it.orderNumber } == listOf(pending) }
+    }
+
+    @Test
+    fun theTradeTabLetsGoOfOrderUpdatesWhenItCloses() {
+        val observers = { LiveEventBus.get<String>(EventBusChannels.CHANNEL_ORDER_UPDATE).let { bus ->
+            (bus.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(bus) as Map<*, *>).size } }
+        val before = observers()
+        tradeTabList(0)
+        tradeFragment!!.setCurrentTab(2)
+        tradeTabList(2)
+        // The tab's view model and its history page each listen to the order updates while they stand.
+        assertEquals(before + 2, observers())
+        host!!.pause().stop().destroy()
+        host = null
+        assertEquals(before, observers())
     }
 
     @Test

@@ -3,7 +3,9 @@ package trade.markets.trade.fragment
 import account.AccountManager
 import user.UserManager
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.eventbus.CloseOrderBus
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper
@@ -48,6 +50,20 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
     override fun initView() {
         initRecyclerView()
         initObserve()
+    }
+
+    // Registered with each view in initObserve, and removed when that view is destroyed.
+    private val orderUpdateObserver = Observer<String> {
+        // Only the values "2" and "3" mark the list stale. The reload waits for the next
+        // onResume.
+        if (it == "2" || it == "3") {
+            needsRefresh = true
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LiveEventBus.get<String>(EventBusChannels.CHANNEL_ORDER_UPDATE).removeObserver(orderUpdateObserver)
     }
 
     override fun onRetry() {
@@ -125,13 +141,7 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
         AccountEvents.observeAccountRefresh(viewLifecycleOwner) {
             adapter.setNewData(null)
         }
-        EventBusChannels.observeOrderUpdateForever {
-            // Only the values "2" and "3" mark the list stale. The reload waits for the next
-            // onResume.
-            if (it == "2" || it == "3") {
-                needsRefresh = true
-            }
-        }
+        EventBusChannels.observeOrderUpdateForever(orderUpdateObserver)
 
         CloseOrderBus.observeCloseOrder(this){
             needsRefresh = true

@@ -2,7 +2,9 @@ package trade.markets.trade.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.api.AccountApi
 import app.api.OrderApi
 import app.api.PredictionApi
@@ -106,7 +108,15 @@ class TradeViewModel : BaseViewModel() {
     private fun observeEvents(lifecycleOwner: LifecycleOwner) {
         OrderEventBus.observeOrderRequests(lifecycleOwner, ::onOrderRefreshRequested)
         CloseOrderBus.observeCloseOrder(lifecycleOwner) { onAccountChanged(it == true) }
-        EventBusChannels.observeOrderUpdateForever { onOrderChangeNotified(it.toString()) }
+        EventBusChannels.observeOrderUpdateForever(orderUpdateObserver)
+    }
+
+    private val orderUpdateObserver = Observer<String> { onOrderChangeNotified(it.toString()) }
+
+    // The order-update observer goes with the screen that created it; a new screen's onCreate adds it again.
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        LiveEventBus.get<String>(EventBusChannels.CHANNEL_ORDER_UPDATE).removeObserver(orderUpdateObserver)
     }
 
     private fun onOrderRefreshRequested(type: TradeOrderType) {
