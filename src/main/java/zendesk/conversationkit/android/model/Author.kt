@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing userId yields a new random UUID on every decode.
  */
 @Serializable
-internal data class Author(
+data class Author(
     val userId: String = UUID.randomUUID().toString(),
     val type: AuthorType = AuthorType.USER,
     val subtypes: List<AuthorSubtype> = emptyList(),

@@ -64,7 +64,7 @@ internal fun RestConversation.toConversation(
 }
 
 /**
- * An author whose userId matches this conversation's userId counts as the same author.
+ * An author whose userId matches that of this conversation's own participant counts as the same author.
  */
 internal fun Conversation.isFromOtherAuthor(author: Author) =
-    author.userId != userId
+    author.userId != myself?.userId

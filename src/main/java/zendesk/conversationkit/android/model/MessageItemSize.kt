@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Values serialize by constant name; renaming COMPACT or LARGE changes the format.
  */
 @Serializable
-internal enum class MessageItemSize {
+enum class MessageItemSize {
     COMPACT,
     LARGE
 }
