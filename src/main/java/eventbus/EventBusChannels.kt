@@ -43,6 +43,10 @@ object EventBusChannels {
         LiveEventBus.get<String>(CHANNEL_ORDER_UPDATE).observeForever(observer)
     }
 
+    fun removeOrderUpdateObserver(observer: Observer<String>) {
+        LiveEventBus.get<String>(CHANNEL_ORDER_UPDATE).removeObserver(observer)
+    }
+
     fun postOrderUpdate(type: String) {
         LiveEventBus.get<Any>(CHANNEL_ORDER_UPDATE).post(type)
     }

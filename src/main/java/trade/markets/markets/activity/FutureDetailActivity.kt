@@ -51,7 +51,6 @@ import com.belrovio.customview.ToastHelper
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.gyf.immersionbar.ImmersionBar
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorvoFen.R as LibR
 import com.dorvoFen.base.DLSMBaseActivity
 import com.dorvoFen.enumType.EmotionalSignalEnumType
@@ -1475,7 +1474,7 @@ class FutureDetailActivity : DLSMBaseActivity<FutureDetailBinding, FutureDetailV
         AppCacheStore.klineHistoryData = "[]"
 
         // 移除orderUpdate的events
-        LiveEventBus.get<String>("order-update").removeObserver(orderUpdateObserver)
+        EventBusChannels.removeOrderUpdateObserver(orderUpdateObserver)
 
         // 取消箭头动画和计时器
         arrowAnimator?.cancel()

@@ -5,7 +5,6 @@ import user.UserManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jeremyliao.liveeventbus.LiveEventBus
 import app.eventbus.CloseOrderBus
 import com.belrovio.base.state.EBaseViewStatus
 import com.belrovio.customview.ToastHelper
@@ -63,7 +62,7 @@ class TradeHistoriesOrderFragment: BindingFragment<TradeListBindingBase, TradeHi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LiveEventBus.get<String>(EventBusChannels.CHANNEL_ORDER_UPDATE).removeObserver(orderUpdateObserver)
+        EventBusChannels.removeOrderUpdateObserver(orderUpdateObserver)
     }
 
     override fun onRetry() {

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.jeremyliao.liveeventbus.LiveEventBus
 import app.api.AccountApi
 import app.api.OrderApi
 import app.api.PredictionApi
@@ -116,7 +115,7 @@ class TradeViewModel : BaseViewModel() {
     // The order-update observer goes with the screen that created it; a new screen's onCreate adds it again.
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        LiveEventBus.get<String>(EventBusChannels.CHANNEL_ORDER_UPDATE).removeObserver(orderUpdateObserver)
+        EventBusChannels.removeOrderUpdateObserver(orderUpdateObserver)
     }
 
     private fun onOrderRefreshRequested(type: TradeOrderType) {
