@@ -15,7 +15,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.network.HeaderInterceptor
 import app.prefs.ShadowMMKV
 import app.text.AppCacheStore
 import app.text.UiUtils
@@ -25,8 +24,6 @@ import account.AccountManager
 import backend.BackendStandIn
 import com.belrovio.base.BaseApplication
 import com.belrovio.customview.ToastHelper
-import com.belrovio.http.BaseHttpApi
-import com.belrovio.http.databean.BaseResult
 import com.dorvoFen.initApp.AppInitHelper
 import com.dorvoFen.initApp.SocketConfigProvider
 import com.dorvoFen.ui.dialog.CaptchaVerifyDialog
@@ -36,7 +33,6 @@ import com.google.gson.JsonParser
 import com.selraren.business.socket.SocketManager
 import com.tencent.mmkv.MMKV
 import config.AppUrls
-import handler.BusinessCodeHandler
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -66,6 +62,7 @@ import trade.markets.login.activity.BindingPhoneActivity
 import trade.markets.login.activity.ForgetPasswordActivity
 import trade.markets.login.activity.LoginActivity
 import trade.markets.login.activity.RegisterActivity
+import trade.markets.markets.StandInApp
 import trade.markets.profile.StandInSession
 import user.UserManager
 
@@ -97,9 +94,7 @@ class LoginTest {
         backend = BackendStandIn.start()
         AppCacheStore.domainUrls = backend.domainListJson()
         SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, backend.baseUrl())
+        StandInApp.useApi(backend.baseUrl())
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -32,15 +32,18 @@ object StandInApp {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val backend = BackendStandIn.start()
         AppCacheStore.domainUrls = backend.domainListJson()
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, backend.baseUrl())
+        useApi(backend.baseUrl())
         SocketManager.getInstance().setConfigProvider(SocketConfigProvider.getInstance())
         // A new socket: the one an earlier test left (its url, token, handlers and listener) is closed.
         SocketManager.getInstance().setListener(null)
         SocketManager.getInstance().close()
         return backend
     }
+
+    /** The app's HTTP API pointed at [baseUrl], with the app's headers, as the start sets it. */
+    fun useApi(baseUrl: String) = BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
+        override fun handleBusinessError(baseResult: BaseResult<*>) {}
+    }, baseUrl)
 
     fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

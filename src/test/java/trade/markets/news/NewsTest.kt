@@ -40,10 +40,6 @@ import trade.markets.binding.AbstractLabeledImageBinding
 import trade.markets.markets.fragment.NewsInformationFragment
 import android.view.View
 import com.belrovio.customview.retryempty.StateLayout
-import com.belrovio.http.BaseHttpApi
-import app.network.HeaderInterceptor
-import com.belrovio.http.databean.BaseResult
-import handler.BusinessCodeHandler
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -202,9 +198,7 @@ class NewsTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = answer(request)
         }
-        BaseHttpApi.instance.init(HeaderInterceptor(), object : BusinessCodeHandler {
-            override fun handleBusinessError(baseResult: BaseResult<*>) {}
-        }, server.url("/app/").toString())
+        StandInApp.useApi(server.url("/app/").toString())
     }
 
     private fun stateAround(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<StateLayout>().first().binding
